@@ -1,0 +1,26 @@
+package com.welritia.cellconnect;
+
+import c.b.b.GameCell;
+
+import java.util.Comparator;
+
+class ActorOrderComparator implements Comparator<GameCell> {
+    final PlayingScreen owner;
+
+    ActorOrderComparator(PlayingScreen screen) {
+        super();
+        this.owner = screen;
+    }
+
+    public int compare(GameCell first, GameCell second) {
+        int result = 0;
+        if(first.getOrder() < second.getOrder()) {
+            result = -1;
+        }
+        else if(first.getOrder() > second.getOrder()) {
+            result = 1;
+        }
+
+        return result;
+    }
+}

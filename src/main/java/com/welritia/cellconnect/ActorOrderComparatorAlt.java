@@ -1,0 +1,23 @@
+package com.welritia.cellconnect;
+
+import c.b.b.GameCell;
+
+import java.util.Comparator;
+
+class ActorOrderComparatorAlt implements Comparator<GameCell> {
+
+    final PlayingScreen owner;
+
+    ActorOrderComparatorAlt(PlayingScreen _this) {
+        owner = _this;
+    }
+
+    public int compare(GameCell first, GameCell second) {
+        int _result = 0;
+        if (first.getOrder() < second.getOrder())
+            _result = -1;
+        else if (first.getOrder() > second.getOrder())
+            _result = 1;
+        return _result;
+    }
+}

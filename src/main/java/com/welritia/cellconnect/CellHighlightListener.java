@@ -1,0 +1,22 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class CellHighlightListener implements TweenCallback {
+    final ChainScoreAction owner;
+
+    CellHighlightListener(ChainScoreAction c) {
+        owner = c;
+    }
+
+    @Override
+    public void onEvent(int t, BaseTween<?> source) {
+        Tween scaleUp = Tween.b(owner.outer.goodImage, 108, owner.outer.scaleFactor / 2f);
+        scaleUp.a(1f, 1f, 0f);
+        scaleUp.setCallback(new ScaleResetListener(this));
+        scaleUp.setCallbackTriggers(8);
+        scaleUp.a(owner.outer.actionPool);
+    }
+}

@@ -1,0 +1,71 @@
+package com.welritia.cellconnect;
+
+import com.welritia.utils.PreferenceManager;
+
+import aurelienribon.tweenengine.BaseTween;
+import interpolation.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.core.base.GameCell;
+import game.core.base.Logger;
+
+import java.util.ArrayList;
+
+class CellMergeListener
+    implements TweenCallback
+{
+
+    @Override
+    public void onEvent(int i, BaseTween<?> tween)
+    {
+       
+        board.soundManager.playMergeSound();
+
+        for(int j = 0; j < cells.size();j++)
+        {
+            CellConnectGameScreen.MoveEntry entry2 = (CellConnectGameScreen.MoveEntry)cells.get(j);
+            entry2.getTile().setVisible(false);
+        }
+
+        int sum=cells.size()*sourceCell.getValue();
+        		
+        if(((sourceCell.getValue() * 4)>= 256))
+			sourceCell.setValue(0);
+        else{     	
+        	sourceCell.setValue(sourceCell.getValue() * 4);	
+        }
+          
+        
+        try{
+        	int base =Integer.valueOf(board.computerScoreLabel.getText().toString());
+       	   board.spareCounter=base+sum;
+
+     	   PreferenceManager.setComputerScore(board.spareCounter);
+
+     	   board.soundManager.playScoreSound();
+  		   board.spareLabelTwo.setText("+"+sum);
+  		   board.spareLabelTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
+  		   board.spareLabelTwo.setVisible(true);
+  		  Tween scoreTwo =  Tween.b(board.spareLabelTwo, 200, 0.7f);
+	       scoreTwo.a(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
+	       scoreTwo.setCallback(new ShowCellListener(this));
+	       scoreTwo.setCallbackTriggers(8);
+	       scoreTwo.a(board.actionManager);
+        }
+        catch(NumberFormatException ne){
+    	   Logger.log("========================= ERROR ========================= iii "+board.computerScoreLabel.getText().toString());
+    	   ne.printStackTrace();
+       }
+    }
+
+    CellMergeListener(CellConnectGameScreen ncellconnectgamescreen, ArrayList arraylist, GameCell j)
+    {
+        super();
+        board = ncellconnectgamescreen;
+        cells = arraylist;
+        sourceCell = j;
+    }
+
+    final CellConnectGameScreen board;
+    final ArrayList cells;
+    final GameCell sourceCell;
+}

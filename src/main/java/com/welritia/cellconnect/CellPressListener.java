@@ -1,0 +1,36 @@
+package com.welritia.cellconnect;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class CellPressListener extends InputListener {
+
+    final CellConnectGameScreen screen;
+
+    final String cellKey;
+
+    CellPressListener(CellConnectGameScreen cellConnectGameScreen, String str) {
+        this.screen = cellConnectGameScreen;
+        this.cellKey = str;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (this.screen.directionCode[0] == 4) {
+            this.screen.directionCode[0] = 5;
+            this.screen.soundManager.play();
+            this.screen.nextLabel.b(false);
+            this.screen.toRow = this.screen.findCell(this.cellKey).getRow();
+            this.screen.toColumn = this.screen.findCell(this.cellKey).getColumn();
+            this.screen.tappedCell = this.screen.findCell(this.cellKey);
+            this.screen.animateSelectedPath();
+            this.screen.clearActiveHighlight();
+        }
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

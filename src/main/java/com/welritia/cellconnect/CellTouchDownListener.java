@@ -1,0 +1,100 @@
+package com.welritia.cellconnect;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import c.b.b.BoardCell;
+import c.c.a.f.a.InputEvent;
+import c.c.a.f.a.InputListener;
+
+class CellTouchDownListener extends InputListener {
+    private CellConnectScreen board;
+    private String cellKey;
+
+    CellTouchDownListener(CellConnectScreen Board, String key) {
+        this.board = Board;
+        this.cellKey = key;
+    }
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+        if (SystemClock.elapsedRealtime() - board.lastClickTime <= 300L) {
+            return true;
+        }
+
+        if (board.levelMode[0] == 3) {
+            board.soundPlayer.a();
+            board.levelMode[0] = 4;
+
+            board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();
+            board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();
+            board.selectedCell = board.getCell(cellKey);
+
+            float x1 = (board.selectedCell.y() + (board.selectedCell.x() / 2)) - (board.selectionImage.x() / 2);
+            float y1 = (board.selectedCell.z() + (board.selectedCell.o() / 2)) - (board.selectionImage.o() / 2);
+            int highlightIndex = CellConnectScreen.powersOfTwo.indexOf(board.selectedCell.getValue());
+
+            board.selectionImage.a(CellConnectScreen.numberSprites[highlightIndex]);
+            board.selectionImage.b(x1, y1);
+            board.highlightImage.b(x1, y1);
+            board.hintCellA = board.getCell(cellKey);
+            board.dragCenterX = (board.highlightImage.y() + (board.highlightImage.x() / 2));
+            board.dragCenterY = (board.highlightImage.z() + (board.highlightImage.o() / 2));
+            board.touchedActor = board.getCell(cellKey);
+
+            // glow cell
+            board.glowImage.b(board.getCell(cellKey).y(), board.getCell(cellKey).z());
+            board.glowCurrent = board.glowImage;
+            board.isPressed = true;
+            board.glowImage.b(false);
+            board.pulseTouchedCell();
+
+            board.handCursor.b(board.getCell("3_4").y() + ((board.getCell("3_4").x() / 2) + (board.getCell("3_4").x() / 5)),
+                    (board.getCell("3_4").z()) - ((board.getCell("3_4").o() / 2) + (board.getCell("3_4").o() / 5)));
+            board.handCursor.b(false);
+            if(board.actionTimer!=null)
+                board.actionTimer.cancel();
+
+            board.actionTimer = new Timer();
+
+            board.actionTimer.schedule(new ShowDialogTask(this),200);
+            board.freeCellCoords = new ArrayList<int[]>();
+
+            // Collect every blocked position: occupied cells other than the selected one, and keys without a cell.
+            for (int i = 0; i < 16; i++) {
+                for (int j = 0; j < board.columnCount; j++) {
+                    String key = i + "_" + j;
+
+                    BoardCell actor = board.getCell(key);
+                    if (actor != null) {
+                        if (actor.getValue() != 0 && actor != board.selectedCell) {
+                            int[] cell = new int[] {actor.getRow(), actor.getColumn()};
+
+                            board.freeCellCoords.add(cell);
+                        }
+                    } else {
+                        int[] cell = new int[] {i, j};
+
+                        board.freeCellCoords.add(cell);
+                    }
+                }
+            }
+        }
+        board.lastClickTime = SystemClock.elapsedRealtime();
+
+
+        return true;
+    }
+
+    @Override
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+        super.touchDragged(event, x, y, pointer);
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

@@ -1,0 +1,173 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+
+import com.welritia.utils.PreferenceManager;
+
+import game.engine.core.BoardCell;
+import game.engine.core.Logger;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+class ChainScoreAction extends CellConnectScreen.CellActionListener {
+    final CellConnectScreen outer;
+    final ArrayList selected;
+    final BoardCell cell2;
+    final int currentPlayer;
+    final int targetPlayer;
+
+    ChainScoreAction(CellConnectScreen screen, BoardCell tile, ArrayList matches, BoardCell source, int turn, int move) {
+        screen.super(tile);
+        outer = screen;
+        selected = matches;
+        cell2 = source;
+        currentPlayer = turn;
+        targetPlayer = move;
+    }
+
+    @Override
+    public void onEvent(int event, BaseTween<?> source) {
+        for (int i = 0; i < selected.size(); i++) {
+            ((CellConnectScreen.MergeStep) selected.get(i)).getCell().setVisible(false);
+        }
+
+        int scoreDelta = cell2.getValue() * selected.size();
+        int baseScore = cell2.getValue() * selected.size();
+        int newValue = cell2.getValue() * 4;
+
+        // merges reaching 512 or more award coins and a 1000 point bonus
+        if (newValue >= 512) {
+            outer.lowCellsWarning.showAt(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
+            if (newValue == 512) {
+                PreferenceManager.setCoins(PreferenceManager.getCoins() + 1);
+                outer.greatImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.greatImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.greatImage.getHeight() / 2f);
+                outer.greatImage.setVisible(true);
+
+                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
+                outer.coinIconTwo.setVisible(true);
+
+                Tween anim = Tween.b(outer.greatImage, 1, outer.scaleFactor / 2f);
+                anim.c(1.2f);
+                anim.setCallback(new MenuAnimationCallback(this));
+                anim.setCallbackTriggers(8);
+                anim.a(outer.actionPool);
+
+                Tween move = Tween.b(outer.coinIconTwo, 200, outer.scaleFactor);
+                move.a(outer.coinIconOne.getX(), outer.coinIconOne.getY());
+                move.setCallback(new HideButtonCallback2(this));
+                move.setCallbackTriggers(8);
+                move.a(outer.actionPool);
+            } else {
+                PreferenceManager.setCoins(PreferenceManager.getCoins() + 2);
+                outer.awesomeImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.awesomeImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.awesomeImage.getHeight() / 2f);
+                outer.awesomeImage.setVisible(true);
+
+                Tween anim = Tween.b(outer.awesomeImage, 1, outer.scaleFactor / 2f);
+                anim.c(1.2f);
+                anim.setCallback(new PopAnimationListener(this));
+                anim.setCallbackTriggers(8);
+                anim.a(outer.actionPool);
+
+                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
+                outer.coinIconTwo.setVisible(true);
+
+                if (outer.actionTimer != null) outer.actionTimer.cancel();
+                outer.actionTimer = new Timer();
+                outer.actionTimer.schedule(new PositionUpdateTask(this), 100);
+
+                Tween move = Tween.b(outer.coinIconTwo, 200, outer.scaleFactor);
+                move.a(outer.coinIconOne.getX(), outer.coinIconOne.getY());
+                move.setCallback(new HideCoinLabelListener(this));
+                move.setCallbackTriggers(8);
+                move.a(outer.actionPool);
+
+                if (outer.actionTimer != null) outer.actionTimer.cancel();
+                outer.actionTimer = new Timer();
+                outer.actionTimer.schedule(new ShowPanelTask(this), 200);
+            }
+
+            outer.showSparkEffect = true;
+            if (outer.actionTimer != null) outer.actionTimer.cancel();
+            outer.actionTimer = new Timer();
+            outer.actionTimer.schedule(new NextTurnTask(this), 800);
+
+            scoreDelta += 1000;
+            outer.saveGame();
+
+            outer.hiddenLabelThree.setText("+1000");
+            outer.hiddenLabelThree.setPosition(outer.targetCell.getX() + outer.targetCell.getWidth() / 2f, outer.targetCell.getY() + outer.targetCell.getHeight() / 2f);
+            outer.hiddenLabelThree.setVisible(true);
+
+            Tween flyUp = Tween.b(outer.hiddenLabelThree, 200, 0.7f);
+            flyUp.a(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
+            flyUp.setCallback(new HideMoveLabelListener(this));
+            flyUp.setCallbackTriggers(8);
+            flyUp.a(outer.actionPool);
+        } else {
+            getCell().setValue(cell2.getValue() * 4);
+            if (selected.size() == 5) {
+                outer.goodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.goodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.goodImage.getHeight() / 2f);
+                outer.goodImage.setVisible(true);
+
+                Tween anim = Tween.b(outer.goodImage, 1, outer.scaleFactor / 2f);
+                anim.c(1.2f);
+                anim.setCallback(new CellHighlightListener(this));
+                anim.setCallbackTriggers(8);
+                anim.a(outer.actionPool);
+            } else if (selected.size() == 6) {
+                outer.veryGoodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.veryGoodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.veryGoodImage.getHeight() / 2f);
+                outer.veryGoodImage.setVisible(true);
+
+                Tween anim = Tween.b(outer.veryGoodImage, 1, outer.scaleFactor / 2f);
+                anim.c(1.2f);
+                anim.setCallback(new NextScaleCallback(this));
+                anim.setCallbackTriggers(8);
+                anim.a(outer.actionPool);
+            } else if (selected.size() > 6) {
+                outer.excellentImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.excellentImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.excellentImage.getHeight() / 2f);
+                outer.excellentImage.setVisible(true);
+
+                Tween anim = Tween.b(outer.excellentImage, 1, outer.scaleFactor / 2f);
+                anim.c(1.2f);
+                anim.setCallback(new ScaleInCallback(this));
+                anim.setCallbackTriggers(8);
+                anim.a(outer.actionPool);
+            }
+        }
+
+        try {
+            String score = outer.scoreValueLabel.getText().toString();
+            int currentScore = Integer.valueOf(score);
+            outer.savedScore = currentScore + scoreDelta;
+
+            if (PreferenceManager.getBestScore() <= outer.savedScore) {
+                PreferenceManager.setBestScore(outer.savedScore);
+                if (Dashboard.handler != null) {
+                    Message msg = new Message();
+                    msg.what = 127;
+                    Dashboard.handler.sendMessage(msg);
+                }
+            }
+
+            PreferenceManager.setScore(outer.savedScore);
+            outer.saveGame();
+
+            outer.hiddenLabelTwo.setText("+" + baseScore);
+            outer.hiddenLabelTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
+            outer.hiddenLabelTwo.setVisible(true);
+
+            Tween flyUp = Tween.b(outer.hiddenLabelTwo, 200, 0.7f);
+            flyUp.a(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
+            flyUp.setCallback(new UserTurnAnimationCallback(this));
+            flyUp.setCallbackTriggers(8);
+            flyUp.a(outer.actionPool);
+        } catch (NumberFormatException e) {
+            Logger.log("========================= ERROR ========================= jjjjj ");
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ClearAnimCallback2 implements TweenCallback {
+	final PlayingScreen game;
+
+	ClearAnimCallback2(PlayingScreen game) {
+		this.game = game;
+	}
+
+	@Override
+	public void onEvent(int arg0, BaseTween<?> arg1) {
+		game.soundManager.playClear();
+	}
+}

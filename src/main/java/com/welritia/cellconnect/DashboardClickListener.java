@@ -1,0 +1,28 @@
+package com.welritia.cellconnect;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+class DashboardClickListener implements View.OnClickListener {
+	final Dashboard dashboard;
+	final ImageView view;
+	
+	DashboardClickListener (Dashboard def_arg, ImageView def_arg_1){
+		dashboard = def_arg;
+		view = def_arg_1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (SystemClock.elapsedRealtime() - dashboard.lastClickTime <= 500) {
+		     return;
+		}
+
+		view.startAnimation(dashboard.pressAnimation);
+		Handler handler = new Handler();
+		handler.postDelayed(new ChipCheckRunnable (this), dashboard.pressDelay);
+		dashboard.lastClickTime = SystemClock.elapsedRealtime();
+	}
+}

@@ -1,0 +1,28 @@
+package com.welritia.cellconnect;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+class DashboardClickListener2 implements View.OnClickListener {
+    final Dashboard dashboard;
+    final ImageView view;
+
+    DashboardClickListener2(Dashboard d, ImageView v) {
+        dashboard = d;
+        view = v;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final long currentTime = SystemClock.elapsedRealtime();
+        // ignore taps that follow the previous one within 500 ms
+        if (currentTime - dashboard.lastClickTime <= 500) {
+            return;
+        }
+        this.view.startAnimation(dashboard.clickAnimation);
+        new Handler().postDelayed(new DismissAndFinishRunnable(this), dashboard.clickDelay);
+        dashboard.lastClickTime = SystemClock.elapsedRealtime();
+    }
+}

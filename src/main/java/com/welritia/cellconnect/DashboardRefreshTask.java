@@ -1,0 +1,31 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import com.welritia.utils.PreferenceManager;
+
+import core.game.base.Logger;
+
+import java.util.TimerTask;
+
+class DashboardRefreshTask extends TimerTask {
+	final PlayingScreen game;
+
+	DashboardRefreshTask(PlayingScreen game) {
+		this.game = game;
+	}
+
+	@Override
+	public void run() {
+		if (PreferenceManager.isHintEnabled()) {
+			game.soundManager.playSound();
+		}
+		if (Dashboard.handler != null) {
+			Message msgObj = new Message();
+			msgObj.what = 101;
+			Dashboard.handler.sendMessage(msgObj);
+		} else {
+			Logger.log("dashbord handler issue...");
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.welritia.cellconnect;
+
+import java.util.TimerTask;
+
+class DelayedRevealTask extends TimerTask {
+    final CellSetupTask owner;
+
+    DelayedRevealTask(CellSetupTask t) {
+        owner = t;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.handTarget.remove();
+        owner.owner.mainStage.addActor(owner.owner.handTarget);
+        owner.owner.lineImage.remove();
+        owner.owner.mainStage.addActor(owner.owner.lineImage);
+
+        owner.owner.handTarget.setPosition(
+                owner.owner.hintCellA.getX() + owner.owner.hintCellA.getWidth() / 2f + owner.owner.hintCellA.getWidth() / 4f,
+                owner.owner.hintCellA.getY() - owner.owner.handTarget.getHeight() / 4f
+        );
+        owner.owner.alignHintCells(owner.owner.hintCellA, owner.owner.hintCellB);
+        owner.owner.updateLinePosition(owner.owner.hintCellA, owner.owner.hintCellB);
+        owner.owner.handTarget.setVisible(true);
+        owner.owner.lineImage.setVisible(true);
+        owner.owner.hasPendingMerge = true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.welritia.cellconnect;
+
+import java.util.TimerTask;
+
+class DelayedShowTask extends TimerTask {
+
+    final BoardTouchListener listener;
+
+    DelayedShowTask(BoardTouchListener boardTouchListener) {
+        this.listener = boardTouchListener;
+    }
+
+    @Override
+    public void run() {
+        this.listener.board.handCursor.b(true);
+    }
+}

@@ -1,0 +1,15 @@
+package com.welritia.cellconnect;
+
+class DismissAndFinishRunnable implements Runnable {
+    final DashboardClickListener2 owner;
+
+    DismissAndFinishRunnable(DashboardClickListener2 d) {
+        owner = d;
+    }
+
+    @Override
+    public void run() {
+        owner.dashboard.exitDialog.dismiss();
+        owner.dashboard.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.welritia.cellconnect;
+
+import b.a.BaseTween;
+import b.a.TweenCallback;
+
+class EmptyActionCallback2 implements TweenCallback {
+    final FindRobotAnimationCallback owner;
+
+    EmptyActionCallback2(FindRobotAnimationCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+class FinishMultiplayerRunnable implements Runnable {
+	final GameOverMultiPlayer activity;
+
+	FinishMultiplayerRunnable(GameOverMultiPlayer activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		if(Multiplayer_Playing.messageHandler != null) {
+			Message msgObj = new Message();
+			msgObj.what=101;
+			Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+			}
+	activity.finish();
+	}
+};

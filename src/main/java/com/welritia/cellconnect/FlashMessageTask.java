@@ -1,0 +1,24 @@
+package com.welritia.cellconnect;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import java.util.TimerTask;
+
+class FlashMessageTask extends TimerTask
+{
+
+    @Override
+    public void run()
+    {
+        owner.game.coinButton.addAction(Actions.a(Actions.a(owner.game.backButton.getWidth() - owner.game.coinButton.getWidth(), owner.game.coinButton.getY(), 0.5f, Interpolation.d), Actions.run(new ClearStatusRunnable(this))));
+    }
+
+    FlashMessageTask(FlashScheduleRunnable flashschedulerunnable)
+    {
+        super();
+        owner = flashschedulerunnable;
+    }
+
+    final FlashScheduleRunnable owner;
+}

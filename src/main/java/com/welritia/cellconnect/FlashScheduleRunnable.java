@@ -1,0 +1,24 @@
+package com.welritia.cellconnect;
+
+import java.util.Timer;
+
+class FlashScheduleRunnable implements Runnable
+{
+
+    @Override
+    public void run()
+    {
+        if(game.actionTimer != null)
+            game.actionTimer.cancel();
+        game.actionTimer = new Timer();
+        game.actionTimer.schedule(new FlashMessageTask(this), 1500L);
+    }
+
+    FlashScheduleRunnable(CellConnectScreen screen)
+    {
+        super();
+        game = screen;
+    }
+
+    final CellConnectScreen game;
+}

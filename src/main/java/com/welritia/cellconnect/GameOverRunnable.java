@@ -1,0 +1,23 @@
+package com.welritia.cellconnect;
+
+import android.content.Intent;
+
+import com.welritia.utils.PreferenceManager;
+
+class GameOverRunnable implements Runnable {
+	final ImageClickListener listener;
+
+	GameOverRunnable(ImageClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		PreferenceManager.setSavedGame("");
+		Intent intentMain = new Intent(listener.dashboard.context,GameoverClassic.class);
+		listener.dashboard.startActivity(intentMain);
+		listener.dashboard.loadingDialog.dismiss();
+		listener.dashboard.finishHandler.finish();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class HideCallback implements TweenCallback {
+
+    final ScoreAnimCallback parent;
+
+    HideCallback(ScoreAnimCallback scoreAnimCallback) {
+        this.parent = scoreAnimCallback;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        this.parent.game.coinIconTwo.b(false);
+    }
+}

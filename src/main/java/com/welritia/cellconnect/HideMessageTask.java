@@ -1,0 +1,21 @@
+package com.welritia.cellconnect;
+
+import java.util.TimerTask;
+
+class HideMessageTask extends TimerTask
+{
+
+    @Override
+    public void run()
+    {
+        flash.level.getTile().setValue(0);
+    }
+
+    HideMessageTask(NextTurnTask nextturntask)
+    {
+        super();
+        flash = nextturntask;
+    }
+
+    final NextTurnTask flash;
+}

@@ -1,0 +1,32 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.boardgame.common.Cell;
+
+import java.util.ArrayList;
+
+class ListItemCallback implements TweenCallback {
+
+    final CellConnectScreen screen;
+
+    final ArrayList cells;
+
+    final int index;
+
+    ListItemCallback(CellConnectScreen cellConnectScreen, ArrayList arrayList, int index) {
+        this.screen = cellConnectScreen;
+        this.cells = arrayList;
+        this.index = index;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        ((Cell) this.cells.get(this.index)).m().M = 1.0f;
+        ((Cell) this.cells.get(this.index)).d(0);
+        if (this.index == this.cells.size() - 1) {
+            this.screen.canTouch = true;
+        }
+        this.screen.saveGame();
+    }
+}

@@ -1,0 +1,34 @@
+package com.welritia.cellconnect;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+class MarketButtonClick implements View.OnClickListener
+{
+	final Dashboard dashboard;
+	final ImageView view;
+	
+	MarketButtonClick(Dashboard dashboard, ImageView view)
+	{
+		this.dashboard = dashboard;
+		this.view = view;
+	}
+	
+	@Override
+	public void onClick(View clicked)
+	{
+		long now = SystemClock.elapsedRealtime(); // get current time
+		
+		if((now - this.dashboard.lastClickTime) > 500L)
+		{
+			this.view.startAnimation(this.dashboard.clickAnimation);// start animation
+			
+			
+			(new Handler()).postDelayed(new MarketOpenRunnable(this), this.dashboard.clickDelay);
+			
+			this.dashboard.lastClickTime = SystemClock.elapsedRealtime();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.welritia.cellconnect;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welritia.utils.PreferenceManager;
+
+class ModeChoiceClick implements View.OnClickListener {
+	
+	final Dashboard dashboard;
+	final boolean lost;
+	
+	ModeChoiceClick(Dashboard dashboard, boolean lost) {
+		this.dashboard = dashboard;
+		this.lost = lost;
+	}
+	
+	@Override
+	public void onClick(View clicked) {
+		dashboard.dialog.dismiss();
+		dashboard.dialogHelper.a();
+		if(lost) {
+			PreferenceManager.setMultiplayerSelected(true);
+			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);
+			
+			dashboard.startActivity(intent);
+			
+		} else {
+			PreferenceManager.setClassicSelected(true);
+			Intent intent = new Intent(dashboard.context, Classic_Playing.class);
+			
+			dashboard.startActivity(intent);
+		}		
+	}
+}

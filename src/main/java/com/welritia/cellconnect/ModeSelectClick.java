@@ -1,0 +1,38 @@
+package com.welritia.cellconnect;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welritia.utils.PreferenceManager;
+
+class ModeSelectClick implements View.OnClickListener {
+	
+	final Dashboard dashboard;
+	final boolean lost;
+	
+	ModeSelectClick(Dashboard dashboard, boolean lost) {
+		this.dashboard = dashboard;
+		this.lost = lost;
+	}
+	
+	@Override
+	public void onClick(View clicked) {
+		dashboard.dialog.dismiss();
+		dashboard.dialogHelper.a();
+		
+		if(lost) {
+            dashboard.messageDialog.a("Lost");
+
+			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);
+		
+			dashboard.startActivity(intent);
+
+		} else {
+			PreferenceManager.setClassicRestart(true);
+
+			Intent intent = new Intent(dashboard.context, Classic_Playing.class);
+
+            dashboard.startActivity(intent);
+		}		
+	}
+}

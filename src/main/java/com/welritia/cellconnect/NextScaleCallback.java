@@ -1,0 +1,23 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class NextScaleCallback implements TweenCallback {
+	final ChainScoreAction owner;
+
+	NextScaleCallback(ChainScoreAction owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onEvent(int arg0, BaseTween<?> arg1) {
+		Tween tw2 = Tween.to(owner.outer.userGlow, 108, owner.outer.animDuration / 2f);
+		tw2.target(1, 1, 0f);
+		tw2.setCallback(new ToggleUCallback(NextScaleCallback.this));
+		tw2.setCallbackFlags(8);
+		tw2.start(owner.outer.animManager);
+	}
+
+}

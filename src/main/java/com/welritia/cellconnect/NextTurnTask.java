@@ -1,0 +1,30 @@
+package com.welritia.cellconnect;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+class NextTurnTask extends TimerTask
+{
+
+	@Override
+	public void run()
+	{
+		level.outer.showSparkEffect=false;
+		level.getTile().setValue(level.cell2.getValue() * 4);
+		if(level.outer.auxTimer != null)
+		{
+			level.outer.auxTimer.cancel();
+			level.outer.auxTimer = null;
+		}
+		level.outer.auxTimer = new Timer();
+		level.outer.auxTimer.schedule(new HideMessageTask(this), level.outer.animDuration);
+	}
+
+	NextTurnTask(ChainScoreAction chainscoreaction2)
+	{
+		super();
+		level = chainscoreaction2;
+	}
+
+	final ChainScoreAction level;
+}

@@ -1,0 +1,70 @@
+package com.welritia.cellconnect;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import core.game.common.Logger;
+
+class PlayingMessageHandler implements Handler.Callback {
+    final Classic_Playing owner;
+
+    PlayingMessageHandler(Classic_Playing playing) {
+        owner = playing;
+    }
+
+    public boolean handleMessage(Message message) {
+        int id = message.what;
+        switch (id) {
+            default:
+                break;
+            case 115: // 's'
+                Logger.log("ResponseCodes.Vibrate_Screen ==== >>> in handler");
+                YoYo.with(Techniques.Shake).duration(100).repeat(2).playOn(owner.gameView);
+                break;
+            case 106: // 'j'
+                try {
+                    owner.game.resetGame();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                Logger.log("===================== restart called ==================");
+                break;
+            case 117: // 'u'
+                owner.pendingRefreshDashboard = true;
+                break;
+            case 123: // '{'
+                owner.allowBackToLobby = false;
+                owner.loadingLayout.setVisibility(View.GONE);
+                break;
+            case 120: // 'x'
+                owner.showTutorialDialog();
+                break;
+            case 101: // 'e'
+                owner.finish();
+                break;
+            case 104: // 'h'
+                owner.showClearCellDialog();
+                break;
+            case 105: // 'i'
+                owner.game.animateShuffle();
+                if (owner.clearCellDialog != null && owner.clearCellDialog.isShowing()) {
+                    owner.clearCellDialog.dismiss();
+                }
+                break;
+            case 118: // 'v'
+                String msg = (String) message.obj;
+                owner.showMessageDialog(msg);
+                break;
+            case 121: // 'y'
+                Classic_Playing.pendingSessionReset = true;
+                break;
+            case 109: // 'm'
+                owner.game.undoMove();
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,2661 @@
+package com.welritia.cellconnect;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.welritia.cellconnect.accessor.ImageAccessor;
+import com.welritia.cellconnect.accessor.LabelAccessor;
+import com.welritia.utils.PreferenceManager;
+import com.welritia.utils.SoundManager;
+
+import game.board.logic.BestMove;
+import game.board.logic.CellGroup;
+import game.board.logic.GameCell;
+import game.board.logic.Logger;
+import game.board.logic.PathFinder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Random;
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
+
+    public static int screenWidth, screenHeight, designScale;
+
+    public static c.c.a.f.a.c.i[] fonts;
+
+    public static Handler mainHandler;
+
+    private GameCell[][] cells, ghostCells;
+    private GameCell[] nextCells;
+
+    c.c.a.f.a.b.d dragImage, computerScore, powerButton;
+    private c.c.a.f.a.b.d highlightImage, activeGlow, backButton, userTab, userTabHighlight, computerTab, undoButton, backgroundImage;
+
+    c.c.a.f.a.b.g computerScoreText, userScoreText, hintLabel1, hintLabel2, hintLabel3, hintLabel4;
+    private c.c.a.f.a.b.g nextTitleText;
+
+    private static com.badlogic.gdx.graphics.g2d.d scoreLabel, scoreValueLabel, nextLabel;
+
+    private c.c.a.a.e assetManager;
+
+    com.badlogic.gdx.graphics.g2d.f tailEffect;
+    private com.badlogic.gdx.graphics.g2d.f userStarEffect, computerStarEffect;
+
+    private int sourceRow, sourceCol;
+
+    private ArrayList<GameCell> allCells = new ArrayList<>();
+    private ArrayList<GameCell> ghostCellList = new ArrayList<>();
+
+    private ArrayList<int[]> freeCoords;
+
+    private com.badlogic.gdx.graphics.g2d.b_2 font, scoreFont;
+
+    private com.badlogic.gdx.graphics.g2d.m lineSprite, blockSprite;
+
+    private com.badlogic.gdx.graphics.g2d.n batch;
+
+    private com.badlogic.gdx.graphics.g2d.p atlas;
+
+    private static c.c.a.f.a.b.g.a_2 labelStyle, titleStyle;
+
+    // -1 marks a slot of the 16 x 5 grid that holds no cell
+    int[][] layoutMask = {
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},
+            {-1, +0, -1, +0, -1},
+            {+0, -1, +0, -1, +0},};
+
+    int[][] neighborMap = {
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},
+            {-1, +0, -1, +1, -1},
+            {+2, -1, +3, -1, +4},};
+
+    int[][] cellIndexMap = {
+            {-1, +1, -1, +0, -1},
+            {+1, -1, +0, -1, +1},
+            {-1, +3, -1, +2, -1},
+            {+3, -1, +2, -1, +3},
+            {-1, +5, -1, +4, -1},
+            {+5, -1, +4, -1, +5},
+            {-1, +7, -1, +6, -1},
+            {+7, -1, +6, -1, +7},
+            {-1, +9, -1, +8, -1},
+            {+9, -1, +8, -1, +9},
+            {-1, +11, -1, +10, -1},
+            {+11, -1, +10, -1, +11},
+            {-1, +13, -1, +12, -1},
+            {+13, -1, +12, -1, +13},
+            {-1, +15, -1, +14, -1},
+            {+15, -1, +14, -1, +15},};
+
+    int[][] pathGrid = new int[16][5];
+    private int cellStartX, cellStartY;
+
+    long lastClickTime = 0;
+    long animDelay = 1000;
+
+    private int nextCellCount = 4;
+    private int randomValueCount = 5;
+
+    private int rowCount = 8, columnCount = 5;
+
+    public static final ArrayList<Integer> cellValues = new ArrayList<>(Arrays.asList(
+            0, 1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096));
+    private boolean initialized = false, hasMatch = false, needsRecheck = false;
+    boolean manyFilledCells = false;
+
+    private ArrayList<GameCell> groupCells = new ArrayList<>();
+    private ArrayList<GameCell> placedCells = new ArrayList<>();
+    private ArrayList<GameCell> filledCells = new ArrayList<>();
+
+    private ArrayList<GameCell> pathCells;
+    private ArrayList<GameCell> robotPathCells;
+
+    boolean showLine, touchEnabled = false, undoEnabled = false, pathAnimating = false, highlightActive = false;
+    private boolean isDragging = false,
+            firstClick = true,
+            secondClick = false,
+            selectedState = false;
+
+    private int selectedRow = 0, selectedCol = 0, targetRow = 0, targetCol = 0, pathRow = -1, pathCol = -1;
+
+    private ArrayList<Integer> nextValues = new ArrayList<>(Arrays.asList(1, 2, 4, 1, 4, 8, 1, 2, 4));
+
+    private Runnable dropEndCallback = new UpdateRunnable(this);
+    private Runnable pulseEndCallback = new GlowUpdateRunnable(this);
+
+    private float overlayX, overlayY;
+
+    private int comboCount = 0, comboStep = 0;
+    private long lastTurnTime = 0;
+    private boolean userTurnActive = false;
+
+    boolean showUserGlow = false, showComputerGlow = false;
+
+    long moveDelay = 200;
+
+    private c.c.a.f.a.b.d userGlow;
+
+    GameCell sourceCell, destCell;
+
+    private boolean stageReady = false;
+    private c.c.a.f.a.b.d selectedActor;
+    c.c.a.f.a.i stage;
+
+    long elapsedTime = 0;
+
+    b.a.m tweenManager;
+
+    Timer mainTimer, auxTimer, delayTimer;
+    private Timer animTimer;
+    Timer turnTimer;
+
+    SoundManager soundManager;
+
+    int moveCount;
+
+
+    @Override
+    public void e() {
+
+        Logger.log("_FONT_LOAD onCreate() start");
+        assetManager = new c.c.a.a.e();
+        pathCells = new ArrayList<GameCell>();
+        robotPathCells = new ArrayList<GameCell>();
+
+        mainHandler = new Handler(Looper.getMainLooper());
+        mainTimer = new Timer();
+        auxTimer = new Timer();
+        delayTimer = new Timer();
+        animTimer = new Timer();
+
+        soundManager = SoundManager.getInstance(Multiplayer_Playing.context);
+
+        tweenManager = new b.a.m();
+        b.a.i.a(c.c.a.f.a.b.g.class, new LabelAccessor());
+        b.a.i.a(c.c.a.f.a.b.d.class, new ImageAccessor());
+
+        screenWidth = c.c.a.g.b.getWidth();
+        screenHeight = c.c.a.g.b.getHeight();
+
+        designScale = getLargerScreenSide();
+        fonts = new c.c.a.f.a.c.i[14];
+
+        batch = new com.badlogic.gdx.graphics.g2d.n();
+        assetManager.b("line.png", c.c.a.d.p.class);
+        assetManager.b("block.png", c.c.a.d.p.class);
+        stage = new c.c.a.f.a.i();
+
+        assetManager.b("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
+
+        if (mainTimer != null) {
+            mainTimer.cancel();
+        }
+        mainTimer = new Timer();
+        mainTimer.schedule(new RefreshTask(this), 100);
+
+        font = new com.badlogic.gdx.graphics.g2d.b_2();
+        scoreFont = new com.badlogic.gdx.graphics.g2d.b_2();
+
+        Logger.log("SW ==>> " + screenWidth);
+        Logger.log("SH ==>> " + screenHeight);
+
+        c.c.a.a.a.a.a_2 resolver = new c.c.a.a.a.a.a_2();
+        assetManager.a(com.badlogic.gdx.graphics.g2d.freetype.b_2.class, new com.badlogic.gdx.graphics.g2d.freetype.c_2(resolver));
+        assetManager.a(com.badlogic.gdx.graphics.g2d.b_2.class, ".ttf", new com.badlogic.gdx.graphics.g2d.freetype.d(resolver));
+
+        // poetsenone_regular
+        com.badlogic.gdx.graphics.g2d.freetype.d.a_2 defaultParameter = new com.badlogic.gdx.graphics.g2d.freetype.d.a_2();
+        defaultParameter.b = "poetsenone_regular.ttf";
+        defaultParameter.c.a = scaleDp(50);
+        defaultParameter.c.g = 1;
+        defaultParameter.c.h = c.c.a.d.b_2.c;
+        defaultParameter.c.m = c.c.a.d.b_2.c;
+        defaultParameter.c.k = 1;
+        defaultParameter.c.l = 1;
+        assetManager.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class, defaultParameter);
+
+
+        lineSprite = new com.badlogic.gdx.graphics.g2d.m();
+
+
+        Logger.log("_FONT_LOAD onCreate() finished");
+    }
+
+    public static int getLargerScreenSide() {
+
+        return screenWidth <= screenHeight ? screenHeight : screenWidth;
+    }
+
+    // Scales a size given for a 1280 px design to the current screen.
+    public static int scaleDp(int Design) {
+        return (designScale * Design) / 1280;
+    }
+
+    private void refreshFilledState() {
+
+        filledCells.clear();
+
+        for (int r = 0; r < rowCount; r++) {
+            for (int c = 0; c < columnCount; c++) {
+
+                if (cells[r][c].getNo() != 0) {
+
+                    filledCells.add(cells[r][c]);
+                }
+            }
+        }
+
+
+        if (filledCells.size() > 10) {
+
+            manyFilledCells = true;
+
+            powerButton.m().M = 1.0f;
+
+        } else {
+
+            manyFilledCells = false;
+
+            powerButton.m().M = 0.5f;
+        }
+    }
+
+    @Override
+    public void f() {
+        try {
+
+            if (!assetManager.m()) {
+                Random r = new Random();
+                float b = (float) (r.nextInt(100)) / 100;
+                float g = (float) (r.nextInt(100)) / 100;
+                float r1 = (float) (r.nextInt(100)) / 100;
+                c.c.a.g.g.glClearColor(b, g, r1, 1);
+                c.c.a.g.g.glClear(16384);
+
+                return;
+            }
+
+            if (!stageReady || stage == null) {
+                try {
+                    loadAssets();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+
+            try {
+                if (tweenManager != null) {
+                    tweenManager.a(c.c.a.g.b.c());
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            c.c.a.g.g.glClearColor(0, 0, 0, 1);
+            c.c.a.g.g.glClear(16384);
+            if (stage != null) {
+				stage.j();
+                stage.m();
+            }
+            batch.h();
+
+            if (pathAnimating) {
+
+
+                overlayX = dragImage.y() + dragImage.x() / 2f;
+                overlayY = dragImage.z() + dragImage.o() / 2f;
+
+                tailEffect.a(overlayX, overlayY);
+                tailEffect.a(c.c.a.g.b.c());
+                tailEffect.a(batch);
+
+                if (tailEffect.k()) {
+                    tailEffect.l();
+                }
+            }
+
+            if (showUserGlow) {
+                userStarEffect.a(c.c.a.g.b.c());
+                userStarEffect.a(batch);
+                if (userStarEffect.k()) {
+                    userStarEffect.l();
+                }
+            }
+
+            if (showComputerGlow) {
+
+                computerStarEffect.a(c.c.a.g.b.c());
+                computerStarEffect.a(batch);
+                if (computerStarEffect.k()) {
+                    computerStarEffect.l();
+                }
+            }
+
+            if (showLine) {
+
+                lineSprite.a(batch);
+                blockSprite.a(batch);
+            }
+
+            batch.end();
+
+            if (!initialized) {
+                initialized = true;
+                touchEnabled = true;
+            }
+
+            refreshFilledState();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private int randomInRange(int min, int max) {
+        Random random = new Random();
+        return random.nextInt((max - min) + 1) + min;
+    }
+
+    public void resetGame() {
+
+        Logger.log(" ====================== reset all the data ====================== ");
+
+        isDragging = false;
+        firstClick = true;
+        secondClick = false;
+        hasMatch = false;
+        needsRecheck = false;
+        manyFilledCells = false;
+
+        if (powerButton != null) {
+            powerButton.m().M = 0.5f;
+        }
+
+        showLine = false;
+        touchEnabled = true;
+        undoEnabled = false;
+        pathAnimating = false;
+        selectedState = false;
+        pathRow = -1;
+        pathCol = -1;
+        selectedRow = 0;
+        selectedCol = 0;
+        targetRow = 0;
+        targetCol = 0;
+        comboCount = 0;
+        comboStep = 0;
+        lastTurnTime = 0;
+        userTurnActive = false;
+        showUserGlow = false;
+        showComputerGlow = false;
+
+        try {
+
+            for (int r = 0; r < rowCount; r++) {
+                for (int c = 0; c < columnCount; c++) {
+
+                    if (cells[r][c] != null && ghostCells[r][c] != null) {
+                        cells[r][c].setNo(0);
+                        ghostCells[r][c].b(false);
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        randomizeBoard();
+
+        for (int i = 0; i < nextCells.length; i++) {
+            if (nextCells[i] != null) {
+                nextCells[i].setNo(nextValues.get(i));
+            }
+        }
+
+        pathAnimating = false;
+
+        if (dragImage != null) {
+
+            dragImage.b(false);
+        }
+
+        if (highlightImage != null) {
+            highlightImage.b(false);
+        }
+
+        if (computerScoreText != null) {
+            computerScoreText.a("0");
+        }
+
+        if (userScoreText != null) {
+            userScoreText.a("0");
+        }
+
+        PreferenceManager.setUserTotalScore(0);
+        PreferenceManager.setComputerTotalScore(0);
+
+        activeGlow = userGlow;
+        highlightActive = true;
+        moveGlowToUser();
+        pulseActiveGlow();
+
+        saveGame();
+    }
+
+    private void randomizeBoard() {
+
+
+        ArrayList<Integer> values = pickRandomValues();
+        int no = 1;
+        for (int r = 0; r < rowCount; r++) {
+            for (int c = 0; c < columnCount; c++) {
+
+
+                if (values.size() >= 0) {
+                    Collections.shuffle(nextValues);
+                    Collections.shuffle(nextValues);
+                    int value = nextValues.get(0);
+
+                    if (values.contains(no)) {
+                        if (cells[r][c] != null) {
+                            cells[r][c].setNo(value);
+                        }
+                        values.remove(((Integer) value));
+                    }
+                    no++;
+                }
+
+
+            }
+        }
+
+        resolveUserMatches();
+        values.clear();
+    }
+
+    private ArrayList<Integer> pickRandomValues() {
+
+        ArrayList<Integer> valueList = new ArrayList<>();
+
+        while (valueList.size() < randomValueCount) {
+
+            int number = randomInRange(1, 40);
+            if (!valueList.contains(number)) {
+
+                valueList.add(number);
+            }
+        }
+
+        return valueList;
+    }
+
+    private void loadAssets() {
+
+
+        Logger.log("_FONT_LOAD init started");
+
+        lineSprite = new com.badlogic.gdx.graphics.g2d.m(assetManager.a("line.png", c.c.a.d.p.class));
+        blockSprite = new com.badlogic.gdx.graphics.g2d.m(assetManager.a("block.png", c.c.a.d.p.class));
+
+
+        atlas = assetManager.a("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
+
+        for (int i = 0; i < fonts.length; i++) {
+
+            fonts[i] = new c.c.a.f.a.c.i(atlas.b("" + cellValues.get(i)));
+        }
+
+        Logger.log("_FONT_LOAD : font started");
+
+        font = assetManager.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class);
+        scoreFont = font;
+        Logger.log("_FONT_LOAD : font ended");
+
+
+        cells = new GameCell[rowCount][columnCount];
+        ghostCells = new GameCell[rowCount][columnCount];
+        nextCells = new GameCell[nextCellCount];
+
+        Random rand = new Random();
+
+        backgroundImage = new c.c.a.f.a.b.d(atlas.b("bg"));
+        backgroundImage.d(screenWidth, screenHeight);
+        stage.a(backgroundImage);
+
+        backButton = new c.c.a.f.a.b.d(atlas.b("back_btn"));
+        backButton.d(scaleDp(90), scaleDp(90));
+        backButton.b(scaleDp(10), screenHeight - scaleDp(100));
+        stage.a(backButton);
+
+        undoButton = new c.c.a.f.a.b.d(atlas.b("undo_btn1"));
+        undoButton.d(scaleDp(90), scaleDp(90));
+        undoButton.b(screenWidth - scaleDp(100), screenHeight - scaleDp(100));
+        stage.a(undoButton);
+        undoButton.b(false);
+
+        userTab = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_tab.png")));
+        userTab.d(scaleDp(200), scaleDp(105));
+        userTab.b((screenWidth / 2) - scaleDp(200), screenHeight - scaleDp(220));
+        stage.a(userTab);
+
+        computerScore = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("computer_score.png")));
+        computerScore.d(scaleDp(199), scaleDp(105));
+        computerScore.b((screenWidth / 2), screenHeight - scaleDp(220));
+        stage.a(computerScore);
+
+        userGlow = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_glow.png")));
+        userGlow.d(scaleDp(105), scaleDp(105));
+        userGlow.b(userTab.y() - scaleDp(105), screenHeight - scaleDp(220));
+        userGlow.c(1);
+        stage.a(userGlow);
+
+        userTabHighlight = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_tab1.png")));
+        userTabHighlight.d(scaleDp(105), scaleDp(105));
+        userTabHighlight.b(userTab.y() - scaleDp(105), screenHeight - scaleDp(220));
+        stage.a(userTabHighlight);
+
+        computerTab = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("computer_tab1.png")));
+        computerTab.d(scaleDp(105), scaleDp(105));
+        computerTab.b((computerScore.y() + computerScore.x()), screenHeight - scaleDp(220));
+        stage.a(computerTab);
+
+        powerButton = new c.c.a.f.a.b.d(atlas.b("power_btn"));
+        powerButton.d(scaleDp(90), scaleDp(90));
+        powerButton.b(screenWidth - scaleDp(100), screenHeight - scaleDp(100));
+        powerButton.m().M = 0.5f;
+        stage.a(powerButton);
+
+        labelStyle = new c.c.a.f.a.b.g.a_2();
+        labelStyle.a = font;
+        labelStyle.b = c.c.a.d.b_2.a;
+
+        titleStyle = new c.c.a.f.a.b.g.a_2();
+        titleStyle.a = scoreFont;
+        titleStyle.b = c.c.a.d.b_2.e;
+
+
+        scoreLabel = new com.badlogic.gdx.graphics.g2d.d();
+        scoreLabel.a(scoreFont, "SCORE : ");
+        float scorew = scoreLabel.b;
+        float scoreh = scoreLabel.c_4;
+
+        scoreValueLabel = new com.badlogic.gdx.graphics.g2d.d();
+        scoreValueLabel.a(font, "0");
+        float scoreValueW = scoreValueLabel.b;
+        float scoreValueH = scoreValueLabel.c_4;
+
+        nextLabel = new com.badlogic.gdx.graphics.g2d.d();
+        nextLabel.a(font, "Next : ");
+        float nextW = nextLabel.b;
+        float nextH = nextLabel.c_4;
+
+        powerButton.y();
+        backButton.x();
+        backButton.y();
+        backButton.x();
+        backButton.y();
+        scaleDp(10);
+
+        computerScoreText = new c.c.a.f.a.b.g("0", labelStyle);
+        computerScoreText.d(scaleDp(205), computerScore.o());
+        computerScoreText.b(screenWidth / 2, computerScore.z());
+        computerScoreText.d(1);
+
+        stage.a(computerScoreText);
+
+
+        userScoreText = new c.c.a.f.a.b.g("0", labelStyle);
+        userScoreText.d(scaleDp(205), userTab.o());
+        userScoreText.b((screenWidth / 2) - scaleDp(205), userTab.z());
+        userScoreText.d(1);
+
+        stage.a(userScoreText);
+
+        cellStartY = scaleDp(100);
+        int cellWidth = scaleDp(125), cellHeight = scaleDp(108), spacing = scaleDp(8);
+
+        int i = 0, j = 0;
+
+        for (int r = 0; r < 16; r++) {
+            for (int c = 0; c < 5; c++) {
+
+                if (layoutMask[r][c] == -1) {
+                    continue;
+                }
+
+                cells[i][j] = new GameCell(atlas.b("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
+                allCells.add(cells[i][j]);
+
+                ghostCells[i][j] = new GameCell(atlas.b("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
+                ghostCellList.add(ghostCells[i][j]);
+
+                j++;
+                if (j >= columnCount) {
+                    i++;
+                    j = 0;
+                }
+            }
+            Logger.log(" ");
+        }
+
+        for (int r = 0; r < rowCount; r++) {
+
+            cellStartX = (screenWidth / 2) - (columnCount * (cellWidth - (3 * spacing)) / 2);
+            cellStartX -= spacing * 2;
+
+            for (int k = 0; k < columnCount; k++) {
+
+                int offsetY = cellStartY;
+
+                if (k % 2 != 0) {
+                    offsetY -= cellHeight / 2;
+                }
+
+                cells[r][k].d(cellWidth, cellHeight);
+                cells[r][k].b(cellStartX, offsetY);
+
+                ghostCells[r][k].d(cellWidth, cellHeight);
+                ghostCells[r][k].b(cellStartX, offsetY);
+
+                linkNeighbors(cells[r][k]);
+                stage.a(cells[r][k]);
+                stage.a(ghostCells[r][k]);
+                ghostCells[r][k].b(false);
+
+                cellStartX += cellWidth - (spacing * 3);
+
+            }
+
+            Logger.log(" ");
+            cellStartY += cellHeight + (spacing * 1);
+        }
+
+        randomizeBoard();
+
+        float nextWidth = (scaleDp(65) * nextCells.length) + nextW + scaleDp(scaleDp(5) * nextCellCount - 1);
+        int centerX = screenWidth;
+
+        nextTitleText = new c.c.a.f.a.b.g("Next : ", titleStyle);
+        nextTitleText.d(nextW, scaleDp(56));
+        nextTitleText.b(centerX - (centerX - nextWidth) / 2f - nextWidth, screenHeight - scaleDp(70));
+        nextTitleText.c(1);
+
+        stage.a(nextTitleText);
+
+        float nextCellWidth = scaleDp(65), nextCellHeight = scaleDp(56), nextGap = scaleDp(5);
+
+        float nexX = nextTitleText.y() + nextW;
+
+        for (int c = 0; c < nextCells.length; c++) {
+
+            nextCells[c] = new GameCell(atlas.b("" + 0));
+
+            nextCells[c].d(nextCellWidth, nextCellHeight);
+            nextCells[c].b(nexX, screenHeight - scaleDp(75));
+            nextCells[c].setNo(nextValues.get(c));
+            stage.a(nextCells[c]);
+
+            nexX += nextCellWidth + nextGap;
+        }
+
+        tailEffect = new com.badlogic.gdx.graphics.g2d.f();
+        tailEffect.a(c.c.a.g.e.a("tail.part"), c.c.a.g.e.a(""));
+        tailEffect.a(0f, 0f);
+
+        float tailSize = scaleDp(55);
+        ((com.badlogic.gdx.graphics.g2d.h) tailEffect.j().get(0)).e().c(tailSize);
+
+        float tailWidth = scaleDp(22);
+        ((com.badlogic.gdx.graphics.g2d.h) tailEffect.j().get(1)).e().c(tailWidth);
+
+        tailEffect.m();
+
+
+        userStarEffect = new com.badlogic.gdx.graphics.g2d.f();
+        userStarEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
+        userStarEffect.a(userTab.y() + userTab.x() / 2f, userTab.z() + userTab.o() / 2f);
+        userStarEffect.m();
+
+        computerStarEffect = new com.badlogic.gdx.graphics.g2d.f();
+        computerStarEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
+        computerStarEffect.a(computerScore.y() + computerScore.x() / 2f, computerScore.z() + computerScore.o() / 2f);
+        computerStarEffect.m();
+
+
+        dragImage = new c.c.a.f.a.b.d(atlas.b("0"));
+        dragImage.d(scaleDp(138) / 2, scaleDp(119) / 2);
+        dragImage.b(0, 0);
+        stage.a(dragImage);
+        pathAnimating = false;
+        dragImage.b(false);
+
+        highlightImage = new c.c.a.f.a.b.d(atlas.b("0"));
+        highlightImage.d(scaleDp(138) / 2, scaleDp(119) / 2);
+        highlightImage.b(0, 0);
+        stage.a(highlightImage);
+        highlightImage.b(false);
+
+        hintLabel1 = new c.c.a.f.a.b.g("0", labelStyle);
+        hintLabel1.d(scoreValueW, scoreValueH);
+        hintLabel1.b(0, 0);
+        hintLabel1.c(1);
+        stage.a(hintLabel1);
+        hintLabel1.b(false);
+
+        hintLabel2 = new c.c.a.f.a.b.g("0", labelStyle);
+        hintLabel2.d(scoreValueW, scoreValueH);
+        hintLabel2.b(0, 0);
+        hintLabel2.c(1);
+        stage.a(hintLabel2);
+        hintLabel2.b(false);
+
+        hintLabel3 = new c.c.a.f.a.b.g("0", labelStyle);
+        hintLabel3.d(scoreValueW, scoreValueH);
+        hintLabel3.b(0, 0);
+        hintLabel3.c(1);
+        stage.a(hintLabel3);
+        hintLabel3.b(false);
+
+        hintLabel4 = new c.c.a.f.a.b.g("0", labelStyle);
+        hintLabel4.d(scoreValueW, scoreValueH);
+        hintLabel4.b(0, 0);
+        hintLabel4.c(1);
+        stage.a(hintLabel4);
+        hintLabel4.b(false);
+
+
+        try {
+            PathFinder.init();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        c.c.a.g.d.a(this);
+        activeGlow = userGlow;
+        highlightActive = true;
+        pulseActiveGlow();
+
+        stageReady = true;
+
+        if (Multiplayer_Playing.messageHandler != null) {
+
+            Message m = new Message();
+            m.what = 123;
+            Multiplayer_Playing.messageHandler.sendMessage(m);
+        } else {
+
+            Logger.log("_FONT_LOAD init ended");
+        }
+
+        if (PreferenceManager.isGameSaved()) {
+            loadSavedGame();
+        } else {
+            saveGame();
+        }
+    }
+
+    private class MoveGroup {
+
+        private ArrayList<CellMove> moves;
+        private GameCell source;
+
+        MoveGroup(ArrayList<CellMove> moves, GameCell source) {
+            this.moves = moves;
+            this.source = source;
+        }
+
+        ArrayList<CellMove> getMoves() {
+            return moves;
+        }
+
+        GameCell getSource() {
+            return source;
+        }
+    }
+
+    class CellMove {
+
+        private GameCell cell;
+        private float posX, posY, delay;
+
+        private CellMove(GameCell cell, float posX, float posY, float delay) {
+
+            this.cell = cell;
+            this.posX = posX;
+            this.posY = posY;
+            this.delay = delay;
+        }
+
+        public GameCell getCell() {
+            return cell;
+        }
+
+        public float getPosX() {
+            return posX;
+        }
+
+        public float getPosY() {
+            return posY;
+        }
+
+        public float getDelay() {
+            return delay;
+        }
+
+    }
+
+    abstract class CellCallback implements b.a.k {
+
+        private GameCell cell;
+
+        CellCallback(GameCell cell) {
+            this.cell = cell;
+        }
+
+        public GameCell getCell() {
+            return cell;
+        }
+    }
+
+    final void pulseBackButton() {
+
+        pendingButton.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.10f),
+                c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.10f)));
+    }
+
+    c.c.a.f.a.b.d pendingButton;
+
+    @Override
+    public boolean a(int x, int y, int pointer, int button) {
+
+        Logger.log("inputting data ;; ======================  >>>>>>");
+        Logger.log(">>>>> isTouch  ::" + touchEnabled);
+
+        if (touchEnabled) {
+
+            Logger.log(">>>>> firstClick :: " + firstClick);
+
+            if (firstClick) {
+                for (int i = 0; i < rowCount; i++) {
+                    for (int j = 0; j < columnCount; j++) {
+
+                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
+                                cells[i][j].x() + cells[i][j].y() >= x &&
+                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+
+                            if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
+
+                                firstClick = false;
+                                secondClick = true;
+                                selectedRow = sourceRow = cells[i][j].getRow();
+                                selectedCol = sourceCol = cells[i][j].getColumn();
+                                sourceCell = cells[i][j];
+
+                                float offsetX = sourceCell.y() +
+                                        (sourceCell.x() / 2) - (highlightImage.x() / 2);
+                                float offsetY = sourceCell.z() +
+                                        (sourceCell.o() / 2) - (highlightImage.o() / 2);
+
+                                highlightImage.a(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                highlightImage.b(offsetX, offsetY);
+                                dragImage.b(offsetX, offsetY);
+
+                                overlayX = dragImage.y() + dragImage.x() / 2f;
+                                overlayY = dragImage.z() + dragImage.o() / 2f;
+
+                                selectedActor = cells[i][j];
+                                selectedState = true;
+                                pulseSelectedCell();
+                            }
+                        }
+                    }
+                }
+
+                freeCoords = new ArrayList<>();
+
+                for (int i = 0; i < 16; i++) {
+                    for (int j = 0; j < columnCount; j++) {
+
+                        GameCell cll = findCellByName(i + "_" + j);
+
+                        if (cll != null) {
+
+                            if (cll.getNo() != 0 && cll != sourceCell) {
+
+                                int[] cord = {cll.getRow(), cll.getColumn()};
+                                freeCoords.add(cord);
+                            }
+
+                        } else {
+
+                            int[] cord = {i, j};
+                            freeCoords.add(cord);
+                        }
+
+                    }
+                }
+
+            } else if (secondClick) {
+
+
+                Logger.log(">>>>> secondClick" + secondClick);
+
+                for (int i = 0; i < rowCount; i++) {
+                    for (int j = 0; j < columnCount; j++) {
+
+                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
+                                cells[i][j].x() + cells[i][j].y() >= x &&
+                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+
+                            if (cells[i][j].getNo() == 0) {
+                                touchEnabled = false;
+                                firstClick = true;
+                                secondClick = false;
+                                targetRow = cells[i][j].getRow();
+                                targetCol = cells[i][j].getColumn();
+                                destCell = cells[i][j];
+
+                                animatePath();
+                                clearSelection();
+
+
+                            } else if (cells[i][j].getNo() == 0 || cells[i][j].getNo() == -1) {
+
+                            } else {
+								clearSelection();
+                                firstClick = false;
+                                secondClick = true;
+                                selectedRow = sourceRow = cells[i][j].getRow();
+                                selectedCol = sourceCol = cells[i][j].getColumn();
+                                sourceCell = cells[i][j];
+
+                                float offsetX = sourceCell.y() +
+                                        (sourceCell.x() / 2) - (highlightImage.x() / 2);
+                                float offsetY = sourceCell.z() +
+                                        (sourceCell.o() / 2) - (highlightImage.o() / 2);
+
+                                highlightImage.a(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                highlightImage.b(offsetX, offsetY);
+                                dragImage.b(offsetX, offsetY);
+
+                                overlayX = dragImage.y() + dragImage.x() / 2f;
+                                overlayY = dragImage.z() + dragImage.o() / 2f;
+
+                                selectedActor = cells[i][j];
+                                selectedState = true;
+                                pulseSelectedCell();
+
+                                freeCoords = new ArrayList<>();
+
+                                for (int i2 = 0; i2 < 16; i2++) {
+                                    for (int j2 = 0; j2 < columnCount; j2++) {
+
+                                        GameCell cll = findCellByName(i2 + "_" + j2);
+
+                                        if (cll != null) {
+
+                                            if (cll.getNo() != 0 && cll != sourceCell) {
+
+                                                int[] cord = {cll.getRow(), cll.getColumn()};
+                                                freeCoords.add(cord);
+                                            }
+                                        } else {
+
+                                            int[] cord = {i2, j2};
+                                            freeCoords.add(cord);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean a(int x, int y, int pointer) {
+
+        Logger.log("touchDragged   isTouch  : " + touchEnabled);
+
+        if (touchEnabled) {
+
+
+            Logger.log("touchDragged   !firstClick  : " + !firstClick);
+
+            if (!firstClick) {
+
+
+                for (int i = 0; i < rowCount; i++) {
+                    for (int j = 0; j < columnCount; j++) {
+
+
+                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
+                                cells[i][j].x() + cells[i][j].y() >= x &&
+                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+
+                            Logger.log("touchDragged   in if : ");
+
+                            Logger.log("touchDragged   in cells[" + i + "][" + j + "].getNo() : " + cells[i][j].getNo());
+
+                            if (cells[i][j].getNo() == 0) {
+
+                                secondClick = false;
+                                isDragging = true;
+
+                                float offsetX = cells[i][j].y() +
+                                        (cells[i][j].x() / 2) - (highlightImage.x() / 2);
+                                float offsetY = cells[i][j].z() +
+                                        (cells[i][j].o() / 2) - (highlightImage.o() / 2);
+
+                                highlightImage.b(offsetX, offsetY);
+                                highlightImage.b(true);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean b(int x, int y, int pointer, int button) {
+
+        Logger.log("touchUp    isTouch : " + touchEnabled);
+
+        if (backButton.y() <= x && backButton.z() <= (screenHeight - y) &&
+                backButton.x() + backButton.y() >= x &&
+                backButton.o() + backButton.z() >= (screenHeight - y)) {
+
+            Logger.log(">>>>>>>>>>>>>>    clik at ==> back_btn");
+            if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
+                return true;
+            }
+            pendingButton = backButton;
+            pulseBackButton();
+            if (mainTimer != null) {
+                mainTimer.cancel();
+            }
+            mainTimer = new Timer();
+            mainTimer.schedule(new DashboardRefreshTask(this), 300);
+
+            lastClickTime = SystemClock.elapsedRealtime();
+
+        } else if (touchEnabled) {
+            if (powerButton.y() <= x && powerButton.z() <= (screenHeight - y) &&
+                    powerButton.x() + powerButton.y() >= x &&
+                    powerButton.o() + powerButton.z() >= (screenHeight - y)) {
+
+                if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
+                    return true;
+                }
+
+                if (mainTimer != null) {
+                    mainTimer.cancel();
+                }
+                mainTimer = new Timer();
+                mainTimer.schedule(new PowerButtonTask(this), 300);
+
+                lastClickTime = SystemClock.elapsedRealtime();
+            }
+
+            Logger.log("touchUp   in  isDrag : " + isDragging);
+            Logger.log("touchUp   in  !secondClick : " + !secondClick);
+
+            if (!secondClick && isDragging) {
+
+
+                for (int i = 0; i < rowCount; i++) {
+                    for (int j = 0; j < columnCount; j++) {
+
+
+                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
+                                cells[i][j].x() + cells[i][j].y() >= x &&
+                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+
+                            Logger.log("touchUp   in  if : ");
+
+                            firstClick = true;
+
+                            if (cells[i][j].getNo() == 0) {
+
+                                Logger.log("touchUp   in cells[i][j].getNo() if : ");
+
+                                targetRow = cells[i][j].getRow();
+                                targetCol = cells[i][j].getColumn();
+                                destCell = cells[i][j];
+                                isDragging = false;
+
+                                pathAnimating = false;
+                                touchEnabled = false;
+                                highlightImage.b(false);
+                                animatePath();
+                            } else {
+
+                                Logger.log("touchUp   in cells[i][j].getNo() else : ");
+
+                                isDragging = false;
+                            }
+
+                            clearSelection();
+
+                        } else {
+
+                            Logger.log("touchUp   in  else : ");
+                            firstClick = true;
+                            isDragging = false;
+                            highlightImage.b(false);
+                        }
+                        secondClick = false;
+                    }
+                }
+            }
+        }
+
+
+        return true;
+    }
+
+    private void clearSelection() {
+        selectedState = false;
+        if (selectedActor != null) {
+            selectedActor.j();
+            selectedActor.a(c.c.a.f.a.a.a_2.a(1.0f, 1.0f, 0.5f));
+        }
+    }
+
+    private void showLinkLine() {
+
+        float lineWidth = scaleDp(20);
+
+        float sx = (int) (sourceCell.y() + (sourceCell.x() / 2f));
+        float sy = (int) (sourceCell.z() + (sourceCell.o() / 2f));
+
+        float ex = (int) (destCell.y() + (destCell.x() / 2f));
+        float ey = (int) (destCell.z() + (destCell.o() / 2f));
+
+        float w = Math.abs(sy - ey);
+
+        float h = (float) Math.sqrt(Math.pow((ex - sx), 2) + Math.pow((ey - sy), 2));
+
+
+        lineSprite.d(lineWidth, h);
+        lineSprite.b(sx - lineWidth / 2, sy);
+
+        blockSprite.d(scaleDp(100), scaleDp(100));
+        blockSprite.b(((sx + ex) / 2f) - scaleDp(50), ((sy + ey) / 2f) - scaleDp(50));
+        blockSprite.a(blockSprite.o() / 2f, 0);
+
+
+        double theta = 90 - (Math.toDegrees(Math.atan((ey - sy) / (sx - ex))));
+        theta = (sx - ex) < 0 ? (theta - 180) : theta;
+
+        lineSprite.a((float) theta);
+        lineSprite.a(lineSprite.o() / 2f, 0);
+
+        showLine = true;
+        if (mainTimer != null) {
+            mainTimer.cancel();
+        }
+        mainTimer = new Timer();
+        mainTimer.schedule(new ResetFlagTask(this), 500);
+    }
+
+    @Override
+    public boolean b(int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean c(int amount) {
+        return false;
+    }
+
+    @Override
+    public boolean a(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int keycode) {
+        return false;
+    }
+
+    final void pulseSelectedCell() {
+        if (selectedState) {
+            selectedActor.a(c.c.a.f.a.a.a_2.a(
+                    c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f),
+                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f),
+                    c.c.a.f.a.a.a_2.a(dropEndCallback)));
+        } else {
+            selectedActor.a(c.c.a.f.a.a.a_2.a(
+                    c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f),
+                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+        }
+    }
+
+    final void moveGlowToComputer() {
+        touchEnabled = false;
+        if (userGlow != null) {
+            userGlow.c(180.0f);
+            userGlow.b(computerTab.y(), screenHeight - scaleDp(220));
+        }
+    }
+
+    final void pulseActiveGlow() {
+
+        if (highlightActive && activeGlow != null) {
+
+            activeGlow.a(c.c.a.f.a.a.a_2.a(
+                    c.c.a.f.a.a.a_2.a(1.2f, 1.2f, 0.5f),
+                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f),
+                    c.c.a.f.a.a.a_2.a(pulseEndCallback)));
+        } else if (activeGlow != null) {
+
+            activeGlow.a(c.c.a.f.a.a.a_2.a(
+                    c.c.a.f.a.a.a_2.a(1.2f, 1.2f, 0.5f),
+                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+        }
+    }
+
+    final void moveGlowToUser() {
+        touchEnabled = true;
+        if (userGlow != null) {
+            userGlow.c(0.0f);
+            userGlow.b(userTab.y() - scaleDp(105), screenHeight - scaleDp(220));
+        }
+    }
+
+    final void scheduleTurnDelay() {
+        touchEnabled = false;
+        if (turnTimer != null) {
+            turnTimer.cancel();
+            turnTimer = null;
+        }
+        turnTimer = new Timer();
+        turnTimer.schedule(new TurnDelayTask(this), 500);
+    }
+
+    final void clearActiveGlow() {
+        highlightActive = false;
+        if (activeGlow != null) {
+            activeGlow.j();
+            activeGlow.a(c.c.a.f.a.a.a_2.a(1.0f, 1.0f, 0.5f));
+        }
+    }
+
+    @Override
+    public void a() {
+        batch.a();
+    }
+
+    private GameCell findCellByName(String name) {
+
+        for (GameCell g : allCells) {
+
+            if (g.getName().equalsIgnoreCase(name)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private GameCell findGhostCellByName(String name) {
+
+        for (GameCell g : ghostCellList) {
+
+            if (g.getName().equalsIgnoreCase(name)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+
+    private void linkNeighbors(GameCell cell) {
+
+        if (cell.getRow() + 1 < 16) {
+            if (cell.getColumn() - 1 >= 0) {
+                cell.setBottomLeft(findCellByName((cell.getRow() + 1) + "_" + (cell.getColumn() - 1)));
+            }
+            if (cell.getColumn() + 1 < 16) {
+                cell.setBottomRight(findCellByName((cell.getRow() + 1) + "_" + (cell.getColumn() + 1)));
+            }
+        }
+
+        if (cell.getRow() + 2 < 16) {
+            cell.setBottom(findCellByName((cell.getRow() + 2) + "_" + cell.getColumn()));
+        }
+
+        if (cell.getRow() - 2 >= 0) {
+            cell.setTop(findCellByName((cell.getRow() - 2) + "_" + cell.getColumn()));
+        }
+
+        if (cell.getRow() - 1 >= 0) {
+            if (cell.getColumn() - 1 >= 0) {
+                cell.setTopLeft(findCellByName((cell.getRow() - 1) + "_" + (cell.getColumn() - 1)));
+            }
+            if (cell.getColumn() + 1 < 16) {
+                cell.setTopRight(findCellByName((cell.getRow() - 1) + "_" + (cell.getColumn() + 1)));
+            }
+        }
+    }
+
+    private void animatePath() {
+
+        ArrayList<int[]> a = PathFinder.findPath(0, 16, 5,
+                selectedRow, selectedCol, targetRow, targetCol, freeCoords);
+
+        Collections.reverse(a);
+
+        Logger.log("result in user == :: >>> " + a.toString());
+
+        if (pathCells != null) {
+            pathCells.clear();
+        }
+
+        if (a.size() > 0) {
+
+            for (int[] k : a) {
+
+                for (int i = 0; i < 16; i++) {
+                    for (int j = 0; j < 5; j++) {
+
+                        if (k[0] == i && k[1] == j) {
+
+                            GameCell c = findCellByName(k[0] + "_" + k[1]);
+
+                            if (c != null) {
+
+                                pathRow = c.getPathRow();
+                                pathCol = c.getPathColumn();
+
+                                if (pathRow != -1 && pathCol != -1) {
+
+                                    dragImage.a(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                    dragImage.b(true);
+                                    pathCells.add(c);
+
+                                    if (pathCells.size() > 0 && pathCells.size() == a.size()) {
+
+                                        animateDragAlong(new ArrayList<>(pathCells));
+
+                                        pathAnimating = true;
+                                    }
+                                }
+                            }
+
+
+                            break;
+                        }
+
+
+                    }
+                    Logger.log(" ");
+                }
+            }
+        } else {
+
+            touchEnabled = true;
+
+            Logger.log("No Possible Path");
+            if (Multiplayer_Playing.messageHandler != null) {
+
+                Message m = new Message();
+                m.what = 115;
+                Multiplayer_Playing.messageHandler.sendMessage(m);
+            } else {
+
+                Logger.log("  handler failed ==== >>>>>");
+            }
+            showLinkLine();
+        }
+    }
+
+    private void animateDragAlong(ArrayList<GameCell> path) {
+
+        touchEnabled = false;
+
+        if (path.size() > 0) {
+
+            b.a.f line = b.a.f.p();
+            line.n();
+
+            for (int c = 0; c < path.size(); c++) {
+
+                float x = (float) (path.get(c).y() + (path.get(c).x() / 2)) - (dragImage.x() / 2);
+                float y = (float) (path.get(c).z() + (path.get(c).o() / 2)) - (dragImage.o() / 2);
+
+                b.a.i a = b.a.i.b(dragImage, 200, 0.15f);
+                a.a(x, y);
+                a.a(new ClearAnimCallback(this));
+
+                a.d(8);
+
+                line.a(a);
+            }
+
+            line.q();
+            line.a(new ResetTurnCallback(this, path));
+            line.d(8);
+            line.a(tweenManager);
+        }
+    }
+
+    private void animatePathWithTarget(ArrayList<GameCell> path, GameCell SEC_CELL, GameCell DESC_CELL) {
+
+        Logger.log("call from hear ...." + path.toString() + " , size " + path.size() + " , SEC_CELL == " + SEC_CELL + " , DESC_CELL == " + DESC_CELL);
+
+        if (path.size() > 0) {
+
+            b.a.f line = b.a.f.p();
+            line.n();
+
+            for (int c = 0; c < path.size(); c++) {
+
+                float x = (float) (path.get(c).y() + (path.get(c).x() / 2)) - (dragImage.x() / 2);
+                float y = (float) (path.get(c).z() + (path.get(c).o() / 2)) - (dragImage.o() / 2);
+
+                b.a.i a = b.a.i.b(dragImage, 200, 0.15f);
+                a.a(x, y);
+                a.a(new ClearAnimCallback2(this));
+                a.d(8);
+                line.a(a);
+            }
+
+            line.q();
+            line.a(new RobotTurnCallback(this, path, DESC_CELL, SEC_CELL));
+            line.d(8);
+            line.a(tweenManager);
+        }
+    }
+
+    // Moves all cells of a matched group together in parallel, then runs the callback.
+    private void animateGroupMerge(b.a.k callback, ArrayList<CellMove> moves) {
+
+        b.a.f line = b.a.f.p();
+        line.m();
+
+        for (int c = 0; c < moves.size(); c++) {
+
+            b.a.i tween = b.a.i.b(moves.get(c).getCell(), 11194, 0.5f);
+            tween.a(moves.get(c).getPosX(), moves.get(c).getPosY(), moves.get(c).getDelay());
+            line.a(tween);
+        }
+
+        line.q();
+        line.a(callback);
+        line.d(8);
+        line.a(tweenManager);
+    }
+
+    final void saveGame() {
+
+        int index = -1;
+
+        JSONObject jsonObject = new JSONObject();
+        JSONArray board = new JSONArray();
+        JSONArray nextCell = new JSONArray();
+
+        try {
+
+            for (int r = 0; r < rowCount; r++) {
+
+                for (int c = 0; c < columnCount; c++) {
+
+                    index++;
+                    board.put(index, (int) cells[r][c].getNo());
+                }
+            }
+
+            for (int i = 0; i < nextValues.size(); i++) {
+
+                nextCell.put(i, (int) nextValues.get(i));
+            }
+
+            jsonObject.put("Data", board);
+            jsonObject.put("NextCell", nextCell);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Logger.log("SaveData     111111 " + e.toString());
+        }
+
+        PreferenceManager.setUserScore(Integer.parseInt(userScoreText.K().toString()));
+        PreferenceManager.setComputerScore(Integer.parseInt(computerScoreText.K().toString()));
+        PreferenceManager.setSavedGame(jsonObject.toString());
+
+
+    }
+
+    private void loadSavedGame() {
+
+        PreferenceManager.setGameSaved((Boolean) false);
+        String jsonData = PreferenceManager.getSavedGame();
+
+        try {
+
+            int index = -1;
+
+            JSONObject jsonObject = new JSONObject(jsonData);
+            JSONArray board = jsonObject.getJSONArray("Data");
+            JSONArray nextCell = jsonObject.getJSONArray("NextCell");
+
+            for (int r = 0; r < rowCount; r++) {
+
+                for (int c = 0; c < columnCount; c++) {
+
+                    index++;
+                    cells[r][c].setNo(board.getInt(index));
+                }
+            }
+
+            for (int i = 0; i < nextCell.length(); i++) {
+
+                nextValues.set(i, nextCell.getInt(i));
+            }
+
+            for (int i = 0; i < nextCells.length; i++) {
+
+                nextCells[i].setNo(nextValues.get(i));
+            }
+
+            userScoreText.a("" + PreferenceManager.getUserScore());
+            computerScoreText.a("" + PreferenceManager.getComputerScore());
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    final boolean resolveUserMatches() {
+
+        Logger.log("new Timer in user turn  =====  >>>>>>    999999 9 ");
+
+        hasMatch = false;
+        ArrayList<MoveGroup> userTurnGroups = new ArrayList<>();
+        boolean userTurnHasMatch = false;
+
+        for (int r = 0; r < rowCount; r++) {
+            for (int c = 0; c < columnCount; c++) {
+
+                if (cells[r][c].getNo() != 0) {
+
+                    groupCells.clear();
+                    ArrayList<CellMove> moveList = new ArrayList<>();
+
+                    if (cells[r][c].getNo() != 0) {
+                        collectSameValueRecursive(cells[r][c]);
+                    }
+
+                    if (groupCells.size() >= 4) {
+
+                        hasMatch = true;
+
+                        for (GameCell cll : groupCells) {
+
+                            GameCell nxt = findCellByName(cll.getName());
+                            GameCell ghostCell = findGhostCellByName(cll.getName());
+                            ghostCell.setNo(nxt.getNo());
+                            ghostCell.b(true);
+
+                            if (nxt != cells[r][c]) {
+                                nxt.setNo(0);
+                            }
+
+                            moveList.add(new CellMove(ghostCell, 1080, cells[r][c].y(), cells[r][c].z()));
+                        }
+
+                        Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
+
+                        userTurnGroups.add(new MoveGroup(moveList, cells[r][c]));
+
+                        userTurnHasMatch = true;
+                    }
+                }
+            }
+        }
+
+
+        int matchIndex = 0;
+
+        for (MoveGroup mm : userTurnGroups) {
+
+            final GameCell srcCell = userTurnGroups.get(matchIndex).getSource();
+            final ArrayList<CellMove> moves = userTurnGroups.get(matchIndex).getMoves();
+
+            matchIndex++;
+
+            final int turnIndex = matchIndex;
+            final int turnCount = userTurnGroups.size();
+
+            b.a.k r = new ScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
+
+            animateGroupMerge(r, moves);
+        }
+
+        if (!userTurnHasMatch && undoEnabled) {
+
+            undoButton.m().M = 1.0f;
+            userTurnActive = true;
+        } else {
+
+            undoButton.m().M = 0.5f;
+            userTurnActive = false;
+
+        }
+
+        if (needsRecheck && !hasMatch) {
+
+            needsRecheck = false;
+
+            hasMatch = true;
+
+            soundManager.playAlertSound();
+
+            if (mainTimer != null) {
+                mainTimer.cancel();
+            }
+            mainTimer = new Timer();
+            mainTimer.schedule(new ResetTimerTask2(this), 1000);
+        } else {
+            needsRecheck = false;
+        }
+
+        return userTurnHasMatch;
+    }
+
+    final boolean resolveRobotMatches() {
+
+        hasMatch = false;
+        ArrayList<MoveGroup> robotTurnGroups = new ArrayList<>();
+        boolean robotTurnHasMatch = false;
+
+        for (int r = 0; r < rowCount; r++) {
+            for (int c = 0; c < columnCount; c++) {
+
+                if (cells[r][c].getNo() != 0) {
+
+                    groupCells.clear();
+                    ArrayList<CellMove> moveList = new ArrayList<>();
+
+                    if (cells[r][c].getNo() != 0) {
+                        collectNeighbors(cells[r][c]);
+                    }
+
+                    if (groupCells.size() >= 4) {
+
+                        hasMatch = true;
+
+                        for (GameCell cll : groupCells) {
+
+                            GameCell nxt = findCellByName(cll.getName());
+                            GameCell ghostCell = findGhostCellByName(cll.getName());
+                            if (ghostCell != null) {
+                                ghostCell.setNo(nxt.getNo());
+                            }
+                            ghostCell.b(true);
+
+                            if (nxt != cells[r][c]) {
+                                nxt.setNo(0);
+                            }
+
+                            moveList.add(new CellMove(ghostCell, 1080, cells[r][c].y(), cells[r][c].z()));
+                        }
+
+                        Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started 11111");
+
+                        robotTurnGroups.add(new MoveGroup(moveList, cells[r][c]));
+
+                        robotTurnHasMatch = true;
+                    }
+                }
+            }
+        }
+
+        int matchIndex = 0;
+
+        for (MoveGroup mm : robotTurnGroups) {
+
+            final GameCell srcCell = robotTurnGroups.get(matchIndex).getSource();
+            final ArrayList<CellMove> moves = robotTurnGroups.get(matchIndex).getMoves();
+
+            matchIndex++;
+
+            final int turnIndex = matchIndex;
+            final int turnCount = robotTurnGroups.size();
+
+            b.a.k r = new RobotScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
+
+            animateGroupMerge(r, moves);
+        }
+
+        if (needsRecheck && !hasMatch) {
+
+            soundManager.playAlertSound();
+
+            if (mainTimer != null) {
+                mainTimer.cancel();
+            }
+            mainTimer = new Timer();
+            mainTimer.schedule(new RobotRecheckTask(this), 1000);
+        } else {
+            needsRecheck = false;
+        }
+
+        return robotTurnHasMatch;
+    }
+
+    final void findAllNearestView() {
+
+        Logger.log("new Timer in user turn  =====  >>>>>>    findallnearest view :::  ");
+
+        groupCells.clear();
+        ArrayList<CellMove> moveList = new ArrayList<>();
+
+        Logger.log("new Timer in user turn  =====  >>>>>>    findallnearest view :::  22222    DEST_CELL    :::: "
+                + destCell.getNo());
+
+        if (destCell.getNo() != 0) {
+
+            collectSameValueRecursive(destCell);
+
+            if (groupCells.size() >= 4) {
+
+                Logger.log("Group Size  findAllNearestView == >> " + groupCells.size());
+
+                for (GameCell cll : groupCells) {
+
+                    GameCell nxt = findCellByName(cll.getName());
+                    GameCell ghostCell = findGhostCellByName(cll.getName());
+                    if (ghostCell != null) {
+                        ghostCell.setNo(nxt.getNo());
+                    }
+                    ghostCell.b(true);
+
+                    if (nxt != destCell) {
+                        nxt.setNo(0);
+                    }
+
+                    moveList.add(new CellMove(ghostCell, 1080, destCell.y(), destCell.z()));
+                }
+
+                animateGroupMerge(new UserMergeCallback(this, moveList), moveList);
+
+            } else {
+
+                Logger.log("new Timer in user turn  =====  >>>>>>    getSameNoCellsGroup(DEST_CELL)  :::: group size >! 4 ");
+
+                spawnCells();
+
+                if (mainTimer != null) {
+                    mainTimer.cancel();
+                }
+                mainTimer = new Timer();
+                mainTimer.schedule(new SpawnFollowUpTask(this), animDelay);
+
+                saveGame();
+            }
+
+        } else {
+
+            spawnCells();
+
+            if (mainTimer != null) {
+                mainTimer.cancel();
+            }
+            mainTimer = new Timer();
+            mainTimer.schedule(new EmptyDestinationTask(this), animDelay);
+
+            saveGame();
+        }
+    }
+
+    static void mergeRobotCell(PlayingScreen screen, GameCell cell) {
+        screen.findAllNearestRobotView(cell);
+    }
+
+    private void findAllNearestRobotView(GameCell cell) {
+
+        groupCells.clear();
+        ArrayList<CellMove> moveList = new ArrayList<>();
+
+        if (cell.getNo() != 0) {
+
+            collectNeighbors(cell);
+
+            if (groupCells.size() >= 4) {
+
+                Logger.log("Group Size  findAllNearestView robot== >> " + groupCells.size());
+
+                for (GameCell cll : groupCells) {
+
+                    GameCell nxt = findCellByName(cll.getName());
+                    GameCell ghostCell = findGhostCellByName(cll.getName());
+                    if (ghostCell != null) {
+                        ghostCell.setNo(nxt.getNo());
+                    }
+                    ghostCell.b(true);
+
+                    if (nxt != cell) {
+                        nxt.setNo(0);
+                    }
+
+                    moveList.add(new CellMove(ghostCell, 1080, cell.y(), cell.z()));
+                }
+
+                animateGroupMerge(new RobotMergeCallback(this, moveList, cell), moveList);
+
+            } else {
+
+                spawnCells();
+
+                if (mainTimer != null) {
+                    mainTimer.cancel();
+                }
+                mainTimer = new Timer();
+                mainTimer.schedule(new RobotSpawnTask(this), 1500);
+
+                saveGame();
+            }
+        }
+    }
+
+    private void collectNeighbors(GameCell cell) {
+
+        if (!groupCells.contains(cell)) {
+            groupCells.add(cell);
+        }
+
+        if (cell.getBottom() != null && (cell.getBottom().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottom())) {
+            groupCells.add(cell.getBottom());
+            collectSameValueRecursive(cell.getBottom());
+        }
+
+        if (cell.getTop() != null && (cell.getTop().getNo() == cell.getNo()) && !groupCells.contains(cell.getTop())) {
+            groupCells.add(cell.getTop());
+            collectSameValueRecursive(cell.getTop());
+        }
+
+        if (cell.getBottomLeft() != null && (cell.getBottomLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomLeft())) {
+            groupCells.add(cell.getBottomLeft());
+            collectSameValueRecursive(cell.getBottomLeft());
+        }
+
+        if (cell.getTopLeft() != null && (cell.getTopLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopLeft())) {
+            groupCells.add(cell.getTopLeft());
+            collectSameValueRecursive(cell.getTopLeft());
+        }
+
+        if (cell.getBottomRight() != null && (cell.getBottomRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomRight())) {
+            groupCells.add(cell.getBottomRight());
+            collectSameValueRecursive(cell.getBottomRight());
+        }
+
+        if (cell.getTopRight() != null && (cell.getTopRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopRight())) {
+            groupCells.add(cell.getTopRight());
+            collectSameValueRecursive(cell.getTopRight());
+        }
+    }
+
+    private void collectSameValueRecursive(GameCell cell) {
+
+        if (cell.getBottom() != null && (cell.getBottom().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottom())) {
+            groupCells.add(cell.getBottom());
+            collectSameValueRecursive(cell.getBottom());
+        }
+        if (cell.getTop() != null && (cell.getTop().getNo() == cell.getNo()) && !groupCells.contains(cell.getTop())) {
+            groupCells.add(cell.getTop());
+            collectSameValueRecursive(cell.getTop());
+        }
+
+        if (cell.getBottomLeft() != null && (cell.getBottomLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomLeft())) {
+            groupCells.add(cell.getBottomLeft());
+            collectSameValueRecursive(cell.getBottomLeft());
+        }
+
+        if (cell.getTopLeft() != null && (cell.getTopLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopLeft())) {
+            groupCells.add(cell.getTopLeft());
+            collectSameValueRecursive(cell.getTopLeft());
+        }
+        if (cell.getBottomRight() != null && (cell.getBottomRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomRight())) {
+            groupCells.add(cell.getBottomRight());
+            collectSameValueRecursive(cell.getBottomRight());
+        }
+
+        if (cell.getTopRight() != null && (cell.getTopRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopRight())) {
+            groupCells.add(cell.getTopRight());
+            collectSameValueRecursive(cell.getTopRight());
+        }
+    }
+
+    public void shakeRandomCells() {
+
+        firstClick = true;
+        secondClick = false;
+
+        clearSelection();
+
+        ArrayList<GameCell> filledCellList = new ArrayList<>();
+
+        for (int i = 0; i < rowCount; i++) {
+            for (int j = 0; j < columnCount; j++) {
+                if (cells[i][j].getNo() != 0) {
+                    filledCellList.add(cells[i][j]);
+                }
+            }
+        }
+
+        touchEnabled = false;
+        Collections.shuffle(filledCellList);
+
+        if (filledCellList.size() >= 5) {
+
+            for (int i = 0; i < 5; i++) {
+
+                final b.a.i inner = b.a.i.b(filledCellList.get(i), 300, 3.0f);
+                inner.c(0f);
+                inner.a(new ResetCellAction(this, filledCellList, i));
+
+                inner.d(8);
+                inner.a(tweenManager);
+            }
+
+        } else {
+
+            for (int i = 0; i < filledCellList.size(); i++) {
+
+                final b.a.i inner = b.a.i.b(filledCellList.get(i), 300, 3.0f);
+                inner.c(0f);
+                inner.a(new CellActionCallback(this, filledCellList, i));
+
+                inner.d(8);
+                inner.a(tweenManager);
+            }
+        }
+
+
+    }
+
+    final boolean checkAllGroups() {
+
+        ArrayList<ArrayList<GameCell>> allCellsForThree = new ArrayList<>();
+
+        ArrayList<GameCell> singleCells = new ArrayList<>();
+
+        boolean hasMatch = false;
+        for (int row = 0; row < rowCount; row++) {
+            ArrayList<GameCell> secondCellList = new ArrayList<>();
+
+            for (int column = 0; column < columnCount; column++) {
+
+                if (cells[row][column] != null && cells[row][column].getNo() != 0) {
+
+                    if (!cells[row][column].isVisited()) {
+
+                        groupCells.clear();
+                        collectNeighbors(cells[row][column]);
+
+                        if (groupCells.size() >= 3) {
+
+                            for (GameCell cell : groupCells) {
+
+                                cell.setVisited(true);
+                                secondCellList.add(cell);
+                            }
+
+                            hasMatch = true;
+
+                        } else {
+
+                            for (GameCell cell : groupCells) {
+                                if (!singleCells.contains(cell)) {
+
+                                    singleCells.add(cell);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (secondCellList.size() > 0) {
+                allCellsForThree.add(secondCellList);
+            }
+        }
+
+        ArrayList<CellGroup> finalThreeList = new ArrayList<>();
+        ArrayList<CellGroup> finalTwoList = new ArrayList<>();
+
+        int index = 0;
+        for (ArrayList<GameCell> a : allCellsForThree) {
+
+            ArrayList<GameCell> blankCells = getBlankNeighbors(a);
+
+            for (GameCell b : blankCells) {
+                Logger.log(" =======>>>>>>>>>>>>>> BLANK CELLS   : " + b.getName());
+            }
+
+            Logger.log(" ================================================================== ");
+
+            if (blankCells.size() > 0) {
+
+                finalThreeList.add(new CellGroup(a, blankCells, index));
+                index++;
+            }
+        }
+
+        Logger.log(" =======>>>>>>>>>>>>>> THREE GROUP SIZE  : " + finalThreeList.size());
+        Logger.log(" =======>>>>>>>>>>>>>> THREE SINGLE SIZE : " + singleCells.size());
+
+        if (finalThreeList.size() > 0 && singleCells.size() > 0) {
+
+            boolean placed = false;
+
+            Collections.sort(singleCells, new ActorOrderComparator(this));
+
+            for (GameCell c : singleCells) {
+
+                for (CellGroup ll : finalThreeList) {
+
+                    if (ll.getCellNo() == c.getNo()) {
+
+
+                        for (GameCell cc : ll.getBlankCells()) {
+
+                            Logger.log(" =======>>>>>>>>>>>>>> THREE SOURCE      : " + c.getName());
+                            Logger.log(" =======>>>>>>>>>>>>>> THREE DESTINATION : " + cc.getName());
+
+                            float offsetX = c.y() +
+                                    (c.x() / 2) - (highlightImage.x() / 2);
+                            float offsetY = c.z() +
+                                    (c.o() / 2) - (highlightImage.o() / 2);
+
+
+                            dragImage.b(offsetX, offsetY);
+
+                            overlayX = dragImage.y() + dragImage.x() / 2f;
+                            overlayY = dragImage.z() + dragImage.o() / 2f;
+
+                            if (findPathBetween(c, cc)) {
+
+                                placed = true;
+                                Logger.log(" =======>>>>>>>>>>>>>> Hurrey Path mali Gayo.....");
+                                break;
+                            }
+                        }
+
+                        if (placed) {
+                            break;
+                        }
+                    }
+
+                }
+
+
+                if (placed) {
+                    break;
+                }
+            }
+
+            if (!placed) {
+
+                placeNearTwoCells();
+            }
+
+        } else {
+
+            placeNearTwoCells();
+        }
+
+        for (int r = 0; r < rowCount; r++) {
+
+            for (int c = 0; c < columnCount; c++) {
+
+                cells[r][c].setVisited(false);
+            }
+        }
+
+        for (int i = 0; i < allCellsForThree.size(); i++) {
+
+            for (int g = 0; g < allCellsForThree.get(i).size(); g++) {
+
+            }
+            Logger.log(" ");
+        }
+
+        return hasMatch;
+    }
+
+    private ArrayList<GameCell> getBlankNeighbors(ArrayList<GameCell> cellList) {
+
+        ArrayList<GameCell> blankList = new ArrayList<>();
+
+        for (GameCell a : cellList) {
+
+            if (a.getTop() != null && a.getTop().getNo() == 0 && !blankList.contains(a.getTop())) {
+
+                blankList.add(a.getTop());
+            }
+
+            if (a.getTopLeft() != null && a.getTopLeft().getNo() == 0 && !blankList.contains(a.getTopLeft())) {
+
+                blankList.add(a.getTopLeft());
+            }
+
+            if (a.getBottomLeft() != null && a.getBottomLeft().getNo() == 0 && !blankList.contains(a.getBottomLeft())) {
+
+                blankList.add(a.getBottomLeft());
+            }
+
+            if (a.getTopRight() != null && a.getTopRight().getNo() == 0 && !blankList.contains(a.getTopRight())) {
+
+                blankList.add(a.getTopRight());
+            }
+
+            if (a.getBottomRight() != null && a.getBottomRight().getNo() == 0 && !blankList.contains(a.getBottomRight())) {
+
+                blankList.add(a.getBottomRight());
+            }
+
+            if (a.getBottom() != null && a.getBottom().getNo() == 0 && !blankList.contains(a.getBottom())) {
+
+                blankList.add(a.getBottom());
+            }
+        }
+
+        return blankList;
+    }
+
+    private void placeNearTwoCells() {
+
+        Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>         placeNearTwo Cell     <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<< ");
+
+        ArrayList<ArrayList<GameCell>> allCellsForThree = new ArrayList<>();
+        ArrayList<GameCell> singleCells = new ArrayList<>();
+
+        for (int row = 0; row < rowCount; row++) {
+            ArrayList<GameCell> secondCellList = new ArrayList<>();
+
+            for (int column = 0; column < columnCount; column++) {
+
+                if (cells[row][column] != null && cells[row][column].getNo() != 0) {
+
+                    if (!cells[row][column].isVisited()) {
+
+                        groupCells.clear();
+                        collectNeighbors(cells[row][column]);
+
+                        if (groupCells.size() >= 2) {
+
+                            for (GameCell cell : groupCells) {
+
+                                if (cell != null) {
+                                    cell.setVisited(true);
+                                    secondCellList.add(cell);
+                                }
+                            }
+
+                        } else {
+
+                            for (GameCell cell : groupCells) {
+                                if (!singleCells.contains(cell)) {
+
+                                    singleCells.add(cell);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (secondCellList.size() > 0) {
+
+                allCellsForThree.add(secondCellList);
+            }
+        }
+
+        for (int r = 0; r < rowCount; r++) {
+
+            for (int c = 0; c < columnCount; c++) {
+
+                if (cells[r][c] != null) {
+
+                    cells[r][c].setVisited(false);
+                }
+            }
+        }
+
+        ArrayList<CellGroup> finalThreeList = new ArrayList<>();
+        ArrayList<CellGroup> finalTwoList = new ArrayList<>();
+
+        int index = 0;
+
+        for (ArrayList<GameCell> a : allCellsForThree) {
+
+            ArrayList<GameCell> blankCells = getBlankNeighbors(a);
+
+            for (GameCell b : blankCells) {
+                Logger.log(" =======>>>>>>>>>>>>>> BLANK CELLS   : " + b.getName());
+            }
+
+            Logger.log(" ================================================================== ");
+
+            if (blankCells.size() > 0) {
+
+                finalThreeList.add(new CellGroup(a, blankCells, index));
+                index++;
+            }
+        }
+
+
+        Logger.log(" =======>>>>>>>>>>>>>> TWO GROUP SIZE  : " + finalThreeList.size());
+        Logger.log(" =======>>>>>>>>>>>>>> TWO SINGLE SIZE : " + singleCells.size());
+
+        if (finalThreeList.size() > 0 && singleCells.size() > 0) {
+
+            boolean placed = false;
+
+            Collections.sort(singleCells, new ActorOrderComparatorAlt(this));
+
+            for (GameCell c : singleCells) {
+
+                for (CellGroup ll : finalThreeList) {
+
+                    if (ll.getCellNo() == c.getNo()) {
+
+                        for (GameCell cc : ll.getBlankCells()) {
+
+                            ArrayList<int[]> clearCellList = new ArrayList<>();
+
+                            for (int i = 0; i < 16; i++) {
+                                try {
+                                    for (int j = 0; j < columnCount; j++) {
+
+                                        GameCell cll = findCellByName(i + "_" + j);
+
+                                        if (cll != null) {
+                                            if (cll.getNo() != 0 && cll != c) {
+                                                int[] cord = {cll.getRow(), cll.getColumn()};
+                                                clearCellList.add(cord);
+                                            }
+                                        } else {
+                                            int[] cord = {i, j};
+                                            clearCellList.add(cord);
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    break;
+                                }
+                            }
+
+                            ArrayList<int[]> result = PathFinder.findPath(0, 16, 5, c.getRow(), c.getColumn(), cc.getRow(), cc.getColumn(), clearCellList);
+                            Collections.reverse(result);
+
+                            if (result.size() > 0) {
+
+                                groupCells.clear();
+                                collectGroupOfValue(cc, c.getNo(), c);
+
+                                Logger.log("====================>>>>  == TWO Cell No " + c.getNo());
+                                Logger.log("====================>>>>  == TWO Group Size :" + groupCells.size());
+
+                                if (groupCells.size() >= 4) {
+
+                                    Logger.log("cell ==>> " + c.getName() + " c == >> " + cc.getName() + " cell No : == >> " + c.getNo() + " ToTAL == >>" + c.getNo() * groupCells.size());
+
+                                    new BestMove(c, cc, c.getNo(), c.getNo() * groupCells.size());
+
+                                    placed = true;
+                                }
+                            }
+                        }
+                    }
+
+                }
+
+            }
+
+            if (placed) {
+
+                Logger.log("Take a Move From BestMoveCell.getMaxSourceMCell() == >> " + BestMove.getMaxSourceMCell().getName());
+                Logger.log("Take a Move To BestMoveCell.getMaxDestinationMCell() == >> " + BestMove.getMaxDestinationMCell().getName());
+
+                float offsetX = BestMove.getMaxSourceMCell().y() +
+                        (BestMove.getMaxSourceMCell().x() / 2) - (highlightImage.x() / 2);
+
+                float offsetY = BestMove.getMaxSourceMCell().z() +
+                        (BestMove.getMaxSourceMCell().o() / 2) - (highlightImage.o() / 2);
+
+                dragImage.b(offsetX, offsetY);
+
+
+                overlayX = dragImage.y() + dragImage.x() / 2f;
+                overlayY = dragImage.z() + dragImage.o() / 2f;
+
+                findPathBetween(BestMove.getMaxSourceMCell(), BestMove.getMaxDestinationMCell());
+
+
+            } else {
+
+                tryRandomMove();
+            }
+
+            BestMove.clear();
+
+        } else {
+
+            tryRandomMove();
+        }
+
+    }
+
+    private void tryRandomMove() {
+
+        Logger.log("TEst Right ============================== >>>>");
+
+        ArrayList<GameCell> randomList1 = new ArrayList<>();
+        ArrayList<GameCell> randomList2 = new ArrayList<>();
+
+        for (int r = 0; r < rowCount; r++) {
+            for (int c = 0; c < columnCount; c++) {
+
+                if (cells[r][c].getNo() != 0) {
+                    randomList1.add(cells[r][c]);
+                } else if (cells[r][c].getNo() == 0) {
+                    randomList2.add(cells[r][c]);
+                }
+            }
+        }
+
+        if (randomList1.size() > 0 && randomList2.size() > 0) {
+
+            Collections.shuffle(randomList1);
+            Collections.shuffle(randomList2);
+
+            float offsetX = (float) randomList1.get(0).y() + (randomList1.get(0).x() / 2) - (highlightImage.x() / 2);
+            float offsetY = (float) randomList1.get(0).z() + (randomList1.get(0).o() / 2) - (highlightImage.o() / 2);
+
+            dragImage.b(offsetX, offsetY);
+
+
+            overlayX = dragImage.y() + dragImage.x() / 2f;
+            overlayY = dragImage.z() + dragImage.o() / 2f;
+
+            boolean pathFound = findPathBetween(randomList1.get(0), randomList2.get(0));
+
+            if (!pathFound) {
+
+                tryRandomMove();
+            }
+        }
+
+
+    }
+
+    private void collectGroupOfValue(GameCell cll, int cellNoToMatch, GameCell SEC_CELL) {
+
+        if (!groupCells.contains(cll)) {
+            groupCells.add(cll);
+        }
+
+        if (cll.getBottom() != null && (cll.getBottom().getNo() == cellNoToMatch) && !groupCells.contains(cll.getBottom()) && cll.getBottom() != SEC_CELL) {
+            groupCells.add(cll.getBottom());
+            collectGroupOfValue(cll.getBottom(), cellNoToMatch, SEC_CELL);
+        }
+
+        if (cll.getTop() != null && (cll.getTop().getNo() == cellNoToMatch) && !groupCells.contains(cll.getTop()) && cll.getTop() != SEC_CELL) {
+            groupCells.add(cll.getTop());
+            collectGroupOfValue(cll.getTop(), cellNoToMatch, SEC_CELL);
+        }
+
+        if (cll.getBottomLeft() != null && (cll.getBottomLeft().getNo() == cellNoToMatch) && !groupCells.contains(cll.getBottomLeft()) && cll.getBottomLeft() != SEC_CELL) {
+            groupCells.add(cll.getBottomLeft());
+            collectGroupOfValue(cll.getBottomLeft(), cellNoToMatch, SEC_CELL);
+        }
+
+        if (cll.getTopLeft() != null && (cll.getTopLeft().getNo() == cellNoToMatch) && !groupCells.contains(cll.getTopLeft()) && cll.getTopLeft() != SEC_CELL) {
+            groupCells.add(cll.getTopLeft());
+            collectGroupOfValue(cll.getTopLeft(), cellNoToMatch, SEC_CELL);
+        }
+
+        if (cll.getBottomRight() != null && (cll.getBottomRight().getNo() == cellNoToMatch) && !groupCells.contains(cll.getBottomRight()) && cll.getBottomRight() != SEC_CELL) {
+            groupCells.add(cll.getBottomRight());
+            collectGroupOfValue(cll.getBottomRight(), cellNoToMatch, SEC_CELL);
+        }
+
+        if (cll.getTopRight() != null && (cll.getTopRight().getNo() == cellNoToMatch) && !groupCells.contains(cll.getTopRight()) && cll.getTopRight() != SEC_CELL) {
+            groupCells.add(cll.getTopRight());
+            collectGroupOfValue(cll.getTopRight(), cellNoToMatch, SEC_CELL);
+        }
+
+    }
+
+    private boolean findPathBetween(GameCell source, GameCell destination) {
+
+        ArrayList<int[]> clearCellList = new ArrayList<>();
+        boolean found = true;
+
+        for (int i = 0; i < 16; i++) {
+            for (int j = 0; j < columnCount; j++) {
+
+                GameCell cll = findCellByName(i + "_" + j);
+
+                if (cll != null) {
+                    if (cll.getNo() != 0 && cll != source) {
+                        clearCellList.add(new int[]{cll.getRow(), cll.getColumn()});
+                    }
+                } else {
+                    clearCellList.add(new int[]{i, j});
+                }
+            }
+        }
+
+        ArrayList<int[]> result = PathFinder.findPath(0, 16, 5, source.getRow(), source.getColumn(),
+                destination.getRow(), destination.getColumn(), clearCellList);
+        Collections.reverse(result);
+
+        Logger.log("robot animation path == >> " + result.toString());
+
+        if (robotPathCells != null) {
+            robotPathCells.clear();
+        }
+
+        if (result.size() > 0) {
+
+            for (int[] k : result) {
+
+                for (int i = 0; i < 16; i++) {
+                    for (int j = 0; j < 5; j++) {
+
+                        if (k[0] == i && k[1] == j) {
+
+                            GameCell c = findCellByName(k[0] + "_" + k[1]);
+
+                            if (c != null) {
+
+                                pathRow = c.getPathRow();
+                                pathCol = c.getPathColumn();
+
+                                if (pathRow != -1 && pathCol != -1) {
+
+                                    dragImage.a(fonts[cellValues.indexOf(source.getNo())]);
+                                    dragImage.b(true);
+                                    robotPathCells.add(c);
+
+                                    if (robotPathCells.size() > 0 && robotPathCells.size() == result.size()) {
+
+                                        animatePathWithTarget(new ArrayList<>(robotPathCells), source, destination);
+
+                                        pathAnimating = true;
+                                    }
+                                }
+                            }
+
+                            break;
+                        }
+                    }
+                    Logger.log(" ");
+                }
+            }
+        } else {
+
+            found = false;
+        }
+
+        return found;
+    }
+
+    private void spawnCells() {
+
+        Logger.log(" ================== >>> in genrate position   ::::  ");
+
+        ArrayList<GameCell> blankCellList = new ArrayList<>();
+        blankCellList.clear();
+        placedCells.clear();
+
+        for (int i = 0; i < rowCount; i++) {
+            for (int j = 0; j < columnCount; j++) {
+                if (cells[i][j].getNo() == 0) {
+                    blankCellList.add(cells[i][j]);
+                }
+            }
+        }
+
+        if (blankCellList.size() > 5) {
+
+            Logger.log(" ================== >>> in genrate position   blankCellList.size  ::::  " + blankCellList.size());
+
+            Collections.shuffle(blankCellList);
+
+            for (int i = 0; i < 4; i++) {
+
+                blankCellList.get(i).setNo(nextValues.get(i));
+
+                final b.a.i inner = b.a.i.a(blankCellList.get(i), 300, 1.5f);
+                inner.c(0f);
+                inner.a(new ItemCountCallback(this, blankCellList, i));
+
+                inner.d(8);
+                inner.a(tweenManager);
+
+                final b.a.i inner1 = b.a.i.b(blankCellList.get(i), 1, 0.5f);
+                inner1.c(0f);
+                inner1.a(new ZIndexAnimCallback(this, blankCellList, i));
+
+                inner1.d(8);
+                inner1.a(tweenManager);
+            }
+
+        } else {
+             Logger.log(" ================== >>> in genrate position   ::::  323333");
+
+            needsRecheck = true;
+
+            for (int i = 0; i < blankCellList.size(); i++) {
+
+                blankCellList.get(i).setNo(nextValues.get(i));
+
+                final b.a.i inner = b.a.i.a(blankCellList.get(i), 300, 0.5f);
+                inner.c(0f);
+                inner.a(new ResetItemScaleCallback(this, blankCellList, i));
+
+                inner.d(8);
+                inner.a(tweenManager);
+
+                final b.a.i inner1 = b.a.i.a(blankCellList.get(i), 1, 0.5f);
+                inner1.c(1f);
+
+                inner1.a(new ZIndexPulseAction(this, blankCellList, i));
+                inner1.d(8);
+                inner1.a(tweenManager);
+
+
+                placedCells.add(blankCellList.get(i));
+            }
+        }
+
+        Collections.shuffle(nextValues);
+
+        for (int i = 0; i < nextCells.length; i++) {
+
+            nextCells[i].setNo(nextValues.get(i));
+        }
+    }
+
+    final void resetGhostCellPositions() {
+
+        cellStartY = scaleDp(100);
+        int cellWidth = scaleDp(125), cellHeight = scaleDp(108), spacing = scaleDp(8);
+
+        for (int r = 0; r < rowCount; r++) {
+
+            cellStartX = (screenWidth / 2) - (columnCount * (cellWidth - (3 * spacing)) / 2);
+            cellStartX -= spacing * 2;
+
+            for (int k = 0; k < columnCount; k++) {
+
+                int offsetY = cellStartY;
+
+                if (k % 2 != 0) {
+                    offsetY -= cellHeight / 2;
+                }
+
+                ghostCells[r][k].d(cellWidth, cellHeight);
+                ghostCells[r][k].b(cellStartX, offsetY);
+
+                cellStartX += cellWidth - (spacing * 3);
+            }
+
+            cellStartY += cellHeight + spacing;
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import com.welritia.utils.PreferenceManager;
+
+import core.game.base.Logger;
+
+import java.util.TimerTask;
+
+class PowerButtonTask extends TimerTask{
+	final PlayingScreen game;
+	
+	PowerButtonTask(PlayingScreen game) {
+		this.game = game;
+	}
+
+	@Override
+	public void run() {
+		if(this.game.manyFilledCells) {
+			this.game.pendingButton = this.game.powerButton;
+			this.game.pulseBackButton();  
+			if(PreferenceManager.isHintEnabled()){
+				this.game.soundManager.playSound();
+			}
+			Logger.log(">>>>>>>>>>>>>>    clik at ==> power_btn");
+			if(Multiplayer_Playing.messageHandler!=null){
+				Message msgObj = new Message();
+				msgObj.what=117;
+				Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+			}else{
+				Logger.log("dashbord handler issue...");
+			}
+
+ 
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ResetAlphaCallback implements TweenCallback {
+	final ScaleInCallback owner;
+
+	ResetAlphaCallback(ScaleInCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onEvent(int arg0, BaseTween<?> arg1) {
+		owner.owner.outer.sideGlow.getSprite().alpha = 1f;
+		owner.owner.outer.sideGlow.setVisible(false);
+	}
+}

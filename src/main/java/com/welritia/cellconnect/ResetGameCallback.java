@@ -1,0 +1,33 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import core.game.base.GameCell;
+
+import java.util.ArrayList;
+
+class ResetGameCallback implements TweenCallback {
+	final PlayingScreen game;
+	final ArrayList items;
+
+	ResetGameCallback(PlayingScreen game, ArrayList items) {
+		this.game = game;
+		this.items = items;
+	}
+
+	@Override
+	public void onEvent(int arg0, BaseTween<?> arg1) {
+		game.soundManager.stopSound();
+		if (((GameCell) items.get(items.size() - 1)).getName().equalsIgnoreCase(game.destCell.getName())) {
+			((GameCell) items.get(items.size() - 1)).setValue(game.sourceCell.getValue());
+			game.sourceCell.setValue(0);
+			game.dragImage.setVisible(false);
+			game.pathAnimating = false;
+			game.tailEffect.restart();
+			items.clear();
+			game.saveGame();
+			game.resolveDestGroup();
+		}
+	}
+}

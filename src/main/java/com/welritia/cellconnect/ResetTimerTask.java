@@ -1,0 +1,17 @@
+package com.welritia.cellconnect;
+
+import java.util.TimerTask;
+
+class ResetTimerTask extends TimerTask {
+
+    final ResetBallTimerTask scheduler;
+
+    ResetTimerTask(ResetBallTimerTask _this) {
+        scheduler = _this;
+    }
+
+    @Override
+    public void run() {
+        scheduler.gameLoop.game.targetCell.d(0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import com.welritia.utils.PreferenceManager;
+
+import java.util.TimerTask;
+
+class ResetTimerTask2 extends TimerTask {
+
+    final PlayingScreen screen;
+
+    ResetTimerTask2(PlayingScreen playingScreen) {
+        this.screen = playingScreen;
+    }
+
+    @Override
+    public void run() {
+        if (Dashboard.handler != null) {
+            PreferenceManager.setSavedGame("");
+            this.screen.clearComputerHighlight();
+            this.screen.highlightActive = false;
+            Message message = new Message();
+            message.what = 108;
+            Dashboard.handler.sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import interpolation.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ResultAnimListener
+    implements TweenCallback
+{
+
+    @Override
+    public void onEvent(int i, BaseTween<?> tween)
+    {
+        Tween scoreTwo1 =   Tween.b(parent.owner.level.outer.nextSlotCount, 500, 0.5f);
+        scoreTwo1.a(1.0f, 1.0f);
+        scoreTwo1.setCallback(new EmptyAnimationListener2(this));
+        scoreTwo1.setCallbackTriggers(8);
+        scoreTwo1.a(parent.owner.level.outer.targetRow);
+    }
+
+    ResultAnimListener(UserTurnListener userturnlistener)
+    {
+        super();
+        parent = userturnlistener;
+    }
+
+    final UserTurnListener parent;
+}

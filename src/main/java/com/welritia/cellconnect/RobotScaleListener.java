@@ -1,0 +1,25 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class RobotScaleListener implements TweenCallback {
+    final RobotScoreAction owner;
+
+    RobotScaleListener(RobotScoreAction r) {
+        owner = r;
+    }
+
+    @Override
+    public void onEvent(int t, BaseTween<?> source) {
+        owner.outer.spareLabelOne.setVisible(false);
+        owner.outer.showUserStar = true;
+
+        Tween tween = Tween.b(owner.outer.userScoreLabel, 100, 0.5f);
+        tween.c(owner.outer.spareCounter);
+        tween.setCallback(new RobotTurnListener(this));
+        tween.setCallbackTriggers(8);
+        tween.a(owner.outer.actionManager);
+    }
+}

@@ -1,0 +1,75 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+
+import com.welritia.utils.PreferenceManager;
+
+import game.engine.core.GameCell;
+import game.engine.core.Logger;
+
+import java.util.ArrayList;
+
+class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
+    final CellConnectGameScreen outer;
+    final ArrayList selected;
+    final GameCell cell;
+    final int currentPlayer;
+    final int targetPlayer;
+
+    RobotScoreAction(CellConnectGameScreen screen, GameCell tile, ArrayList matches, GameCell source, int turn, int move) {
+        screen.super(tile);
+        outer = screen;
+        selected = matches;
+        cell = source;
+        currentPlayer = turn;
+        targetPlayer = move;
+    }
+
+    @Override
+    public void onEvent(int t, BaseTween<?> source) {
+        for (int i = 0; i < selected.size(); i++) {
+            ((CellConnectGameScreen.MoveEntry) selected.get(i)).getTile().setVisible(false);
+        }
+
+        int value = cell.getValue() * selected.size();
+
+        // a merge reaching 256 or more clears the tile
+        if (cell.getValue() * 4 >= 256) {
+            getTile().setValue(0);
+        } else {
+            getTile().setValue(cell.getValue() * 4);
+        }
+
+        try {
+            String score = outer.userScoreLabel.getText().toString();
+            int currentScore = Integer.valueOf(score);
+            outer.spareCounter = currentScore + value;
+
+            if (PreferenceManager.getBestScore() <= outer.spareCounter) {
+                PreferenceManager.setBestScore(outer.spareCounter);
+                if (Dashboard.handler != null) {
+                    Message msg = new Message();
+                    msg.what = 127;
+                    Dashboard.handler.sendMessage(msg);
+                }
+            }
+
+            PreferenceManager.setScore(outer.spareCounter);
+            outer.spareLabelOne.setText("" + value);
+            outer.spareLabelOne.setPosition(cell.getX() + cell.getWidth() / 2f, cell.getY() + cell.getHeight() / 2f);
+            outer.spareLabelOne.setVisible(true);
+
+            Tween pop = Tween.b(outer.spareLabelOne, 200, 0.7f);
+            pop.a(outer.userScoreLabel.getX(), outer.userScoreLabel.getY());
+            pop.setCallback(new RobotScaleListener(this));
+            pop.setCallbackTriggers(8);
+            pop.a(outer.actionManager);
+        } catch (NumberFormatException ex) {
+            Logger.log("========================= ERROR ========================= jjjjj ");
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.boardgame.common.Logger;
+
+import java.util.Timer;
+
+class RobotTurnCallback3 implements TweenCallback {
+
+    final FadeOutCallback parent;
+
+    RobotTurnCallback3(FadeOutCallback fadeOutCallback) {
+        this.parent = fadeOutCallback;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween scaleIn = Tween.b(this.parent.action.screen.userScoreText, 400, 0.5f);
+        scaleIn.a(1.3f, 1.3f);
+        scaleIn.a(new ScaleInAnimationCallback(this));
+        ((Tween) scaleIn.d(8)).a(this.parent.action.screen.tweenManager);
+        Tween scaleOut = Tween.b(this.parent.action.screen.userScoreText, 500, 0.5f);
+        scaleOut.a(1.3f, 1.3f);
+        scaleOut.a(new ScaleOutAnimationCallback(this));
+        ((Tween) scaleOut.d(8)).a(this.parent.action.screen.tweenManager);
+        this.parent.action.screen.showUserGlow = false;
+        this.parent.action.screen.layoutGhostCells();
+        ScoreAwardAction scoreAwardAction = this.parent.action;
+        // After the last move has been animated, schedule the computer's turn
+        if (scoreAwardAction.moveIndex == scoreAwardAction.lastMoveIndex) {
+            ScoreAwardAction scoreAwardAction2 = this.parent.action;
+            if (!scoreAwardAction2.screen.resolveUserMatches()) {
+                this.parent.action.screen.saveGame();
+                Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+                if (this.parent.action.screen.mainTimer != null) {
+                    this.parent.action.screen.mainTimer.cancel();
+                }
+                this.parent.action.screen.mainTimer = new Timer();
+                Timer timer = this.parent.action.screen.mainTimer;
+                ScreenRefreshTimerTask screenRefreshTimerTask = new ScreenRefreshTimerTask(this);
+                timer.schedule(screenRefreshTimerTask, this.parent.action.screen.elapsedTime);
+                this.parent.action.screen.moveGlowToComputer();
+            }
+        }
+    }
+}

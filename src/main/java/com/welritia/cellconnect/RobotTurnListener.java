@@ -1,0 +1,27 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import game.engine.core.Logger;
+
+class RobotTurnListener implements TweenCallback {
+    final RobotScaleListener owner;
+
+    RobotTurnListener(RobotScaleListener r) {
+        owner = r;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        owner.owner.outer.showUserStar = false;
+        owner.owner.outer.userTurn = true;
+        owner.owner.outer.layoutGhostCells();
+
+        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.checkComputerMerges()) {
+            Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+            owner.owner.outer.startHint();
+            owner.owner.outer.moveGlowToComputer();
+        }
+    }
+}

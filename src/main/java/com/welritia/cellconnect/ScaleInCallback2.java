@@ -1,0 +1,22 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleInCallback2 implements TweenCallback {
+
+    final CellConnectScreen screen;
+
+    ScaleInCallback2(CellConnectScreen cellConnectScreen) {
+        this.screen = cellConnectScreen;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween tween = Tween.b(this.screen.handCursor, 1, 0.5f);
+        tween.c(1.0f);
+        tween.a(new HandCursorResetCallback(this));
+        ((Tween) tween.d(8)).a(this.screen.actionPool);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleResetListener implements TweenCallback {
+    final CellHighlightListener owner;
+
+    ScaleResetListener(CellHighlightListener c) {
+        owner = c;
+    }
+
+    @Override
+    public void onEvent(int t, BaseTween<?> source) {
+        owner.owner.outer.goodImage.getColor().alpha = 1.0f;
+        owner.owner.outer.goodImage.setVisible(false);
+    }
+}

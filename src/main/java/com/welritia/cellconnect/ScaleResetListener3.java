@@ -1,0 +1,18 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleResetListener3 implements TweenCallback {
+    final ScaleUpListener owner;
+
+    ScaleResetListener3(ScaleUpListener s) {
+        owner = s;
+    }
+
+    @Override
+    public void onEvent(int t, BaseTween<?> source) {
+        owner.owner.game.veryGoodImage.getColor().alpha = 1.0f;
+        owner.owner.game.veryGoodImage.setVisible(false);
+    }
+}

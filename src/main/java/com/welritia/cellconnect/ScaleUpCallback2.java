@@ -1,0 +1,22 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleUpCallback2 implements TweenCallback {
+
+    final ScoreAnimCallback parent;
+
+    ScaleUpCallback2(ScoreAnimCallback scoreAnimCallback) {
+        this.parent = scoreAnimCallback;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween tween = Tween.b(this.parent.game.greatImage, 108, this.parent.game.scaleFactor / 2.0f);
+        tween.a(1.0f, 1.0f, 0.0f);
+        tween.a(new ScaleResetListener2(this));
+        ((Tween) tween.d(8)).a(this.parent.game.actionPool);
+    }
+}

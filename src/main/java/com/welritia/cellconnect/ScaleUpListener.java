@@ -1,0 +1,22 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleUpListener implements TweenCallback {
+    final ScoreAnimCallback owner;
+
+    ScaleUpListener(ScoreAnimCallback s) {
+        owner = s;
+    }
+
+    @Override
+    public void onEvent(int t, BaseTween<?> source) {
+        Tween effect = Tween.b(owner.game.veryGoodImage, 108, owner.game.scaleFactor / 2f);
+        effect.a(1f, 1f, 0f);
+        effect.setCallback(new ScaleResetListener3(this));
+        effect.setCallbackTriggers(8);
+        effect.a(owner.game.actionPool);
+    }
+}

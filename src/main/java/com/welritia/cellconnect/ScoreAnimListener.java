@@ -1,0 +1,25 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScoreAnimListener implements TweenCallback {
+    final ScoreAction owner;
+
+    ScoreAnimListener(ScoreAction s) {
+        owner = s;
+    }
+
+    @Override
+    public void onEvent(int event, BaseTween<?> source) {
+        owner.outer.hintLabel2.setVisible(false);
+        owner.outer.showComputerGlow = true;
+
+        Tween tween = Tween.b(owner.outer.computerScoreText, 100, 0.5f);
+        tween.c(owner.outer.stepCount);
+        tween.setCallback(new UserTurnListener(this));
+        tween.setCallbackTriggers(8);
+        tween.a(owner.outer.tweenManager);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welritia.cellconnect;
+
+import java.util.TimerTask;
+
+class ScreenRefreshTimerTask extends TimerTask {
+
+	final RobotTurnCallback3 owner;
+	
+	ScreenRefreshTimerTask(RobotTurnCallback3 callback) {
+		this.owner = callback;
+	}
+	
+	@Override
+	public void run() {
+		owner.owner.owner.game.refreshScreen();
+	}
+
+}

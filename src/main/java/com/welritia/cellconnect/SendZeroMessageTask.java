@@ -1,0 +1,23 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class SendZeroMessageTask extends TimerTask {
+    final CellConnectScreen owner;
+
+    SendZeroMessageTask(CellConnectScreen c) {
+        owner = c;
+    }
+
+    @Override
+    public void run() {
+        if (Dashboard.handler != null) {
+            Message msg = new Message();
+            msg.what = 103;
+            msg.obj = "0";
+            Dashboard.handler.sendMessage(msg);
+        }
+    }
+}

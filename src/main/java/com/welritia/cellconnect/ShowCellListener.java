@@ -1,0 +1,30 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import interpolation.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ShowCellListener
+    implements TweenCallback
+{
+
+    @Override
+    public void onEvent(int i, BaseTween<?> tween)
+    {
+        parent.board.spareLabelTwo.setVisible(false);
+        parent.board.showComputerStar = true;
+        Tween scoreTwo =  Tween.b(parent.board.computerScoreLabel, 100, 0.5f);
+        scoreTwo.c(parent.board.spareCounter);
+        scoreTwo.setCallback(new ShowNearestRobotListener(this));
+        scoreTwo.setCallbackTriggers(8);
+        scoreTwo.a(parent.board.actionManager);
+    }
+
+    ShowCellListener(CellMergeListener cellmergelistener)
+    {
+        super();
+        parent = cellmergelistener;
+    }
+
+    final CellMergeListener parent;
+}

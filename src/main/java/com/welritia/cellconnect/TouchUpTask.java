@@ -1,0 +1,28 @@
+package com.welritia.cellconnect;
+
+import com.welritia.utils.PreferenceManager;
+import core.game.common.Logger;
+
+import java.util.TimerTask;
+
+class TouchUpTask extends TimerTask {
+
+	
+	final CellConnectScreen screen;
+
+	TouchUpTask(CellConnectScreen screen1) {
+		this.screen= screen1;
+	}
+
+	public void run() {
+		Logger.log("=======>>> touchup isUndoPossible  :" + screen.undoAvailable);
+		if (screen.undoAvailable) {
+			screen.pressedActor = screen.undoButton;
+			screen.pulseBackButton();
+			if (PreferenceManager.isSoundEnabled()){
+				screen.soundPlayer.playButtonClick();}
+			screen.undoMove();
+		}
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.core.base.Logger;
+
+class TurnEndListener
+    implements TweenCallback
+{
+
+    @Override
+    public void onEvent(int i, BaseTween<?> tween)
+    {
+        parent.parent.board.showComputerStar = false;
+        parent.parent.board.layoutGhostCells();
+
+        if(parent.parent.index == parent.parent.total)
+        	if(!parent.parent.board.checkUserMerges())
+			 {
+        		Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== 333333333333 take a UserTurn");
+			 parent.parent.board.moveGlowToUser();
+			 parent.parent.board.userTurn = true;
+			 }
+    }
+
+    TurnEndListener(CellSpawnListener cellspawnlistener)
+    {
+        super();
+        parent = cellspawnlistener;
+    }
+
+    final CellSpawnListener parent;
+}

@@ -1,0 +1,23 @@
+package com.welritia.cellconnect;
+
+class TurnEndRunnable implements Runnable {
+    final DelayedTurnTask task;
+
+    TurnEndRunnable(DelayedTurnTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (task.index == task.total - 1) {
+            task.game.soundManager.stopSound();
+            task.fromActor.setValue(task.toActor.getValue());
+            task.toActor.setValue(0);
+            task.game.dragHighlight.b(false);
+            task.game.showTailEffect = false;
+            task.game.userTurn = true;
+            task.game.tailEffect.reset();
+            task.game.checkGhosts(task.sprite);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import game.engine.core.Logger;
+
+class UserTurnListener implements TweenCallback {
+    final ScoreAnimListener owner;
+
+    UserTurnListener(ScoreAnimListener s) {
+        owner = s;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween pulseUp = Tween.b(owner.owner.outer.computerScoreText, 400, 0.5f);
+        pulseUp.a(1.3f, 1.3f);
+        pulseUp.setCallback(new ShowResultAnimListener(this));
+        pulseUp.setCallbackTriggers(8);
+        pulseUp.a(owner.owner.outer.tweenManager);
+
+        Tween pulseDown = Tween.b(owner.owner.outer.computerScoreText, 500, 0.5f);
+        pulseDown.a(1.3f, 1.3f);
+        pulseDown.setCallback(new ResultAnimListener(this));
+        pulseDown.setCallbackTriggers(8);
+        pulseDown.a(owner.owner.outer.tweenManager);
+
+        owner.owner.outer.showComputerGlow = false;
+        owner.owner.outer.layoutGhostCells();
+
+        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.resolveRobotMatches()) {
+            owner.owner.outer.saveGame();
+            Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== 333333333333 take a UserTurn");
+            owner.owner.outer.moveGlowToUser();
+        }
+    }
+}

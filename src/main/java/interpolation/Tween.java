@@ -1,0 +1,7 @@
+package interpolation;
+
+import c.fx.animation.AnimationTarget;
+
+public interface Tween {
+	public void apply(AnimationTarget ret, long renderTime);
+}

@@ -1,0 +1,27 @@
+package com.welritia.cellconnect;
+
+import android.view.animation.Animation;
+
+import game.engine.scene.Logger;
+
+class AnimationStartLogger implements Animation.AnimationListener {
+
+		final FadeOutListener owner;
+
+		AnimationStartLogger(FadeOutListener listener){
+			this.owner = listener;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation){
+			Logger.log("33333333333333");
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation){
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation){
+		}
+	}

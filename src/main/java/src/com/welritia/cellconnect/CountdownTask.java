@@ -1,0 +1,19 @@
+package com.welritia.cellconnect;
+
+import java.util.TimerTask;
+
+class CountdownTask extends TimerTask {
+		final Dashboard dashboard;
+
+	CountdownTask(Dashboard db){
+		this.dashboard=db;
+	}
+	@Override
+	public void run(){
+			if (this.dashboard.remainingSeconds > 0) {
+			this.dashboard.remainingSeconds--;
+			}
+
+			this.dashboard.runOnUiThread(new TimerTextTick(this));
+		}
+	}

@@ -1,0 +1,3 @@
+package com.welritia.cellconnect;
+
+class EmptyHolder{}

@@ -1,0 +1,29 @@
+package com.welritia.cellconnect;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welritia.utils.PreferenceManager;
+
+class ExitToDashboardRunnable implements Runnable {
+
+		final FadeOutListener listener;
+
+		ExitToDashboardRunnable(FadeOutListener fadeOutListener){
+			this.listener = fadeOutListener;
+		}
+
+		@Override
+		public void run(){
+			if(PreferenceManager.isFirstTime()){
+				PreferenceManager.setFirstTime(false);
+				PreferenceManager.setStartValue(this.listener.owner.owner.splash.outer.config.startValue);
+			}
+
+			Activity ac = this.listener.owner.owner.splash.outer;
+
+			Intent in = new Intent(ac,Dashboard.class);
+			ac.startActivity(in);
+			this.listener.owner.owner.splash.outer.finish();
+		}
+	}

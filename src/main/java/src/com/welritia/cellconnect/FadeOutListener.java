@@ -1,0 +1,31 @@
+package com.welritia.cellconnect;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+class FadeOutListener implements Animation.AnimationListener{
+
+		final SplashFadeListener owner;
+
+		FadeOutListener(SplashFadeListener listener){
+			this.owner = listener;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation){}
+
+		@Override
+		public void onAnimationEnd(Animation animation){
+			this.owner.owner.logoView.setVisibility(8);
+			AlphaAnimation fadeOut=new AlphaAnimation(1F, 0F);
+			fadeOut.setFillAfter(true);
+			fadeOut.setDuration(500);
+			this.owner.owner.backgroundView.startAnimation(fadeOut);
+			new Thread(new ExitToDashboardRunnable(this)).start();
+			fadeOut.setAnimationListener(new AnimationStartLogger(this));
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation){
+		}
+	}

@@ -1,0 +1,288 @@
+package com.welritia.cellconnect;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welritia.utils.CommonUtils;
+import com.welritia.utils.FontUtils;
+import com.welritia.utils.MagicTextView;
+import com.welritia.utils.PreferenceManager;
+import com.welritia.utils.ScreenUtils;
+import com.welritia.utils.SoundManager;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+public class Multiplayer_Playing extends AndroidApplication {
+	
+    FrameLayout ll;
+	
+	SoundManager helper;
+	Dialog clearCellDialog;
+	ImageView preloder;
+	TextView txtpreloder;
+	FrameLayout frmloding1;
+	boolean pendingRefresh = false;
+	boolean pendingNotify = false;
+	FrameLayout.LayoutParams txtParams;
+	Animation pulseAnimation;
+	long lastClickTime = 0;
+	long animDuration = 200;
+	int desiginWidth;
+	int cururrentWidth;
+	int currentHeight;
+	CommonUtils utils;
+	
+	public static Context context;
+	
+	static Handler mHandler;
+
+	PlayingScreen game;
+
+	View gameView;
+
+	boolean doubleBackToExitPressedOnce = true;
+	@Override
+	public void onBackPressed(){
+		if( !doubleBackToExitPressedOnce ){
+			Intent i = new Intent(this,BackToLobby.class);
+			startActivity(i);
+		}
+	}
+	
+	// Scales a 1280-wide design size to the current screen width, keeping the aspect ratio
+	private void sizeCalClinet(int d1,int d2){
+	    cururrentWidth = (desiginWidth * d1) / 1280;
+		currentHeight = (cururrentWidth * d2) / d1;
+    	
+	}
+	
+	private void count(){
+		context = this;
+		ScreenUtils.init(context);
+		desiginWidth = ScreenUtils.getScreenWidth();
+    	utils = CommonUtils.getInstance(context);
+    	FontUtils.init(context);
+    	this.helper=SoundManager.getInstance(context);
+    	
+	}
+
+	private void initHandler(){
+		mHandler = new Handler(new PlayingMessageCallback(this));
+	}
+    
+    @Override
+	public void finish() {
+    	super.finish();
+    	if(mHandler != null){
+			mHandler = null;
+		}
+		overridePendingTransition(0, R.anim.from_lefttoright);
+	}
+    
+    
+
+	public void showClearCellDialog(){ 
+    	
+    	if(clearCellDialog != null || (clearCellDialog != null && clearCellDialog.isShowing())){
+    		if(clearCellDialog.isShowing() ){
+        		clearCellDialog.dismiss();
+        	}
+    		clearCellDialog = null;
+    	}
+    	
+    	clearCellDialog = new Dialog(context, R.style.GameBaseTheme);
+		clearCellDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+		clearCellDialog.getWindow().getAttributes().windowAnimations = R.style.ActivityStyleDialogAnimation1;
+		clearCellDialog.setContentView(R.layout.activity_clearcell);
+		clearCellDialog.setCancelable(false);
+		utils.isLoaded = false;
+
+    	 LinearLayout llbackclr = (LinearLayout) clearCellDialog.findViewById(R.id.llbackclr);
+    	 LinearLayout llbtnclr = (LinearLayout) clearCellDialog.findViewById(R.id.llbtnclr);
+    	 FrameLayout ivcoinvideo = (FrameLayout) clearCellDialog.findViewById(R.id.ivcoinvideo);
+    	 ImageView ivclrcelltxt = (ImageView) clearCellDialog.findViewById(R.id.ivclrcelltxt);
+    	 ImageView ivclosecell = (ImageView) clearCellDialog.findViewById(R.id.ivclosecell);
+    	 
+    	 MagicTextView txtmsgclr = (MagicTextView) clearCellDialog.findViewById(R.id.txtmsgclr);
+    	 MagicTextView txtvideocoin = (MagicTextView) clearCellDialog.findViewById(R.id.txtvideocoin);
+    	 MagicTextView txtcoinclr = (MagicTextView) clearCellDialog.findViewById(R.id.txtcoinclr);
+    	 
+    	 FrameLayout flCoinclr = (FrameLayout) clearCellDialog.findViewById(R.id.flCoinclr);
+    	 
+    	 txtvideocoin.setText(String.valueOf(25));
+    	 FrameLayout.LayoutParams backParams = utils.getFrameLayoutParams(llbackclr);
+    	 backParams.height = ScreenUtils.scale(680);
+    	 
+    	 sizeCalClinet(355,57); //ivclrcelltext
+    	 LinearLayout.LayoutParams clparam = utils.getLinearLayoutParams(ivclrcelltxt);
+    	 clparam.width = cururrentWidth;
+    	 clparam.height = currentHeight;
+    	 
+    	 clparam = utils.getLinearLayoutParams(txtmsgclr);
+    	 clparam.topMargin = ScreenUtils.scale(50);
+    	 
+    	 clparam = utils.getLinearLayoutParams(llbtnclr);
+    	 clparam.topMargin = ScreenUtils.scale(50);
+    	 
+    	 sizeCalClinet(204,83);
+    	 
+    	 clparam = utils.getLinearLayoutParams(ivcoinvideo);
+    	 clparam.width = cururrentWidth;
+    	 clparam.height = currentHeight;  
+    	 clparam.rightMargin = ScreenUtils.scale(25);
+    	 
+    	 sizeCalClinet(120,60);
+    	 
+    	 //txtVideoCoin
+    	 FrameLayout.LayoutParams clparam1 = utils.getFrameLayoutParams(txtvideocoin);
+    	 clparam1.width = cururrentWidth;
+    	 clparam1.height = currentHeight;
+    	 clparam1.rightMargin = ScreenUtils.scale(12);
+    	 
+    	 //ivCLoseClr   
+    	 sizeCalClinet(96,97);
+    	 
+    	 clparam1 = utils.getFrameLayoutParams(ivclosecell);
+    	 clparam1.width = cururrentWidth;
+    	 clparam1.height = currentHeight;
+    	 clparam1.rightMargin = ScreenUtils.scale(10);
+    	 clparam1.topMargin = ScreenUtils.scale(10);
+    	 
+    	 //flCoinClear
+    	 sizeCalClinet(253,73);
+    	 
+    	 clparam1 = utils.getFrameLayoutParams(flCoinclr);
+    	 clparam1.width = cururrentWidth;
+    	 clparam1.height = currentHeight;
+    	 clparam1.rightMargin = ScreenUtils.scale(10);
+    	 clparam1.topMargin = ScreenUtils.scale(10);
+    	 
+    	 clparam1 = utils.getFrameLayoutParams(txtcoinclr);
+    	 clparam1.width = ScreenUtils.scale(160);
+    	 clparam1.leftMargin = ScreenUtils.scale(85);
+    	  
+    	 txtmsgclr.setTypeface(FontUtils.typeface);
+    	 FontUtils.setTextSize(txtmsgclr, 40);
+    	 
+    	 txtvideocoin.setTypeface(FontUtils.typeface);
+    	 FontUtils.setTextSize(txtvideocoin, 40);
+    	 
+    	 txtcoinclr.setTypeface(FontUtils.typeface);
+    	 FontUtils.setTextSize(txtcoinclr, 45);
+    	 
+    	 txtcoinclr.setText(""+ PreferenceManager.getCoins());
+
+    	 
+    	 ivclosecell.setOnClickListener(new ButtonClickListener(this,ivclosecell));
+    	 
+    	 ivcoinvideo.setOnClickListener(new LayoutClickListener(this,ivcoinvideo));
+    	 	    	
+       	if (!((Activity) context).isFinishing())
+			clearCellDialog.show();
+    	
+    }
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    	
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.multiplayer_playing);
+        ll = (FrameLayout)findViewById(R.id.frmgamemultiplayerview);
+
+        AndroidApplicationConfiguration cfg1 = new AndroidApplicationConfiguration();
+        overridePendingTransition(R.anim.from_righttoleft, 0);
+		
+		game = new PlayingScreen();
+        
+		cfg1.h = false;
+		cfg1.j = false;
+		cfg1.t = true;
+		context = this;
+		gameView = initializeForView(game, cfg1);
+		ll.addView(gameView);
+		
+				
+		count();
+
+		 //load xml controled
+		 
+		 frmloding1 = (FrameLayout)findViewById(R.id.frmloding1);
+		 
+    	 preloder = (ImageView)findViewById(R.id.preloderimage);
+    	 preloder.setBackgroundResource(R.drawable.preloder);
+    	 
+    	 txtpreloder = (TextView)findViewById(R.id.txt_loding);
+		 txtpreloder.setTypeface(FontUtils.typeface);
+		 FontUtils.setTextSize(txtpreloder, 40);
+		 
+		 sizeCalClinet(276,369);
+      	 
+      	 txtParams = utils.getFrameLayoutParams(preloder); 
+      	 txtParams.height = currentHeight;
+      	 txtParams.width = cururrentWidth;
+    	 txtParams.leftMargin = ScreenUtils.scale(19);
+    	 
+    	 txtParams = utils.getFrameLayoutParams(txtpreloder);
+    	 txtParams.topMargin = ScreenUtils.scale(120);
+
+		 
+    	 AnimationDrawable anim =(AnimationDrawable)preloder.getBackground();
+    	 anim.start();
+    	 
+    	 try {
+			 if(mHandler != null){
+				 mHandler.removeCallbacks(null);
+				 mHandler = null;
+				 initHandler();
+			 }else{
+				 initHandler();
+			 }
+    	 }catch (Exception e){
+    		 e.printStackTrace();
+    	 }
+    	 pulseAnimation = new ScaleAnimation(1f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		 pulseAnimation.setRepeatMode(Animation.REVERSE);
+		 pulseAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+		 pulseAnimation.setDuration(animDuration);
+        
+    }
+    
+    @Override
+	protected void onResume() {
+		super.onResume();
+		
+		if(pendingRefresh){
+			if( Dashboard.handler != null ){
+				Message msg = new Message();
+				msg.what = 104;
+				Dashboard.handler.sendMessage(msg);
+			}
+			pendingRefresh = false;
+		}
+		
+		if(pendingNotify){
+			if( Dashboard.handler != null ){
+				Message msg = new Message();
+				msg.what = 101;
+				Dashboard.handler.sendMessage(msg);
+			}
+			pendingNotify = false;
+		}
+	}
+}

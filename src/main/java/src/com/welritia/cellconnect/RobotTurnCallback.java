@@ -1,0 +1,46 @@
+package com.welritia.cellconnect;
+
+import java.util.Timer;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.engine.scene.Logger;
+
+class RobotTurnCallback implements TweenCallback{
+
+		final ShowCellCallback owner;
+
+		RobotTurnCallback(ShowCellCallback callback){
+			this.owner = callback;
+		}
+
+		@Override
+		public void onEvent(int type, BaseTween<?> source){
+			Tween tween=Tween.to(this.owner.owner.game.userScoreText, 400, 0.5F);
+			tween.target(1.3F, 1.3F);
+			tween.setCallback(new ScaleUpCallback(this));
+			tween.setCallbackTriggers(8);
+			tween.start(this.owner.owner.game.tweenManager);
+			
+			Tween tween2=Tween.to(this.owner.owner.game.userScoreText, 500, 0.5F);
+			tween2.target(1.3F, 1.3F);
+			tween2.setCallback(new ScaleDownCallback(this));
+			tween2.setCallbackTriggers(8);
+			tween2.start(this.owner.owner.game.tweenManager);
+			
+			this.owner.owner.game.showUserGlow=false;
+			Logger.log("==========================>> Called Form if in findnearest View ");
+			this.owner.owner.game.layoutGhostCells();
+			if(!this.owner.owner.game.resolveUserMatches()){
+			    Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+				this.owner.owner.game.moveGlowToComputer();	
+                if(this.owner.owner.game.delayTimer!=null){
+					this.owner.owner.game.delayTimer.cancel();
+				}
+				this.owner.owner.game.delayTimer=new Timer();
+				this.owner.owner.game.delayTimer.schedule(new RobotTurnTask(this), this.owner.owner.game.elapsedTime);
+				this.owner.owner.game.refreshFilledState();
+			}
+		}
+}

@@ -1,0 +1,26 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ShowCellCallback implements TweenCallback{
+
+		final BonusScoreCallback owner;
+
+		ShowCellCallback(BonusScoreCallback callback){
+			this.owner = callback;
+		}
+
+		@Override
+		public void onEvent(int type, BaseTween<?> source){
+			this.owner.game.hintLabel1.setVisible(false);
+			this.owner.game.showUserGlow=true;
+			Tween tween = Tween.to(this.owner.game.userScoreText, 100, 0.5F);
+			tween.target(this.owner.game.stepCount);
+			tween.setCallback(new RobotTurnCallback(this));
+			tween.setCallbackTriggers(8);
+			tween.start(this.owner.game.tweenManager);
+			
+		}
+	}

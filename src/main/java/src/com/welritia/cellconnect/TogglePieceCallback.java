@@ -1,0 +1,19 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class TogglePieceCallback implements TweenCallback{
+
+		final MenuAnimationCallback owner;
+
+		TogglePieceCallback(MenuAnimationCallback callback){
+			this.owner = callback;
+		}
+
+		@Override
+		public void onEvent(int type, BaseTween<?> source){
+			this.owner.screen.game.computerTab.getAnimation().scale=1F;
+			this.owner.screen.game.computerTab.setVisible(false);
+		}
+	}

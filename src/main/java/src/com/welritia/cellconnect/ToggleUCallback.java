@@ -1,0 +1,19 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ToggleUCallback implements TweenCallback {
+
+		final NextScaleCallback owner;
+
+		ToggleUCallback(NextScaleCallback callback){
+			this.owner = callback;
+		}
+
+		@Override
+		public void onEvent(int type, BaseTween<?> source){
+			this.owner.screen.game.userGlow.getAnimation().scale=1F;
+			this.owner.screen.game.userGlow.setVisible(false);
+		}
+	}
