@@ -1,6 +1,6 @@
 package com.welritia.cellconnect;
 
-import c.b.b.GameCell;
+import game.board.logic.GameCell;
 
 import java.util.Comparator;
 

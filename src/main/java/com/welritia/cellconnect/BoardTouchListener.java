@@ -5,11 +5,11 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import c.c.a.f.a.f;
-import c.c.a.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import c.game.board.NumberCell;
 
-class BoardTouchListener extends h {
+class BoardTouchListener extends InputListener {
 	final CellConnectScreen board;
 	final String cellKey;
 	
@@ -20,7 +20,7 @@ class BoardTouchListener extends h {
 	}
 
 	@Override
-	public boolean a(f event, float x, float y,
+	public boolean touchDown(InputEvent event, float x, float y,
                      int pointer, int button) {
 		// 300ms Touch Expiry
 		if(SystemClock.elapsedRealtime() - board.lastClickTime <= 300){
@@ -34,32 +34,32 @@ class BoardTouchListener extends h {
 			board.selectedCol = board.firstCol = board.findCell(cellKey).getColumn();
 			board.selectedCell = board.findCell(cellKey);
 			// Calculate Center
-			final float selectionX = board.selectedCell.y() + board.selectedCell.x()/2 -
-					board.selectionImage.x()/2;
-			final float selectionY = board.selectedCell.z() + board.selectedCell.o()/2 -
-					board.selectionImage.o()/2;
+			final float selectionX = board.selectedCell.getX() + board.selectedCell.getWidth()/2 -
+					board.selectionImage.getWidth()/2;
+			final float selectionY = board.selectedCell.getY() + board.selectedCell.getHeight()/2 -
+					board.selectionImage.getHeight()/2;
 			// Shift to Start Position
-			board.selectionImage.a(CellConnectScreen.numberSprites[CellConnectScreen.powersOfTwo
+			board.selectionImage.setDrawable(CellConnectScreen.numberSprites[CellConnectScreen.powersOfTwo
 					.indexOf(board.selectedCell.getValue())]);
-			board.selectionImage.b(selectionX, selectionY);
-			board.highlightImage.b(selectionX, selectionY);
-			board.dragCenterX = board.highlightImage.y() + board.highlightImage.x()/2;
-			board.dragCenterY = board.highlightImage.z() + board.highlightImage.o()/2;
+			board.selectionImage.setPosition(selectionX, selectionY);
+			board.highlightImage.setPosition(selectionX, selectionY);
+			board.dragCenterX = board.highlightImage.getX() + board.highlightImage.getWidth()/2;
+			board.dragCenterY = board.highlightImage.getY() + board.highlightImage.getHeight()/2;
 			// Pulse Touched Cell
 			board.touchedActor = board.findCell(cellKey);
-			board.glowImage.b(board.findCell(cellKey).y(),
-					board.findCell(cellKey).z());
+			board.glowImage.setPosition(board.findCell(cellKey).getX(),
+					board.findCell(cellKey).getY());
 			board.glowCurrent = board.glowImage;
 			// Animate Glow Template
 			board.isPressed = true;
-			board.glowImage.b(false);
+			board.glowImage.setVisible(false);
 			board.pulseTouchedCell();
 			// Animate touch Image
-			board.handCursor.b(board.findCell("5_0").y() + 
-					(board.findCell("5_0").x()/2 + board.findCell("5_0")
-							.x()/5), board.findCell("5_0").z() - (board.findCell("5_0").o()/2 
-									+ board.findCell("5_0").o()/5));
-			board.handCursor.b(false);
+			board.handCursor.setPosition(board.findCell("5_0").getX() + 
+					(board.findCell("5_0").getWidth()/2 + board.findCell("5_0")
+							.getWidth()/5), board.findCell("5_0").getY() - (board.findCell("5_0").getHeight()/2 
+									+ board.findCell("5_0").getHeight()/5));
+			board.handCursor.setVisible(false);
 			if (board.actionTimer != null){
 				board.actionTimer.cancel();
 			}
@@ -88,14 +88,14 @@ class BoardTouchListener extends h {
 	}
 
 	@Override
-	public void b (f event, float x,
+	public void touchUp (InputEvent event, float x,
                    float y, int pointer, int button) {
-		super.b(event, x, y, pointer);
+		super.touchDragged(event, x, y, pointer);
 	}
 
 	@Override
-	public void b (f event, float x,
+	public void touchDragged (InputEvent event, float x,
                    float y, int pointer) {
-		super.b(event, x, y, pointer);
+		super.touchDragged(event, x, y, pointer);
 	}
 }

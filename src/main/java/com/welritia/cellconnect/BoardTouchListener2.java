@@ -2,14 +2,14 @@ package com.welritia.cellconnect;
 
 import android.os.SystemClock;
 
-import c.c.a.f.a.f;
-import c.c.a.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import game.engine.core.BoardCell;
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
-class BoardTouchListener2 extends h {
+class BoardTouchListener2 extends InputListener {
    final CellConnectScreen board;
    final String cellKey;
 
@@ -19,60 +19,60 @@ class BoardTouchListener2 extends h {
    }
 
    @Override
-   public void b(f event, float x, float y, int pointer) {
+   public void touchDragged(InputEvent event, float x, float y, int pointer) {
       Logger.log("touch dragged Call == >> in 2222");
-      float touchX = this.board.hintCellA.y() + x;
-      float touchY = this.board.hintCellA.z() + y;
+      float touchX = this.board.hintCellA.getX() + x;
+      float touchY = this.board.hintCellA.getY() + y;
       if (this.board.levelMode[0] == 11) {
          Logger.log(" in first cell drag view -----2222 >> ");
 
          for(int row = 0; row < this.board.rowCount; ++row) {
             for(int col = 0; col < this.board.columnCount; ++col) {
-               float cellX = this.board.cells[row][col].y();
-               float cellY = this.board.cells[row][col].z();
-               if (cellX <= touchX && cellY <= touchY && cellX + this.board.cells[row][col].x() >= touchX && cellY + this.board.cells[row][col].o() >= touchY) {
+               float cellX = this.board.cells[row][col].getX();
+               float cellY = this.board.cells[row][col].getY();
+               if (cellX <= touchX && cellY <= touchY && cellX + this.board.cells[row][col].getWidth() >= touchX && cellY + this.board.cells[row][col].getHeight() >= touchY) {
                   Logger.log("In LOoop  if  2222");
                   if (this.board.cells[row][col].getNumber() == 0) {
                      this.board.isDragging = true;
-                     float imageX = cellX + this.board.cells[row][col].x() / 2.0F - this.board.selectionImage.x() / 2.0F;
-                     float imageY = cellY + this.board.cells[row][col].o() / 2.0F - this.board.selectionImage.o() / 2.0F;
-                     this.board.selectionImage.b(imageX, imageY);
-                     this.board.selectionImage.b(true);
+                     float imageX = cellX + this.board.cells[row][col].getWidth() / 2.0F - this.board.selectionImage.getWidth() / 2.0F;
+                     float imageY = cellY + this.board.cells[row][col].getHeight() / 2.0F - this.board.selectionImage.getHeight() / 2.0F;
+                     this.board.selectionImage.setPosition(imageX, imageY);
+                     this.board.selectionImage.setVisible(true);
                   }
                }
             }
          }
       }
 
-      super.b(event, x, y, pointer);
+      super.touchDragged(event, x, y, pointer);
    }
 
    @Override
-   public void b(f event, float x, float y, int pointer, int button) {
-      float touchX = this.board.hintCellA.y() + x;
-      float touchY = this.board.hintCellA.z() + y;
+   public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+      float touchX = this.board.hintCellA.getX() + x;
+      float touchY = this.board.hintCellA.getY() + y;
       Logger.log(">>>>>>>>> touch up called =====================>>>  3333");
-      this.board.selectionImage.b(false);
-      if (this.board.findCell("12_1").y() <= touchX && this.board.findCell("12_1").z() <= touchY && this.board.findCell("12_1").y() + this.board.findCell("12_1").x() >= touchX && this.board.findCell("12_1").z() + this.board.findCell("12_1").o() >= touchY) {
+      this.board.selectionImage.setVisible(false);
+      if (this.board.findCell("12_1").getX() <= touchX && this.board.findCell("12_1").getY() <= touchY && this.board.findCell("12_1").getX() + this.board.findCell("12_1").getWidth() >= touchX && this.board.findCell("12_1").getY() + this.board.findCell("12_1").getHeight() >= touchY) {
          Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
          if (this.board.levelMode[0] == 11 && this.board.isDragging) {
             this.board.levelMode[0] = 12;
             this.board.targetRow = this.board.findCell("12_1").getRow();
             this.board.targetCol = this.board.findCell("12_1").getColumn();
             this.board.targetCell = this.board.findCell("12_1");
-            this.board.selectionImage.b(false);
+            this.board.selectionImage.setVisible(false);
             this.board.isDragging = false;
-            this.board.nextTitle.b(false);
+            this.board.nextTitle.setVisible(false);
             this.board.findPath();
             this.board.clearSelection();
          }
       }
 
-      super.b(event, x, y, pointer, button);
+      super.touchUp(event, x, y, pointer, button);
    }
 
    @Override
-   public boolean a(f event, float x, float y, int pointer, int button) {
+   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       if (SystemClock.elapsedRealtime() - this.board.lastClickTime <= 300L) {
          return true;
       } else {
@@ -93,19 +93,19 @@ class BoardTouchListener2 extends h {
             BoardCell touchedCell = this.board.findCell(this.cellKey);
             screen.selectedCell = touchedCell;
             screen.hintCellA = touchedCell;
-            float imageX = this.board.selectedCell.y() + this.board.selectedCell.x() / 2.0F - this.board.selectionImage.x() / 2.0F;
-            float imageY = this.board.selectedCell.z() + this.board.selectedCell.o() / 2.0F - this.board.selectionImage.o() / 2.0F;
-            this.board.selectionImage.a(CellConnectScreen.numberSprites[CellConnectScreen.powersOfTwo.indexOf(this.board.selectedCell.getNumber())]);
-            this.board.selectionImage.b(imageX, imageY);
-            this.board.glowImage.b(imageX, imageY);
+            float imageX = this.board.selectedCell.getX() + this.board.selectedCell.getWidth() / 2.0F - this.board.selectionImage.getWidth() / 2.0F;
+            float imageY = this.board.selectedCell.getY() + this.board.selectedCell.getHeight() / 2.0F - this.board.selectionImage.getHeight() / 2.0F;
+            this.board.selectionImage.setDrawable(CellConnectScreen.numberSprites[CellConnectScreen.powersOfTwo.indexOf(this.board.selectedCell.getNumber())]);
+            this.board.selectionImage.setPosition(imageX, imageY);
+            this.board.glowImage.setPosition(imageX, imageY);
             this.board.hintCellA = this.board.findCell(this.cellKey);
-            this.board.dragCenterX = this.board.glowImage.y() + this.board.glowImage.x() / 2.0F;
-            this.board.dragCenterY = this.board.glowImage.z() + this.board.glowImage.o() / 2.0F;
+            this.board.dragCenterX = this.board.glowImage.getX() + this.board.glowImage.getWidth() / 2.0F;
+            this.board.dragCenterY = this.board.glowImage.getY() + this.board.glowImage.getHeight() / 2.0F;
             this.board.touchedActor = this.board.findCell(this.cellKey);
-            this.board.cellHighlight.b(this.board.findCell(this.cellKey).y(), this.board.findCell(this.cellKey).z());
+            this.board.cellHighlight.setPosition(this.board.findCell(this.cellKey).getX(), this.board.findCell(this.cellKey).getY());
             this.board.glowCurrent = this.board.cellHighlight;
             this.board.isPressed = true;
-            this.board.cellHighlight.b(false);
+            this.board.cellHighlight.setVisible(false);
             this.board.pulseTouchedCell();
             this.board.freeCellCoords = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.welritia.utils.PreferenceManager;
 
-import core.game.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -56,7 +56,7 @@ class BonusScoreCallback implements TweenCallback {
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
 			tw2.setCallback(new HideButtonCallback(BonusScoreCallback.this));
-			tw2.setCallbackFlags(8);
+			tw2.setCallbackTriggers(8);
 			tw2.start(game.tweenManager);
 
 		} else {
@@ -91,7 +91,7 @@ class BonusScoreCallback implements TweenCallback {
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
 			tw1.setCallback(new ShowCellCallback(BonusScoreCallback.this));
-			tw1.setCallbackFlags(8);
+			tw1.setCallbackTriggers(8);
 			tw1.start(game.tweenManager);
 
 		} catch (NumberFormatException e) {

@@ -2,10 +2,10 @@ package com.welritia.cellconnect;
 
 import android.os.SystemClock;
 
-import c.c.a.f.a.f;
-import c.c.a.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class ButtonReleaseListener extends h {
+class ButtonReleaseListener extends InputListener {
 	final CellConnectScreen board;
 	final String cellKey;
 	
@@ -16,7 +16,7 @@ class ButtonReleaseListener extends h {
 	}
 
 	@Override
-	public boolean a(f event, float x, float y,
+	public boolean touchDown(InputEvent event, float x, float y,
                      int pointer, int button) {
 		// 300ms Touch Expiry
 		if(SystemClock.elapsedRealtime() - board.lastClickTime <= 300){
@@ -25,13 +25,13 @@ class ButtonReleaseListener extends h {
 		if(board.levelMode[0] == 2){
 			board.soundPlayer.a();
 			board.levelMode[0] = 3;
-			board.handCursor.b(false);
+			board.handCursor.setVisible(false);
 			// Store the Touched Cell Row & Col & Cell
 			board.targetRow = board.findCell(cellKey).getRow();
 			board.targetCol = board.findCell(cellKey).getColumn();
 			board.targetCell = board.findCell(cellKey);
 			// Hide next title
-			board.nextTitle.b(false);
+			board.nextTitle.setVisible(false);
 			// Find Path Between Cells
 			board.findPath();
 			board.clearSelection();
@@ -41,8 +41,8 @@ class ButtonReleaseListener extends h {
 	}
 
 	@Override
-	public void b(f event, float x,
+	public void touchUp(InputEvent event, float x,
                   float y, int pointer, int button) {
-		super.b(event, x, y, pointer, button);
+		super.touchUp(event, x, y, pointer, button);
 	}
 }

@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class CellAnimationStarter implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class CellAnimationStarter implements TweenCallback {
 
 	final ScoreAnimCallback screen;
 	
@@ -9,13 +13,13 @@ class CellAnimationStarter implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
+	public void onEvent(int type, BaseTween<?> tween) {
 		
-		 b.a.i action=b.a.i.b(screen.game.comboImage, 108, (float) screen.game.scaleFactor/2);
-		 action.a((float)1.0,(float)1.0,(float) 0.0);
-		 action.a(new CellResetCallback(this));
-         action.d(8);
-         action.a(screen.game.actionPool);
+		 Tween action=Tween.to(screen.game.comboImage, 108, (float) screen.game.scaleFactor/2);
+		 action.target((float)1.0,(float)1.0,(float) 0.0);
+		 action.setCallback(new CellResetCallback(this));
+         action.setCallbackTriggers(8);
+         action.start(screen.game.actionPool);
 	}
 
 }

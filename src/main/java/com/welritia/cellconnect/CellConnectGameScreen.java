@@ -7,7 +7,37 @@ import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.PreferenceManager;
 import com.welritia.utils.SoundManager;
 
-import core.game.board.DebugLog;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import game.board.logic.Logger;
 import core.game.board.GameCell;
 import core.game.board.PathFinder;
 
@@ -17,7 +47,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.Timer;
 
-public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
+public class CellConnectGameScreen extends ApplicationAdapter implements InputProcessor
 {
 
 	/**
@@ -28,14 +58,14 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	/**
 	* Label styling for game UI
 	* */
-	public static c.c.a.f.a.b.g.a_2 defaultLabelStyle, scoreLabelStyle, nextLabelStyle;
+	public static Label.LabelStyle defaultLabelStyle, scoreLabelStyle, nextLabelStyle;
 
 	/**
 	* Cell sprite regions
 	* */
-	public static c.c.a.f.a.c.i[] cellSprites;
+	public static TextureRegionDrawable[] cellSprites;
 
-	private static com.badlogic.gdx.graphics.g2d.d scoreLabel, scoreValueLabel;
+	private static GlyphLayout scoreLabel, scoreValueLabel;
 
 	/**
 	* Tile values; the index of a value selects its cell sprite
@@ -45,43 +75,43 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	/**
 	* Line and block sprites drawn when no path exists
 	* */
-	com.badlogic.gdx.graphics.g2d.m lineSprite, blockSprite;
+	Sprite lineSprite, blockSprite;
 
 	/**
 	* Core game systems
 	* */
-	private c.c.a.a.e assets;
-	c.c.a.f.a.i stage;
+	private AssetManager assets;
+	Stage stage;
 	SoundManager soundManager;
 	
-	b.a.m actionManager; // Manages animation tweens
-	com.badlogic.gdx.graphics.g2d.n batch; // SpriteBatch for drawing
-	private com.badlogic.gdx.graphics.g2d.p atlas;
+	TweenManager actionManager; // Manages animation tweens
+	SpriteBatch batch; // SpriteBatch for drawing
+	private TextureAtlas atlas;
 	
 	/**
 	* UI Elements (buttons, backgrounds)
 	* */
-	c.c.a.f.a.b.d background; // Game background
-	c.c.a.f.a.b.d undoButton, powerButton; 
-	c.c.a.f.a.b.d backButton; 
-	c.c.a.f.a.b.d dragCell; // Cell shown over the empty cell while dragging
-	c.c.a.f.a.b.d dragHighlight; // Cell that travels along the path
-	c.c.a.f.a.b.d touchOverlay; 
-	c.c.a.f.a.b.d arrowImage; 
-	c.c.a.f.a.b.d hand;  
-	c.c.a.f.a.b.d skipButton; 
+	Image background; // Game background
+	Image undoButton, powerButton; 
+	Image backButton; 
+	Image dragCell; // Cell shown over the empty cell while dragging
+	Image dragHighlight; // Cell that travels along the path
+	Image touchOverlay; 
+	Image arrowImage; 
+	Image hand;  
+	Image skipButton; 
 	
 	/**
 	 * Glow effects
 	* */
-	c.c.a.f.a.b.d userGlow;
+	Image userGlow;
 	private Runnable glowPulseAction, skipPulseAction;
 
-	c.c.a.f.a.b.d computerTab, userTab, computerTabActive, userTabActive;
+	Image computerTab, userTab, computerTabActive, userTabActive;
 	/**
 	* Labels for scores, next cell, etc.
 	* */
-	c.c.a.f.a.b.g computerScoreLabel, userScoreLabel, nextLabel, spareLabelOne, spareLabelTwo;
+	Label computerScoreLabel, userScoreLabel, nextLabel, spareLabelOne, spareLabelTwo;
 	
 	GameCell selectedCell; // Currently selected cell
 	boolean pulseActive;
@@ -103,7 +133,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	* */
 	int layoutX, layoutY;
 	
-	com.badlogic.gdx.graphics.g2d.b_2 smallFont, largeFont;
+	BitmapFont smallFont, largeFont;
 	
 	boolean hoveringEmptyCell, userTurn, awaitingSelection, dragging;
 	int[][] scratchGrid = new int[16][5];
@@ -113,8 +143,8 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	private int pathRowValue, pathColumnValue;
 	int selectedRow, selectedColumn;
 	
-	c.c.a.f.a.b.d activeCell; // Cell currently active
-	c.c.a.f.a.b.d pulseTarget;
+	Image activeCell; // Cell currently active
+	Image pulseTarget;
 
 	float dragX, dragY;
 
@@ -126,9 +156,9 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 
 	private boolean undoAvailable, undoAvailableValue;
 
-	com.badlogic.gdx.graphics.g2d.f tailEffect;
+	ParticleEffect tailEffect;
 
-	com.badlogic.gdx.graphics.g2d.f userStarEffect, computerStarEffect;
+	ParticleEffect userStarEffect, computerStarEffect;
 	boolean showTailEffect, hintsEnabled, spareFlagA, showRobotPath;
 	private boolean initDone;
 	boolean firstFrameDone;
@@ -258,15 +288,15 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 							GameCell liveCell = findCell(connectedCell.getKey());
 							GameCell ghostCell = findGhostCell(connectedCell.getKey());
 							ghostCell.setValue(liveCell.getValue());
-							ghostCell.b(true);
+							ghostCell.setVisible(true);
 							if (liveCell != cells[k][l]) {
 								liveCell.setValue(0);
 							}
-							moveGroup.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].y(), cells[k][l].z()));
+							moveGroup.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].getX(), cells[k][l].getY()));
 						}
 
 						userTurn = false;
-						DebugLog.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
+						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
 						robotMoves.add(new MoveGroup(moveGroup, cells[k][l]));
 						collisionDetected = true;
@@ -284,10 +314,10 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		}
 
 		if (!collisionDetected && undoAvailableValue) {
-			undoButton.m().M = 1.0f;
+			undoButton.getColor().a = 1.0f;
 			undoAvailable = true;
 		} else {
-			undoButton.m().M = 0.5f;
+			undoButton.getColor().a = 0.5f;
 			undoAvailable = false;
 		}
 		if (hintShown && !anyGroupFound) {
@@ -320,14 +350,14 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 							GameCell liveCell = findCell(connectedCell.getKey());
 							GameCell ghostCell = findGhostCell(connectedCell.getKey());
 							ghostCell.setValue(liveCell.getValue());
-							ghostCell.b(true);
+							ghostCell.setVisible(true);
 							if (liveCell != cells[k][l]) {
 								liveCell.setValue(0);
 							}
-							moves.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].y(), cells[k][l].z()));
+							moves.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].getX(), cells[k][l].getY()));
 						}
 						userTurn = false;
-						DebugLog.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
+						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
 						robotCollective.add(new MoveGroup(moves, cells[k][l]));
 						collisionDetected = true;
@@ -355,8 +385,8 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 
 	final void clearActiveHighlight() {
 		pulseActive = false;
-		activeCell.j();
-		activeCell.a(c.c.a.f.a.a.a_2.a(1.0f, 1.0f, 0.5f));
+		activeCell.clearActions();
+		activeCell.addAction(Actions.scaleTo(1.0f, 1.0f, 0.5f));
 	}
 
 	/**
@@ -368,50 +398,50 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		if (tappedCell.getValue() != 0) {
 			checkMergeChain(tappedCell);
 			if (connectedCells.size() >= 4) {
-				DebugLog.log("Group Size  findAllNearestView == >> " + connectedCells.size());
+				Logger.log("Group Size  findAllNearestView == >> " + connectedCells.size());
 				for (GameCell connectedCell : connectedCells) {
 					GameCell liveCell = findCell(connectedCell.getKey());
 					GameCell ghostCell = findGhostCell(connectedCell.getKey());
 					ghostCell.setValue(liveCell.getValue());
-					ghostCell.b(true);
+					ghostCell.setVisible(true);
 					if (liveCell != tappedCell) {
 						liveCell.setValue(0);
 					}
-					moves.add(new MoveEntry(ghostCell, 1080.0f, tappedCell.y(), tappedCell.z()));
+					moves.add(new MoveEntry(ghostCell, 1080.0f, tappedCell.getX(), tappedCell.getY()));
 				}
 				userTurn = false;
-				touchOverlay.b(false);
-				arrowImage.b(false);
-				hand.b(false);
+				touchOverlay.setVisible(false);
+				arrowImage.setVisible(false);
+				hand.setVisible(false);
 				hintsEnabled = false;
 				playMoveAnimations(new UserMergeListener(this, moves), moves);
 			} else {
 				if (PreferenceManager.isTutorialMode()) {
-					touchOverlay.D();
+					touchOverlay.remove();
 					findCell("1_4").setValue(2);
 					findCell("11_2").setValue(8);
 					findCell("7_2").setValue(4);
 					findCell("15_0").setValue(8);
 					findCell("15_2").setValue(2);
-					findCell("15_2").D();
-					findCell("3_4").D();
-					hand.b(false);
+					findCell("15_2").remove();
+					findCell("3_4").remove();
+					hand.setVisible(false);
 					hintsEnabled = false;
-					arrowImage.b(false);
-					stage.a(findCell("15_2"));
-					stage.a(findCell("3_4"));
-					stage.a(touchOverlay);
+					arrowImage.setVisible(false);
+					stage.addActor(findCell("15_2"));
+					stage.addActor(findCell("3_4"));
+					stage.addActor(touchOverlay);
 				} else {
 					refillEmptyCells();
 				}
 				undoAvailableValue = true;
-				DebugLog.log("==========================>> Called Form else in findnearest View ");
+				Logger.log("==========================>> Called Form else in findnearest View ");
 				if (!checkUserMerges()) {
-					DebugLog.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+					Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
 					moveGlowToComputer();
 					startHint();
 				}
-				DebugLog.log("==================");
+				Logger.log("==================");
 			}
 		}
 	}
@@ -419,23 +449,23 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	private void animateHint()
 	{
 		GameCell cell1 = findCell("11_2");
-		cell1.D();
+		cell1.remove();
 		GameCell cell2 = findCell("9_4");
-		cell2.D();
-		touchOverlay.D();
+		cell2.remove();
+		touchOverlay.remove();
 
-		stage.a(touchOverlay);
-		stage.a(cell1);
-		stage.a(cell2);
+		stage.addActor(touchOverlay);
+		stage.addActor(cell1);
+		stage.addActor(cell2);
 
 		// Center the travelling cell on the first cell
-		float x = cell1.y() + cell1.x() / 2 - dragCell.x() / 2;
-		float y = cell1.z() + cell1.o() / 2 - dragCell.o() / 2;
+		float x = cell1.getX() + cell1.getWidth() / 2 - dragCell.getWidth() / 2;
+		float y = cell1.getY() + cell1.getHeight() / 2 - dragCell.getHeight() / 2;
 
-		dragHighlight.b(x, y);
+		dragHighlight.setPosition(x, y);
 
-		dragX = dragHighlight.y() + dragHighlight.x() / 2;
-		float startY = dragHighlight.z() + dragHighlight.o() / 2;
+		dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
+		float startY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 		dragY = startY;
 
 		new Timer().schedule(new ClearFlagTimerTask(this), 2000L);
@@ -515,21 +545,21 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 				if (column % 2 != 0) {
 					y -= cellHeight / 2;
 				}
-				ghostCells[row][column].d(cellWidth, cellHeight);
-				ghostCells[row][column].b(layoutX, y);
+				ghostCells[row][column].setSize(cellWidth, cellHeight);
+				ghostCells[row][column].setPosition(layoutX, y);
 				layoutX += step;
 			}
-			DebugLog.log(" ");
+			Logger.log(" ");
 			layoutY += cellHeight + gap;
 		}
 	}
 
 	final void pulseActiveCell() {
 		if (pulseActive) {
-			activeCell.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f), c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f),
-					c.c.a.f.a.a.a_2.a(glowPulseAction)));
+			activeCell.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(0.95f, 0.95f, 0.5f),
+					Actions.run(glowPulseAction)));
 		} else {
-			activeCell.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f), c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+			activeCell.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(0.95f, 0.95f, 0.5f)));
 		}
 	}
 
@@ -539,10 +569,10 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	final void pulseGlowTarget()
 	{
 		if (pulseEnabled) {
-			pulseTarget.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.2f, 1.2f, 0.5f), c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f),
-					c.c.a.f.a.a.a_2.a(skipPulseAction)));
+			pulseTarget.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.5f), Actions.scaleTo(0.95f, 0.95f, 0.5f),
+					Actions.run(skipPulseAction)));
 		} else {
-			pulseTarget.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.2f, 1.2f, 0.5f), c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+			pulseTarget.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.5f), Actions.scaleTo(0.95f, 0.95f, 0.5f)));
 		}
 	}
 
@@ -563,21 +593,21 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		}
 		if (filledCells.size() > 10) {
 			powerEnabled = true;
-			powerButton.m().M = 1.0f;
+			powerButton.getColor().a = 1.0f;
 		} else {
 			powerEnabled = false;
-			powerButton.m().M = 0.5f;
+			powerButton.getColor().a = 0.5f;
 		}
 	}
 
 	private void setupTutorial()
 	{
-		findCell("5_0").D();
-		findCell("9_4").D();
-		dragCell.D();
-		stage.a(touchOverlay);
+		findCell("5_0").remove();
+		findCell("9_4").remove();
+		dragCell.remove();
+		stage.addActor(touchOverlay);
 		findCell("3_0").setValue(2);
-		stage.a(findCell("5_0"));
+		stage.addActor(findCell("5_0"));
 		findCell("5_0").setValue(0);
 
 		findCell("5_4").setValue(2);
@@ -586,162 +616,162 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 
 		findCell("11_0").setValue(8);
 
-		stage.a(dragCell);
+		stage.addActor(dragCell);
 
-		stage.a(findCell("9_4"));
+		stage.addActor(findCell("9_4"));
 		findCell("9_4").setValue(4);
 
-		stage.a(arrowImage);
-		stage.a(hand);
-		stage.a(skipButton);
+		stage.addActor(arrowImage);
+		stage.addActor(hand);
+		stage.addActor(skipButton);
 
 		// Position hand pointer for user action
-		hand.b(findCell("9_4").y() + findCell("9_4").x() / 2 - hand.x(), findCell("9_4").z() - hand.x() / 2 - hand.x() / 3);
-		hand.c(1);
+		hand.setPosition(findCell("9_4").getX() + findCell("9_4").getWidth() / 2 - hand.getWidth(), findCell("9_4").getY() - hand.getWidth() / 2 - hand.getWidth() / 3);
+		hand.setOrigin(1);
 
 		hintFromCell = findCell("9_4");
 		hintToCell = findCell("5_0");
 		placeArrow(hintFromCell, hintToCell);
 
-		stage.a(nextLabel);
-		nextLabel.a("Swipe to Add Cell");
-		nextLabel.b(true);
+		stage.addActor(nextLabel);
+		nextLabel.setText("Swipe to Add Cell");
+		nextLabel.setVisible(true);
 		playHandHint(findCell("9_4"), findCell("5_0"));
-		findCell("9_4").a(new CellTouchDragListener(this, "9_4"));
-		findCell("5_0").a(new CellTouchPressListener(this, "5_0"));
+		findCell("9_4").addListener(new CellTouchDragListener(this, "9_4"));
+		findCell("5_0").addListener(new CellTouchPressListener(this, "5_0"));
 
-		findCell("15_2").a(new CellDragListener2(this, "15_2"));
+		findCell("15_2").addListener(new CellDragListener2(this, "15_2"));
 
-		findCell("3_4").a(new CellPressListener(this, "3_4"));
+		findCell("3_4").addListener(new CellPressListener(this, "3_4"));
 
-		skipButton.a(new HowToPlayListener(this));
+		skipButton.addListener(new HowToPlayListener(this));
 	}
 
 	public void initScreen()
 	{
 		int i, j, k, l;
-		DebugLog.log("_FONT_LOAD init started");
+		Logger.log("_FONT_LOAD init started");
 		
 		// Load line and block sprites
-		lineSprite = new com.badlogic.gdx.graphics.g2d.m(assets.a("line.png", c.c.a.d.p.class));
-		blockSprite = new com.badlogic.gdx.graphics.g2d.m(assets.a("block.png", c.c.a.d.p.class));
+		lineSprite = new Sprite(assets.get("line.png", Texture.class));
+		blockSprite = new Sprite(assets.get("block.png", Texture.class));
 		
-		atlas = assets.a("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
+		atlas = assets.get("playingaset.atlas", TextureAtlas.class);
 		for (i = 0; i < cellSprites.length; i++) {
-			cellSprites[i] = new c.c.a.f.a.c.i(atlas.b(tileValues.get(i) + "")); // Get sprite from atlas by name
+			cellSprites[i] = new TextureRegionDrawable(atlas.findRegion(tileValues.get(i) + "")); // Get sprite from atlas by name
 		}
 		
-		DebugLog.log("_FONT_LOAD : font started");
+		Logger.log("_FONT_LOAD : font started");
 
-		smallFont = assets.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class);
+		smallFont = assets.get("poetsenone_regular.ttf", BitmapFont.class);
 		largeFont = smallFont;
 		
-		DebugLog.log("_FONT_LOAD : font ended");
+		Logger.log("_FONT_LOAD : font ended");
 		
 		// Initialize game cells and ghost cells for animations
 		
 		cells = new GameCell[gridRows][gridColumns];
 		ghostCells = new GameCell[gridRows][gridColumns];
 		new Random();
-		background = new c.c.a.f.a.b.d(atlas.b("bg"));
-		background.d(screenWidth, screenHeight);
-		stage.a(background);
+		background = new Image(atlas.findRegion("bg"));
+		background.setSize(screenWidth, screenHeight);
+		stage.addActor(background);
 
-		backButton = new c.c.a.f.a.b.d(atlas.b("back_btn"));
-		backButton.d(scaleDesign(90), scaleDesign(90));
+		backButton = new Image(atlas.findRegion("back_btn"));
+		backButton.setSize(scaleDesign(90), scaleDesign(90));
 
-		backButton.b(scaleDesign(10), screenHeight - scaleDesign(100));
-		stage.a(backButton);
+		backButton.setPosition(scaleDesign(10), screenHeight - scaleDesign(100));
+		stage.addActor(backButton);
 
-		undoButton = new c.c.a.f.a.b.d(atlas.b("undo_btn1"));
-		undoButton.d(scaleDesign(90), scaleDesign(90));
-		undoButton.b(screenWidth - scaleDesign(100), screenHeight - scaleDesign(100));
+		undoButton = new Image(atlas.findRegion("undo_btn1"));
+		undoButton.setSize(scaleDesign(90), scaleDesign(90));
+		undoButton.setPosition(screenWidth - scaleDesign(100), screenHeight - scaleDesign(100));
 
-		stage.a(undoButton);
-		undoButton.b(false);
-		userTab = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_tab.png")));
-		userTab.d(scaleDesign(200), scaleDesign(105));
-		userTab.b(screenWidth / 2 - scaleDesign(200), screenHeight - scaleDesign(220));
-		stage.a(userTab);
+		stage.addActor(undoButton);
+		undoButton.setVisible(false);
+		userTab = new Image(new Texture(Gdx.files.internal("user_tab.png")));
+		userTab.setSize(scaleDesign(200), scaleDesign(105));
+		userTab.setPosition(screenWidth / 2 - scaleDesign(200), screenHeight - scaleDesign(220));
+		stage.addActor(userTab);
 
-		computerTab = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("computer_score.png")));
-		computerTab.d(scaleDesign(199), scaleDesign(105));
-		computerTab.b(screenWidth / 2, screenHeight - scaleDesign(220));
-		stage.a(computerTab);
+		computerTab = new Image(new Texture(Gdx.files.internal("computer_score.png")));
+		computerTab.setSize(scaleDesign(199), scaleDesign(105));
+		computerTab.setPosition(screenWidth / 2, screenHeight - scaleDesign(220));
+		stage.addActor(computerTab);
 
-		userGlow = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_glow.png")));
-		userGlow.d(scaleDesign(105), scaleDesign(105));
-		userGlow.b(userTab.y() - scaleDesign(105) , screenHeight - scaleDesign(220));
-		userGlow.c(1);
-		stage.a(userGlow);
+		userGlow = new Image(new Texture(Gdx.files.internal("user_glow.png")));
+		userGlow.setSize(scaleDesign(105), scaleDesign(105));
+		userGlow.setPosition(userTab.getX() - scaleDesign(105) , screenHeight - scaleDesign(220));
+		userGlow.setOrigin(1);
+		stage.addActor(userGlow);
 
-		userTabActive = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_tab1.png")));
-		userTabActive.d(scaleDesign(105), scaleDesign(105));
+		userTabActive = new Image(new Texture(Gdx.files.internal("user_tab1.png")));
+		userTabActive.setSize(scaleDesign(105), scaleDesign(105));
 
-		userTabActive.b(userTab.y() - scaleDesign(105), screenHeight - scaleDesign(220));
-		stage.a(userTabActive);
+		userTabActive.setPosition(userTab.getX() - scaleDesign(105), screenHeight - scaleDesign(220));
+		stage.addActor(userTabActive);
 
-		computerTabActive = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("computer_tab1.png")));
-		computerTabActive.d(scaleDesign(105), scaleDesign(105));
-		computerTabActive.b(computerTab.y() + computerTab.x(), screenHeight - scaleDesign(220));
-		stage.a(computerTabActive);
+		computerTabActive = new Image(new Texture(Gdx.files.internal("computer_tab1.png")));
+		computerTabActive.setSize(scaleDesign(105), scaleDesign(105));
+		computerTabActive.setPosition(computerTab.getX() + computerTab.getWidth(), screenHeight - scaleDesign(220));
+		stage.addActor(computerTabActive);
 
 
-		powerButton = new c.c.a.f.a.b.d(atlas.b("power_btn"));
-		powerButton.d(scaleDesign(90), scaleDesign(90));
-		powerButton.b(screenWidth - scaleDesign(200), screenHeight - scaleDesign(100));
-		powerButton.m().M = 0.5f;
-		powerButton.b(false);
+		powerButton = new Image(atlas.findRegion("power_btn"));
+		powerButton.setSize(scaleDesign(90), scaleDesign(90));
+		powerButton.setPosition(screenWidth - scaleDesign(200), screenHeight - scaleDesign(100));
+		powerButton.getColor().a = 0.5f;
+		powerButton.setVisible(false);
 
 	
-		skipButton = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("skip_button.png")));
-		skipButton.d(scaleDesign(150), scaleDesign(61));
-		skipButton.b(screenWidth - scaleDesign(160), screenHeight - scaleDesign(71));
-		stage.a(powerButton);
+		skipButton = new Image(new Texture(Gdx.files.internal("skip_button.png")));
+		skipButton.setSize(scaleDesign(150), scaleDesign(61));
+		skipButton.setPosition(screenWidth - scaleDesign(160), screenHeight - scaleDesign(71));
+		stage.addActor(powerButton);
 		
-		defaultLabelStyle = new c.c.a.f.a.b.g.a_2();
-		defaultLabelStyle.a = smallFont;
-		defaultLabelStyle.b = c.c.a.d.b_2.a;
+		defaultLabelStyle = new Label.LabelStyle();
+		defaultLabelStyle.font = smallFont;
+		defaultLabelStyle.fontColor = Color.WHITE;
 			
-		scoreLabelStyle = new c.c.a.f.a.b.g.a_2();
-		scoreLabelStyle.a = largeFont;
-		scoreLabelStyle.b = c.c.a.d.b_2.e;
+		scoreLabelStyle = new Label.LabelStyle();
+		scoreLabelStyle.font = largeFont;
+		scoreLabelStyle.fontColor = Color.BLACK;
 		
-		com.badlogic.gdx.graphics.g2d.m nexlblbg = new com.badlogic.gdx.graphics.g2d.m(new c.c.a.d.p(c.c.a.g.e.a("lblmsgbg.png")));
+		Sprite nexlblbg = new Sprite(new Texture(Gdx.files.internal("lblmsgbg.png")));
 		
-		nextLabelStyle = new c.c.a.f.a.b.g.a_2();
-		nextLabelStyle.a = smallFont;
-		nextLabelStyle.b = c.c.a.d.b_2.a;
-		nextLabelStyle.c = new c.c.a.f.a.c.h(nexlblbg);
+		nextLabelStyle = new Label.LabelStyle();
+		nextLabelStyle.font = smallFont;
+		nextLabelStyle.fontColor = Color.WHITE;
+		nextLabelStyle.background = new SpriteDrawable(nexlblbg);
 		
 		
-		scoreLabel = new com.badlogic.gdx.graphics.g2d.d();
-		scoreLabel.a(largeFont, "SCORE : ");
-		float scoreLabelWidth = scoreLabel.b;
-		float scoreLabelHeight = scoreLabel.c_4;
+		scoreLabel = new GlyphLayout();
+		scoreLabel.setText(largeFont, "SCORE : ");
+		float scoreLabelWidth = scoreLabel.width;
+		float scoreLabelHeight = scoreLabel.height;
 		
-		scoreValueLabel = new com.badlogic.gdx.graphics.g2d.d();
-		scoreValueLabel.a(smallFont, "0");
-		float scoreValueLabelWidth = scoreValueLabel.b;
-		float scoreValueLabelHeight = scoreValueLabel.c_4;
+		scoreValueLabel = new GlyphLayout();
+		scoreValueLabel.setText(smallFont, "0");
+		float scoreValueLabelWidth = scoreValueLabel.width;
+		float scoreValueLabelHeight = scoreValueLabel.height;
 		
-		powerButton.y();
-		backButton.x();
-		backButton.y();
-		backButton.x();
-		backButton.y();
+		powerButton.getX();
+		backButton.getWidth();
+		backButton.getX();
+		backButton.getWidth();
+		backButton.getX();
 		scaleDesign(10);
-		computerScoreLabel = new c.c.a.f.a.b.g("0", defaultLabelStyle);
-		computerScoreLabel.d(scaleDesign(205), computerTab.o());
-		computerScoreLabel.b(screenWidth / 2, computerTab.z());
-		computerScoreLabel.d(1);
-		stage.a(computerScoreLabel);
+		computerScoreLabel = new Label("0", defaultLabelStyle);
+		computerScoreLabel.setSize(scaleDesign(205), computerTab.getHeight());
+		computerScoreLabel.setPosition(screenWidth / 2, computerTab.getY());
+		computerScoreLabel.setAlignment(1);
+		stage.addActor(computerScoreLabel);
 
-		userScoreLabel = new c.c.a.f.a.b.g("0", defaultLabelStyle);
-		userScoreLabel.d(scaleDesign(205), userTab.o());
-		userScoreLabel.b(screenWidth / 2 - scaleDesign(205), userTab.z());
-		userScoreLabel.d(1);
-		stage.a(userScoreLabel);
+		userScoreLabel = new Label("0", defaultLabelStyle);
+		userScoreLabel.setSize(scaleDesign(205), userTab.getHeight());
+		userScoreLabel.setPosition(screenWidth / 2 - scaleDesign(205), userTab.getY());
+		userScoreLabel.setAlignment(1);
+		stage.addActor(userScoreLabel);
 
 		layoutY = scaleDesign(100);
 		int cellWidth = scaleDesign(125);
@@ -752,9 +782,9 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 			for (j = 0; j < 5; j++) {
 				if (cellLayout[i][j] == -1) {
 				} else {
-					cells[row][column] = new GameCell(atlas.b(0 + ""), cellTypeB[i][j], cellTypeA[i][j], row, column);
+					cells[row][column] = new GameCell(atlas.findRegion(0 + ""), cellTypeB[i][j], cellTypeA[i][j], row, column);
 					allCells.add(cells[row][column]);
-					ghostCells[row][column] = new GameCell(atlas.b(0 + ""), cellTypeB[i][j], cellTypeA[i][j], row, column);
+					ghostCells[row][column] = new GameCell(atlas.findRegion(0 + ""), cellTypeB[i][j], cellTypeA[i][j], row, column);
 					allGhostCells.add(ghostCells[row][column]);
 					column++;
 					if (column >= gridColumns) {
@@ -763,7 +793,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 					}
 				}
 			}
-			DebugLog.log(" ");
+			Logger.log(" ");
 		}
 		for (k = 0; k < gridRows; k++) {
 			layoutX = screenWidth / 2 - (cellWidth - gap * 3) * gridColumns / 2;
@@ -774,85 +804,85 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 				if (l % 2 != 0) {
 					y -= cellHeight / 2;
 				}
-				cells[k][l].d(cellWidth, cellHeight);
-				cells[k][l].b(x, y);
-				ghostCells[k][l].d(cellWidth, cellHeight);
-				ghostCells[k][l].b(x, y);
+				cells[k][l].setSize(cellWidth, cellHeight);
+				cells[k][l].setPosition(x, y);
+				ghostCells[k][l].setSize(cellWidth, cellHeight);
+				ghostCells[k][l].setPosition(x, y);
 				linkNeighbours(cells[k][l]);
-				stage.a(cells[k][l]);
-				stage.a(ghostCells[k][l]);
-				ghostCells[k][l].b(false);
+				stage.addActor(cells[k][l]);
+				stage.addActor(ghostCells[k][l]);
+				ghostCells[k][l].setVisible(false);
 				layoutX += cellWidth - gap * 3;
 			}
-			DebugLog.log(" ");
+			Logger.log(" ");
 			layoutY += cellHeight + gap;
 		}
 		// Initialize tail effect
-		tailEffect = new com.badlogic.gdx.graphics.g2d.f();
-		tailEffect.a(c.c.a.g.e.a("tail.part"), c.c.a.g.e.a(""));
-		tailEffect.a(0.0f, 0.0f);
+		tailEffect = new ParticleEffect();
+		tailEffect.load(Gdx.files.internal("tail.part"), Gdx.files.internal(""));
+		tailEffect.setPosition(0.0f, 0.0f);
 
 		float x = scaleDesign(55);
-		((com.badlogic.gdx.graphics.g2d.h) tailEffect.j().get(0)).e().c(x);
+		((ParticleEmitter) tailEffect.getEmitters().get(0)).getXScale().setHigh(x);
 		float y = scaleDesign(22);
-		((com.badlogic.gdx.graphics.g2d.h) tailEffect.j().get(1)).e().c(y);
-		tailEffect.m();
+		((ParticleEmitter) tailEffect.getEmitters().get(1)).getXScale().setHigh(y);
+		tailEffect.start();
 		
-		userStarEffect = new com.badlogic.gdx.graphics.g2d.f();
-		userStarEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
-		userStarEffect.a(userTab.y() + userTab.x() / 2, userTab.z() + userTab.o() / 2);
-		userStarEffect.m();
+		userStarEffect = new ParticleEffect();
+		userStarEffect.load(Gdx.files.internal("star.part"), Gdx.files.internal(""));
+		userStarEffect.setPosition(userTab.getX() + userTab.getWidth() / 2, userTab.getY() + userTab.getHeight() / 2);
+		userStarEffect.start();
 		
-		computerStarEffect = new com.badlogic.gdx.graphics.g2d.f();
-		computerStarEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
-		computerStarEffect.a(computerTab.y() + computerTab.x() / 2, computerTab.z() + computerTab.o() / 2);
-		computerStarEffect.m();
+		computerStarEffect = new ParticleEffect();
+		computerStarEffect.load(Gdx.files.internal("star.part"), Gdx.files.internal(""));
+		computerStarEffect.setPosition(computerTab.getX() + computerTab.getWidth() / 2, computerTab.getY() + computerTab.getHeight() / 2);
+		computerStarEffect.start();
 		
 		// Cell that travels along the path
-		dragHighlight = new c.c.a.f.a.b.d(atlas.b(0 + ""));
-		dragHighlight.d(scaleDesign(138) / 2, scaleDesign(119) / 2);
-		dragHighlight.b(0.0f, 0.0f);
-		stage.a(dragHighlight);
+		dragHighlight = new Image(atlas.findRegion(0 + ""));
+		dragHighlight.setSize(scaleDesign(138) / 2, scaleDesign(119) / 2);
+		dragHighlight.setPosition(0.0f, 0.0f);
+		stage.addActor(dragHighlight);
 		showTailEffect = false;
-		dragHighlight.b(false);
+		dragHighlight.setVisible(false);
 		
-		dragCell = new c.c.a.f.a.b.d(atlas.b(0 + ""));
-		dragCell.d(scaleDesign(138) / 2, scaleDesign(119) / 2);
-		dragCell.b(0.0f, 0.0f);
-		stage.a(dragCell);
-		dragCell.b(false);
-		spareLabelTwo = new c.c.a.f.a.b.g("0", defaultLabelStyle);
-		spareLabelTwo.d(scoreValueLabelWidth, scoreValueLabelHeight);
-		spareLabelTwo.b(0.0f, 0.0f);
-		spareLabelTwo.c(1);
-		stage.a(spareLabelTwo);
-		spareLabelTwo.b(false);
+		dragCell = new Image(atlas.findRegion(0 + ""));
+		dragCell.setSize(scaleDesign(138) / 2, scaleDesign(119) / 2);
+		dragCell.setPosition(0.0f, 0.0f);
+		stage.addActor(dragCell);
+		dragCell.setVisible(false);
+		spareLabelTwo = new Label("0", defaultLabelStyle);
+		spareLabelTwo.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
+		spareLabelTwo.setPosition(0.0f, 0.0f);
+		spareLabelTwo.setOrigin(1);
+		stage.addActor(spareLabelTwo);
+		spareLabelTwo.setVisible(false);
 
-		spareLabelOne = new c.c.a.f.a.b.g("0", defaultLabelStyle);
-		spareLabelOne.d(scoreValueLabelWidth, scoreValueLabelHeight);
-		spareLabelOne.b(0.0f, 0.0f);
-		spareLabelOne.c(1);
-		stage.a(spareLabelOne);
-		spareLabelOne.b(false);
+		spareLabelOne = new Label("0", defaultLabelStyle);
+		spareLabelOne.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
+		spareLabelOne.setPosition(0.0f, 0.0f);
+		spareLabelOne.setOrigin(1);
+		stage.addActor(spareLabelOne);
+		spareLabelOne.setVisible(false);
 		
-		touchOverlay = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("transparent.png")));
-		touchOverlay.d(screenWidth, scaleDesign(1050));
-		touchOverlay.b(0.0f, 0.0f);
-		stage.a(touchOverlay);
-		touchOverlay.b(true);
+		touchOverlay = new Image(new Texture(Gdx.files.internal("transparent.png")));
+		touchOverlay.setSize(screenWidth, scaleDesign(1050));
+		touchOverlay.setPosition(0.0f, 0.0f);
+		stage.addActor(touchOverlay);
+		touchOverlay.setVisible(true);
 		
-		hand = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("hand1.png")));
-		hand.d(scaleDesign(138), scaleDesign(132));
-		hand.b(0.0f, 0.0f);
-		hand.c(260.0f);
+		hand = new Image(new Texture(Gdx.files.internal("hand1.png")));
+		hand.setSize(scaleDesign(138), scaleDesign(132));
+		hand.setPosition(0.0f, 0.0f);
+		hand.setRotation(260.0f);
 		
-		arrowImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("linewhite.png")));
+		arrowImage = new Image(new Texture(Gdx.files.internal("linewhite.png")));
 		
-		nextLabel = new c.c.a.f.a.b.g("Next :-", nextLabelStyle);
-		nextLabel.d(screenWidth, scaleDesign(100));
-		nextLabel.b(0.0f, 0.0f);
-		nextLabel.d(1);
-		nextLabel.b(false);
+		nextLabel = new Label("Next :-", nextLabelStyle);
+		nextLabel.setSize(screenWidth, scaleDesign(100));
+		nextLabel.setPosition(0.0f, 0.0f);
+		nextLabel.setAlignment(1);
+		nextLabel.setVisible(false);
 				
 		try {
 			PathFinder.prepare();
@@ -872,13 +902,13 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 			msgObj.what = 123;
 			How_to_Play.uiHandler.sendMessage(msgObj);
 		} else {
-			DebugLog.log("_FONT_LOAD init ended");
+			Logger.log("_FONT_LOAD init ended");
 		}		
 	}
 
 	public void resetGame()
 	{
-		DebugLog.log(" ====================== reset all the data ====================== ");
+		Logger.log(" ====================== reset all the data ====================== ");
 
 		// Reset game state variables
 		hoveringEmptyCell = false;
@@ -912,29 +942,29 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		for (int i = 0; i < gridRows; i++) {
 			for (int j = 0; j < gridColumns; j++) {
 				cells[i][j].setValue(0);
-				ghostCells[i][j].b(false);
+				ghostCells[i][j].setVisible(false);
 			}
 		}
 		fillBoard();
 		showTailEffect = false;
-		dragHighlight.b(false);
-		dragCell.b(false);
-		userScoreLabel.a("0");
-		computerScoreLabel.a("0");
+		dragHighlight.setVisible(false);
+		dragCell.setVisible(false);
+		userScoreLabel.setText("0");
+		computerScoreLabel.setText("0");
 		PreferenceManager.setUserScore(0);
 		PreferenceManager.setComputerScore(0);
 	}
 
 	public void moveGlowToComputer()
 	{
-		userGlow.c(180.0f);
-		userGlow.b(computerTabActive.y(), screenHeight - scaleDesign(220));
+		userGlow.setRotation(180.0f);
+		userGlow.setPosition(computerTabActive.getX(), screenHeight - scaleDesign(220));
 	}
 
 	public void moveGlowToUser()
 	{
-		userGlow.c(0.0f);
-		userGlow.b(userTab.y() - scaleDesign(105), screenHeight - scaleDesign(220));
+		userGlow.setRotation(0.0f);
+		userGlow.setPosition(userTab.getX() - scaleDesign(105), screenHeight - scaleDesign(220));
 	}
 
 	/**
@@ -961,69 +991,69 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	}
 
 	@Override
-	public void e()
+	public void create()
 	{
-		DebugLog.log("_FONT_LOAD onCreate() start");
+		Logger.log("_FONT_LOAD onCreate() start");
 
-		assets = new c.c.a.a.e();
+		assets = new AssetManager();
 		soundManager = SoundManager.getInstance(Multiplayer_Playing.context);
-		actionManager = new b.a.m();
-		b.a.i.a(c.c.a.f.a.b.g.class, new LabelAccessor());
-		b.a.i.a(c.c.a.f.a.b.d.class, new ImageAccessor());
+		actionManager = new TweenManager();
+		Tween.registerAccessor(Label.class, new LabelAccessor());
+		Tween.registerAccessor(Image.class, new ImageAccessor());
 		
-		screenWidth = c.c.a.g.b.getWidth();
-		screenHeight = c.c.a.g.b.getHeight();
+		screenWidth = Gdx.graphics.getWidth();
+		screenHeight = Gdx.graphics.getHeight();
 		maxScreenSide = computeMaxSide();
 		
-		cellSprites = new c.c.a.f.a.c.i[14];
+		cellSprites = new TextureRegionDrawable[14];
 
-		batch = new com.badlogic.gdx.graphics.g2d.n();
+		batch = new SpriteBatch();
 		
-		assets.b("line.png", c.c.a.d.p.class);
-		assets.b("block.png", c.c.a.d.p.class);
+		assets.load("line.png", Texture.class);
+		assets.load("block.png", Texture.class);
 
-		stage = new c.c.a.f.a.i();
+		stage = new Stage();
 
-		assets.b("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
-		c.c.a.g.d.a(stage);
+		assets.load("playingaset.atlas", TextureAtlas.class);
+		Gdx.input.setInputProcessor(stage);
 		
-		smallFont = new com.badlogic.gdx.graphics.g2d.b_2();
-		largeFont = new com.badlogic.gdx.graphics.g2d.b_2();
+		smallFont = new BitmapFont();
+		largeFont = new BitmapFont();
 		
-		DebugLog.log("SW ==>> "+screenWidth);
-		DebugLog.log("SH ==>> "+screenHeight);
+		Logger.log("SW ==>> "+screenWidth);
+		Logger.log("SH ==>> "+screenHeight);
 		
-		c.c.a.a.a.a.a_2 resolver = new c.c.a.a.a.a.a_2();
-	    assets.a(com.badlogic.gdx.graphics.g2d.freetype.b_2.class, new com.badlogic.gdx.graphics.g2d.freetype.c_2(resolver));
-	    assets.a(com.badlogic.gdx.graphics.g2d.b_2.class, ".ttf", new com.badlogic.gdx.graphics.g2d.freetype.d(resolver));
+		InternalFileHandleResolver resolver = new InternalFileHandleResolver();
+	    assets.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver));
+	    assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
 		
-	    com.badlogic.gdx.graphics.g2d.freetype.d.a_2 param = new com.badlogic.gdx.graphics.g2d.freetype.d.a_2();
-	    param.b = "poetsenone_regular.ttf";
+	    FreetypeFontLoader.FreeTypeFontLoaderParameter param = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+	    param.fontFileName = "poetsenone_regular.ttf";
 	    int fontSize = scaleDesign(50);
-	    param.c.a = fontSize;
-	    param.c.g = 1f;
-	    param.c.h = c.c.a.d.b_2.c;
-	    param.c.m = c.c.a.d.b_2.c;
-	    param.c.k = 1;
-	    param.c.l = 1;
-	    assets.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class, param);
+	    param.fontParameters.size = fontSize;
+	    param.fontParameters.borderWidth = 1f;
+	    param.fontParameters.borderColor = Color.GRAY;
+	    param.fontParameters.shadowColor = Color.GRAY;
+	    param.fontParameters.shadowOffsetX = 1;
+	    param.fontParameters.shadowOffsetY = 1;
+	    assets.load("poetsenone_regular.ttf", BitmapFont.class, param);
 	    
-	    lineSprite = new com.badlogic.gdx.graphics.g2d.m();
+	    lineSprite = new Sprite();
 		
-		DebugLog.log("_FONT_LOAD onCreate() finished");
+		Logger.log("_FONT_LOAD onCreate() finished");
 	}
 
 	@Override
-	public void f()
+	public void render()
 	{
 		Random rnd;
 
 		// Check if all assets are loaded via AssetManager
-		if (!assets.m()) {
+		if (!assets.update()) {
 			// Generate random background color while loading
 			rnd = new Random();
-			c.c.a.g.g.glClearColor(rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, 1.0f);
-			c.c.a.g.g.glClear(16384);
+			Gdx.gl.glClearColor(rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, 1.0f);
+			Gdx.gl.glClear(16384);
 			return;
 		}
 
@@ -1034,52 +1064,52 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		}
 
 		// Update animation tweens
-		actionManager.a(c.c.a.g.b.c());
+		actionManager.update(Gdx.graphics.getDeltaTime());
 
 		// Clear screen to black
-		c.c.a.g.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		c.c.a.g.g.glClear(16384);
+		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+		Gdx.gl.glClear(16384);
 
 		// Render stage actors (buttons, background, etc.)
-		stage.j();
-		stage.m();
+		stage.act();
+		stage.draw();
 
-		batch.h();
+		batch.begin();
 
 		// Draw the tail behind the travelling cell
 		if (showTailEffect) {
-			dragX = dragHighlight.y() + dragHighlight.x() / 2;
-			dragY = dragHighlight.z() + dragHighlight.o() / 2;
-			tailEffect.a(dragX, dragY);
-			tailEffect.a(c.c.a.g.b.c());
-			tailEffect.a(batch);
-			if (tailEffect.k()) {
-				tailEffect.l();
+			dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
+			dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
+			tailEffect.setPosition(dragX, dragY);
+			tailEffect.update(Gdx.graphics.getDeltaTime());
+			tailEffect.draw(batch);
+			if (tailEffect.isComplete()) {
+				tailEffect.reset();
 			}
 		}
 
 		// Draw user star effect if active
 		if (showUserStar) {
-			userStarEffect.a(c.c.a.g.b.c());
-			userStarEffect.a(batch);
-			if (userStarEffect.k()) {
-				userStarEffect.l();
+			userStarEffect.update(Gdx.graphics.getDeltaTime());
+			userStarEffect.draw(batch);
+			if (userStarEffect.isComplete()) {
+				userStarEffect.reset();
 			}
 		}
 
 		// Draw computer star effect if active
 		if (showComputerStar) {
-			computerStarEffect.a(c.c.a.g.b.c());
-			computerStarEffect.a(batch);
-			if (computerStarEffect.k()) {
-				computerStarEffect.l();
+			computerStarEffect.update(Gdx.graphics.getDeltaTime());
+			computerStarEffect.draw(batch);
+			if (computerStarEffect.isComplete()) {
+				computerStarEffect.reset();
 			}
 		}
 
 		// Draw the line between the cells when no path was found
 		if (showRobotPath) {
-			lineSprite.a(batch);
-			blockSprite.a(batch);
+			lineSprite.draw(batch);
+			blockSprite.draw(batch);
 		}
 
 		// Finish batch rendering
@@ -1103,24 +1133,24 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	private void playHandHint(GameCell fromCell, GameCell toCell) {
 		if (directionCode[0] == 3) {
 			if (hintsEnabled) {
-				arrowImage.b(true);
+				arrowImage.setVisible(true);
 
-				b.a.i tween = b.a.i.b(hand, 200, 3.0f);
-				tween.a(toCell.y() + toCell.x() / 2 - hand.x(),
-						toCell.z() + toCell.o() - hand.x() / 2 - hand.x() / 3);
-				tween.a(new ScaleInListener(this, fromCell, toCell));
-				((b.a.a_2) tween).d(8);
-				((b.a.i) tween).a(actionManager);
+				Tween tween = Tween.to(hand, 200, 3.0f);
+				tween.target(toCell.getX() + toCell.getWidth() / 2 - hand.getWidth(),
+						toCell.getY() + toCell.getHeight() - hand.getWidth() / 2 - hand.getWidth() / 3);
+				tween.setCallback(new ScaleInListener(this, fromCell, toCell));
+				((BaseTween) tween).setCallbackTriggers(8);
+				((Tween) tween).start(actionManager);
 			}
 		} else if (hintsEnabled) {
-			arrowImage.b(true);
+			arrowImage.setVisible(true);
 
-			b.a.i tween = b.a.i.b(hand, 200, 3.0f);
-			tween.a(toCell.y() + toCell.x() - hand.x(),
-					toCell.z() + toCell.o() / 2 - hand.x() / 2 - hand.x() / 3);
-			tween.a(new ScaleOutListener(this, fromCell, toCell));
-			((b.a.a_2) tween).d(8);
-			((b.a.i) tween).a(actionManager);
+			Tween tween = Tween.to(hand, 200, 3.0f);
+			tween.target(toCell.getX() + toCell.getWidth() - hand.getWidth(),
+					toCell.getY() + toCell.getHeight() / 2 - hand.getWidth() / 2 - hand.getWidth() / 3);
+			tween.setCallback(new ScaleOutListener(this, fromCell, toCell));
+			((BaseTween) tween).setCallbackTriggers(8);
+			((Tween) tween).start(actionManager);
 		}
 	}
 
@@ -1133,16 +1163,16 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		if (cell.getValue() != 0) {
 			collectGroup(cell);
 			if (connectedCells.size() >= 4) {
-				DebugLog.log("Group Size  findAllNearestView robot== >> " + connectedCells.size());
+				Logger.log("Group Size  findAllNearestView robot== >> " + connectedCells.size());
 				for (GameCell connectedCell : connectedCells) {
 					GameCell liveCell = findCell(connectedCell.getKey());
 					GameCell ghostCell = findGhostCell(connectedCell.getKey());
 					ghostCell.setValue(liveCell.getValue());
-					ghostCell.b(true);
+					ghostCell.setVisible(true);
 					if (liveCell != cell) {
 						liveCell.setValue(0);
 					}
-					robotMoves.add(new MoveEntry(ghostCell, 1080.0f, cell.y(), cell.z()));
+					robotMoves.add(new MoveEntry(ghostCell, 1080.0f, cell.getX(), cell.getY()));
 				}
 				userTurn = false;
 				CellMergeListener mergeHandler = new CellMergeListener(this, robotMoves, cell);
@@ -1152,7 +1182,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 			} else {
 
 				if (PreferenceManager.isTutorialMode()) {
-					touchOverlay.D();
+					touchOverlay.remove();
 					GameCell back_1 = findCell("15_4");
 					back_1.setValue(4);
 					back_1 = findCell("14_3");
@@ -1166,22 +1196,22 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 					back_1 = findCell("1_0");
 					back_1.setValue(4);
 					GameCell top_1 = findCell("15_2");
-					top_1.D();
+					top_1.remove();
 					top_1 = findCell("3_4");
-					top_1.D();
-					stage.a(touchOverlay);
-					stage.a(findCell("15_2"));
-					stage.a(findCell("3_4"));
-					hand.D();
-					arrowImage.D();
-					stage.a(arrowImage);
+					top_1.remove();
+					stage.addActor(touchOverlay);
+					stage.addActor(findCell("15_2"));
+					stage.addActor(findCell("3_4"));
+					hand.remove();
+					arrowImage.remove();
+					stage.addActor(arrowImage);
 
-					stage.a(hand);
+					stage.addActor(hand);
 
-					dragCell.D();
-					stage.a(dragCell);
+					dragCell.remove();
+					stage.addActor(dragCell);
 
-					arrowImage.b(false);
+					arrowImage.setVisible(false);
 					new Timer().schedule(new LevelSetupTask(this), 3000L);
 				} else {
 					refillEmptyCells();
@@ -1189,7 +1219,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 				if (!checkComputerMerges()) {
 					userTurn = true;
 					moveGlowToUser();
-					DebugLog.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a Userturn");
+					Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a Userturn");
 				}
 			}
 		}
@@ -1205,17 +1235,17 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	}
 
 	@Override
-	public boolean b(int cursorX, int cursorY, int pointerNumber, int button)
+	public boolean touchUp(int cursorX, int cursorY, int pointerNumber, int button)
 	{
 		if (userTurn) {
-			if (undoButton.y() <= cursorX && undoButton.z() <= screenHeight - cursorY && undoButton.x() + undoButton.y() >= cursorX && undoButton.o() + undoButton.z() >= screenHeight - cursorY) {
-				DebugLog.log(">>>>>>>>>>>>>>    clik at ==> undo_btn1");
+			if (undoButton.getX() <= cursorX && undoButton.getY() <= screenHeight - cursorY && undoButton.getWidth() + undoButton.getX() >= cursorX && undoButton.getHeight() + undoButton.getY() >= screenHeight - cursorY) {
+				Logger.log(">>>>>>>>>>>>>>    clik at ==> undo_btn1");
 
 				if (undoAvailable) {
 					if (PreferenceManager.isSoundEnabled()) {
 						soundManager.playClick();
 					}
-					DebugLog.log("Called in if ===================== 33333");
+					Logger.log("Called in if ===================== 33333");
 					for (int i = 0; i < placedCells.size(); i++) {
 						placedCells.get(i).setValue(0);
 					}
@@ -1223,10 +1253,10 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 					tappedCell.setValue(0);
 					undoAvailable = false;
 					undoAvailableValue = false;
-					undoButton.m().M = 0.5f;
+					undoButton.getColor().a = 0.5f;
 				}
-			} else if (backButton.y() <= cursorX && backButton.z() <= screenHeight - cursorY && backButton.x() + backButton.y() >= cursorX && backButton.o() + backButton.z() >= screenHeight - cursorY) {
-				DebugLog.log(">>>>>>>>>>>>>>    clik at ==> back_btn");
+			} else if (backButton.getX() <= cursorX && backButton.getY() <= screenHeight - cursorY && backButton.getWidth() + backButton.getX() >= cursorX && backButton.getHeight() + backButton.getY() >= screenHeight - cursorY) {
+				Logger.log(">>>>>>>>>>>>>>    clik at ==> back_btn");
 
 				if (PreferenceManager.isSoundEnabled()) {
 					soundManager.playClick();
@@ -1236,32 +1266,32 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 					msgObj.what = 101;
 					Dashboard.handler.sendMessage(msgObj);
 				} else {
-					DebugLog.log("dashbord handler issue...");
+					Logger.log("dashbord handler issue...");
 				}
-			} else if (powerButton.y() <= cursorX && powerButton.z() <= screenHeight - cursorY && powerButton.x() + powerButton.y() >= cursorX && powerButton.o() + powerButton.z() >= screenHeight - cursorY) {
+			} else if (powerButton.getX() <= cursorX && powerButton.getY() <= screenHeight - cursorY && powerButton.getWidth() + powerButton.getX() >= cursorX && powerButton.getHeight() + powerButton.getY() >= screenHeight - cursorY) {
 				if (powerEnabled) {
 					if (PreferenceManager.isSoundEnabled()) {
 						soundManager.playClick();
 					}
-					DebugLog.log(">>>>>>>>>>>>>>    clik at ==> power_btn");
+					Logger.log(">>>>>>>>>>>>>>    clik at ==> power_btn");
 
 					if (Dashboard.handler != null) {
 						Message msgObj = new Message();
 						msgObj.what = 104;
 						Dashboard.handler.sendMessage(msgObj);
 					} else {
-						DebugLog.log("dashbord handler issue...");
+						Logger.log("dashbord handler issue...");
 					}
 				}
 			}
 			if (!dragging && hoveringEmptyCell) {
 				for (int k = 0; k < gridRows; k++) {
 					for (int l = 0; l < gridColumns; l++) {
-						if (cells[k][l].y() <= cursorX && cells[k][l].z() <= screenHeight
+						if (cells[k][l].getX() <= cursorX && cells[k][l].getY() <= screenHeight
 										- cursorY
-										&& cells[k][l].x()
-														+ cells[k][l].y() >= cursorX && cells[k][l].o()
-										+ cells[k][l].z() >= (screenHeight - cursorY)) {
+										&& cells[k][l].getWidth()
+														+ cells[k][l].getX() >= cursorX && cells[k][l].getHeight()
+										+ cells[k][l].getY() >= (screenHeight - cursorY)) {
 							awaitingSelection = true;
 							dragging = false;
 							if (cells[k][l].getValue() == 0) {
@@ -1270,7 +1300,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 								tappedCell = cells[k][l];
 								hoveringEmptyCell = false;
 								showTailEffect = false;
-								dragCell.b(false);
+								dragCell.setVisible(false);
 								moveAlongPath();
 							}
 							clearActiveHighlight();
@@ -1278,7 +1308,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 							awaitingSelection = true;
 							dragging = false;
 							hoveringEmptyCell = false;
-							dragCell.b(false);
+							dragCell.setVisible(false);
 						}
 					}
 				}
@@ -1290,30 +1320,30 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	void placeArrow(GameCell fromCell, GameCell toCell) {
 		float arrowWidth = scaleDesign(20);
 
-		fromCell.y();
-		fromCell.x();
-		fromCell.z();
+		fromCell.getX();
+		fromCell.getWidth();
+		fromCell.getY();
 
 		int topXPosition;
 		int topYPosition;
 
 		if (directionCode[0] == 3) {
-			topXPosition = (int) (fromCell.y() + fromCell.x() / 2);
-			topYPosition = (int) (fromCell.z());
+			topXPosition = (int) (fromCell.getX() + fromCell.getWidth() / 2);
+			topYPosition = (int) (fromCell.getY());
 		} else {
-			topXPosition = (int) (fromCell.y());
-			topYPosition = (int) (fromCell.z() + fromCell.o() / 2);
+			topXPosition = (int) (fromCell.getX());
+			topYPosition = (int) (fromCell.getY() + fromCell.getHeight() / 2);
 		}
 
-		int bottomXPosition = (int) (hand.y() + hand.x());
-		int bottomYPosition = (int) (hand.z() + hand.o() / 2 + hand.o() / 3);
+		int bottomXPosition = (int) (hand.getX() + hand.getWidth());
+		int bottomYPosition = (int) (hand.getY() + hand.getHeight() / 2 + hand.getHeight() / 3);
 
 		Math.abs(topYPosition - bottomYPosition);
 
 		float hypotenuse = (float) Math.sqrt(Math.pow(bottomXPosition - topXPosition, 2) + Math.pow(bottomYPosition - topYPosition, 2));
 
-		arrowImage.d(arrowWidth, hypotenuse);
-		arrowImage.b(topXPosition - arrowWidth / 2, topYPosition);
+		arrowImage.setSize(arrowWidth, hypotenuse);
+		arrowImage.setPosition(topXPosition - arrowWidth / 2, topYPosition);
 
 		double angle = Math.toDegrees(Math.atan((float) (bottomYPosition - topYPosition) / (topXPosition - bottomXPosition)));
 		angle = 90 - angle;
@@ -1321,8 +1351,8 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		if (topXPosition - bottomXPosition < 0) {
 			angle = angle - 180;
 		}
-		arrowImage.c((float) angle);
-		arrowImage.a(arrowImage.x() / 2, 0.0f);
+		arrowImage.setRotation((float) angle);
+		arrowImage.setOrigin(arrowImage.getWidth() / 2, 0.0f);
 	}
 
 	/**
@@ -1354,23 +1384,23 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	}
 
 	@Override
-	public void a() {
-		batch.a();
+	public void dispose() {
+		batch.dispose();
 	}
 
 	@Override
-	public boolean a(int cursorX, int cursorY, int pointerNumber, int button)
+	public boolean touchDown(int cursorX, int cursorY, int pointerNumber, int button)
 	{
 		int row = 0, column = 0;
 		if (userTurn) {
 			if (awaitingSelection) {
 				for (row = 0; row < gridRows; row++) {
 					for (column = 0; column < gridColumns; column++) {
-						if (cells[row][column].y() <= cursorX && cells[row][column].z() <= screenHeight
+						if (cells[row][column].getX() <= cursorX && cells[row][column].getY() <= screenHeight
 										- cursorY
-										&& cells[row][column].x()
-														+ cells[row][column].y() >= cursorX && cells[row][column].o()
-										+ cells[row][column].z() >= screenHeight
+										&& cells[row][column].getWidth()
+														+ cells[row][column].getX() >= cursorX && cells[row][column].getHeight()
+										+ cells[row][column].getY() >= screenHeight
 										- cursorY
 										&& cells[row][column].getValue() != 0
 										&& cells[row][column].getValue() != -1) {
@@ -1379,15 +1409,15 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 							selectedRow = startRow = cells[row][column].getRow();
 							selectedColumn = startColumn = cells[row][column].getColumn();
 							selectedCell = cells[row][column];
-							float ylblX = selectedCell.y() + selectedCell.x()
-											/ 2 - dragCell.x() / 2;
-							float ylblY = selectedCell.z() + selectedCell.o()
-											/ 2 - dragCell.o() / 2;
-							dragCell.a(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-							dragCell.b(ylblX, ylblY);
-							dragHighlight.b(ylblX, ylblY);
-							dragX = dragHighlight.y() + dragHighlight.x() / 2;
-							dragY = dragHighlight.z() + dragHighlight.o() / 2;
+							float ylblX = selectedCell.getX() + selectedCell.getWidth()
+											/ 2 - dragCell.getWidth() / 2;
+							float ylblY = selectedCell.getY() + selectedCell.getHeight()
+											/ 2 - dragCell.getHeight() / 2;
+							dragCell.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
+							dragCell.setPosition(ylblX, ylblY);
+							dragHighlight.setPosition(ylblX, ylblY);
+							dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
+							dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 							activeCell = cells[row][column];
 							pulseActive = true;
 							pulseActiveCell();
@@ -1413,11 +1443,11 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 			} else if (dragging) {
 				for (row = 0; row < gridRows; row++) {
 					for (column = 0; column < gridColumns; column++) {
-						if (cells[row][column].y() <= cursorX && cells[row][column].z() <= screenHeight
+						if (cells[row][column].getX() <= cursorX && cells[row][column].getY() <= screenHeight
 										- cursorY
-										&& cells[row][column].x()
-														+ cells[row][column].y() >= cursorX && cells[row][column].o()
-										+ cells[row][column].z() >= screenHeight
+										&& cells[row][column].getWidth()
+														+ cells[row][column].getX() >= cursorX && cells[row][column].getHeight()
+										+ cells[row][column].getY() >= screenHeight
 										- cursorY) {
 							if (cells[row][column].getValue() == 0) {
 								awaitingSelection = true;
@@ -1436,17 +1466,17 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 									selectedRow = startRow = cells[row][column].getRow();
 									selectedColumn = startColumn = cells[row][column].getColumn();
 									selectedCell = cells[row][column];
-									float ylblX = selectedCell.y()
-													+ selectedCell.x() / 2
-													- dragCell.x() / 2;
-									float ylblY = selectedCell.z()
-													+ selectedCell.o() / 2
-													- dragCell.o() / 2;
-									dragCell.a(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-									dragCell.b(ylblX, ylblY);
-									dragHighlight.b(ylblX, ylblY);
-									dragX = dragHighlight.y() + dragHighlight.x() / 2;
-									dragY = dragHighlight.z() + dragHighlight.o() / 2;
+									float ylblX = selectedCell.getX()
+													+ selectedCell.getWidth() / 2
+													- dragCell.getWidth() / 2;
+									float ylblY = selectedCell.getY()
+													+ selectedCell.getHeight() / 2
+													- dragCell.getHeight() / 2;
+									dragCell.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
+									dragCell.setPosition(ylblX, ylblY);
+									dragHighlight.setPosition(ylblX, ylblY);
+									dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
+									dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 									activeCell = cells[row][column];
 									pulseActive = true;
 									pulseActiveCell();
@@ -1505,8 +1535,8 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 								pathRowValue = cell.getPathRow();
 								pathColumnValue = cell.getPathColumn();
 								if (pathRowValue != -1 && pathColumnValue != -1) {
-									dragHighlight.a(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-									dragHighlight.b(true);
+									dragHighlight.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
+									dragHighlight.setVisible(true);
 									scheduleMove(cell, count, step.size());
 									count++;
 								}
@@ -1514,7 +1544,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 							break;
 						}
 					}
-					DebugLog.log(" ");
+					Logger.log(" ");
 				}
 			}
 		} else {
@@ -1524,7 +1554,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 				msgObj.what = 115;
 				Multiplayer_Playing.messageHandler.sendMessage(msgObj);
 			} else {
-				DebugLog.log("  handler failed ==== >>>>>");
+				Logger.log("  handler failed ==== >>>>>");
 			}
 			showBlockedPath();
 		}
@@ -1536,21 +1566,21 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	void showBlockedPath() {
 		float arrowWidth = scaleDesign(20);
 
-		int topXPosition = (int) (selectedCell.y() + selectedCell.x() / 2);
-		int topYPosition = (int) (selectedCell.z() + selectedCell.o() / 2);
+		int topXPosition = (int) (selectedCell.getX() + selectedCell.getWidth() / 2);
+		int topYPosition = (int) (selectedCell.getY() + selectedCell.getHeight() / 2);
 
-		int bottomXPosition = (int) (tappedCell.y() + tappedCell.x() / 2);
-		int bottomYPosition = (int) (tappedCell.z() + tappedCell.o() / 2);
+		int bottomXPosition = (int) (tappedCell.getX() + tappedCell.getWidth() / 2);
+		int bottomYPosition = (int) (tappedCell.getY() + tappedCell.getHeight() / 2);
 
 		Math.abs(topYPosition - bottomYPosition);
 
 		float hypotenuse = (float) Math.sqrt(Math.pow(bottomXPosition - topXPosition, 2) + Math.pow(bottomYPosition - topYPosition, 2));
-		lineSprite.d(arrowWidth, hypotenuse);
-		lineSprite.b(topXPosition - arrowWidth / 2, topYPosition);
+		lineSprite.setSize(arrowWidth, hypotenuse);
+		lineSprite.setPosition(topXPosition - arrowWidth / 2, topYPosition);
 
-		blockSprite.d(scaleDesign(100), scaleDesign(100));
-		blockSprite.b((topXPosition + bottomXPosition) / 2.0f - scaleDesign(50), (topYPosition + bottomYPosition) / 2.0f - scaleDesign(50));
-		blockSprite.a(blockSprite.o() / 2, 0.0f);
+		blockSprite.setSize(scaleDesign(100), scaleDesign(100));
+		blockSprite.setPosition((topXPosition + bottomXPosition) / 2.0f - scaleDesign(50), (topYPosition + bottomYPosition) / 2.0f - scaleDesign(50));
+		blockSprite.setOrigin(blockSprite.getWidth() / 2, 0.0f);
 		
 		double angle = Math.toDegrees(Math.atan((float) (bottomYPosition - topYPosition) / (topXPosition - bottomXPosition)));
 		angle = 90 - angle;
@@ -1558,8 +1588,8 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		if (topXPosition - bottomXPosition < 0) {
 			angle = angle - 180;
 		}
-		lineSprite.a((float) angle);
-		lineSprite.a(lineSprite.o() / 2, 0.0f);
+		lineSprite.setRotation((float) angle);
+		lineSprite.setOrigin(lineSprite.getWidth() / 2, 0.0f);
 
 		showRobotPath = true;
 		new Timer().schedule(new ResetRobotPathTask(this), 500L);
@@ -1608,31 +1638,31 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	}
 
 	@Override
-	public boolean a(int cursorX, int cursorY, int pointer)
+	public boolean touchDragged(int cursorX, int cursorY, int pointer)
 	{
 		int row = 0, column = 0;
 
 		if (userTurn && !awaitingSelection) {
 			for (row = 0; row < gridRows; row++) {
 				for (column = 0; column < gridColumns; column++) {
-					if (cells[row][column].y() <= cursorX
-									&& cells[row][column].z() <= screenHeight
+					if (cells[row][column].getX() <= cursorX
+									&& cells[row][column].getY() <= screenHeight
 									- cursorY
-									&& cells[row][column].x()
-													+ cells[row][column].y() >= cursorX
-									&& cells[row][column].o()
-													+ cells[row][column].z() >= screenHeight
+									&& cells[row][column].getWidth()
+													+ cells[row][column].getX() >= cursorX
+									&& cells[row][column].getHeight()
+													+ cells[row][column].getY() >= screenHeight
 									- cursorY
 									&& cells[row][column].getValue() == 0) {
 						dragging = false;
 						hoveringEmptyCell = true;
 
-						float ylblX = cells[row][column].y()
-										+ cells[row][column].x() / 2 - dragCell.x() / 2;
-						float ylblY = cells[row][column].z()
-										+ cells[row][column].o() / 2 - dragCell.o() / 2;
-						dragCell.b(ylblX, ylblY);
-						dragCell.b(true);
+						float ylblX = cells[row][column].getX()
+										+ cells[row][column].getWidth() / 2 - dragCell.getWidth() / 2;
+						float ylblY = cells[row][column].getY()
+										+ cells[row][column].getHeight() / 2 - dragCell.getHeight() / 2;
+						dragCell.setPosition(ylblX, ylblY);
+						dragCell.setVisible(true);
 					}
 				}
 			}
@@ -1673,8 +1703,8 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 								pathRowValue = cell.getPathRow();
 								pathColumnValue = cell.getPathColumn();
 								if (pathRowValue != -1 && pathColumnValue != -1) {
-									dragHighlight.a(cellSprites[tileValues.indexOf(startCell.getValue())]);
-									dragHighlight.b(true);
+									dragHighlight.setDrawable(cellSprites[tileValues.indexOf(startCell.getValue())]);
+									dragHighlight.setVisible(true);
 									scheduleMoveBetween(cell, count, step.size(), startCell, endCell);
 									count++;
 								}
@@ -1682,7 +1712,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 							break;
 						}
 					}
-					DebugLog.log(" ~");
+					Logger.log(" ~");
 				}
 			}
 			result = true;
@@ -1702,19 +1732,19 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		new Timer().schedule(new DelayedTurnTask(this, cell, stepX, stepY, startCell, endCell), (100 * stepX));
 	}
 
-	private void playMoveAnimations(b.a.k handler, ArrayList<MoveEntry> moves) {
-		b.a.f timeline = b.a.f.p();
-		timeline.m();
+	private void playMoveAnimations(TweenCallback handler, ArrayList<MoveEntry> moves) {
+		Timeline timeline = Timeline.createSequence();
+		timeline.beginParallel();
 
 		for (int i = 0; i < moves.size(); i++) {
-			b.a.i tween = b.a.i.b(moves.get(i).getTile(), 11194, 0.5f);
-			tween.a(moves.get(i).getStartX(), moves.get(i).getStartY(), moves.get(i).getStartScale());
-			timeline.a(tween);
+			Tween tween = Tween.to(moves.get(i).getTile(), 11194, 0.5f);
+			tween.target(moves.get(i).getStartX(), moves.get(i).getStartY(), moves.get(i).getStartScale());
+			timeline.push(tween);
 		}
-		timeline.q();
-		timeline.a(handler);
-		timeline.d(8);
-		timeline.a(actionManager);
+		timeline.end();
+		timeline.setCallback(handler);
+		timeline.setCallbackTriggers(8);
+		timeline.start(actionManager);
 	}
 
 	/**
@@ -1749,27 +1779,27 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean c(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -1801,7 +1831,7 @@ public class CellConnectGameScreen extends c.c.a.b_2 implements c.c.a.k
 		}
 	}
 
-	abstract class TileActionListener implements b.a.k {
+	abstract class TileActionListener implements TweenCallback {
 		private GameCell tile;
 
 		public TileActionListener(GameCell tile) {

@@ -3,6 +3,35 @@ package com.welritia.cellconnect;
 import android.os.Message;
 import android.os.SystemClock;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welritia.cellconnect.accessor.ImageAccessor;
 import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.CommonData;
@@ -11,7 +40,7 @@ import com.welritia.utils.SoundManager;
 
 import game.core.board.Cell;
 import game.core.board.CoinLabel;
-import game.core.board.Logger;
+import game.board.logic.Logger;
 import game.core.board.PathFinder;
 
 import java.util.ArrayList;
@@ -24,44 +53,44 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
+public class CellConnectScreen extends ApplicationAdapter implements InputProcessor {
 
-    private static c.c.a.f.a.b.g.a_2 numberLabelStyle;
-    private static c.c.a.f.a.b.g.a_2 titleLabelStyle;
-    private static c.c.a.f.a.b.g.a_2 messageLabelStyle;
-    private static c.c.a.f.a.b.g.a_2 coinLabelStyle;
+    private static Label.LabelStyle numberLabelStyle;
+    private static Label.LabelStyle titleLabelStyle;
+    private static Label.LabelStyle messageLabelStyle;
+    private static Label.LabelStyle coinLabelStyle;
 
     public static int screenWidth, screenHeight, designScale;
-    private static com.badlogic.gdx.graphics.g2d.d scoreLayout;
-    private static com.badlogic.gdx.graphics.g2d.d scoreValueLayout;
-    private static com.badlogic.gdx.graphics.g2d.d nextLayout;
+    private static GlyphLayout scoreLayout;
+    private static GlyphLayout scoreValueLayout;
+    private static GlyphLayout nextLayout;
 
     public static final ArrayList<Integer> powersOfTwo = new ArrayList<>(Arrays.asList(
             0, 1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096));
-    public static c.c.a.f.a.c.i[] numberSprites;
+    public static TextureRegionDrawable[] numberSprites;
 
-    private com.badlogic.gdx.graphics.g2d.b_2 bodyFont, titleFont;
+    private BitmapFont bodyFont, titleFont;
 
-    private com.badlogic.gdx.graphics.g2d.m lineSprite, blockSprite;
+    private Sprite lineSprite, blockSprite;
 
     private Cell[] next;
     private Cell[][] shadowCells;
     Cell[][] cells;
     Cell selectedCell, targetCell, hintCellA, hintCellB;
-    c.c.a.f.a.b.d touchedActor, glowCurrent, pressedActor;
-    com.badlogic.gdx.graphics.g2d.f tailEffect, sparkEffect;
-    private com.badlogic.gdx.graphics.g2d.f starEffect;
+    Image touchedActor, glowCurrent, pressedActor;
+    ParticleEffect tailEffect, sparkEffect;
+    private ParticleEffect starEffect;
     final Integer[] levelMode = {1};
     private final int designWidth = 800;
     Timer actionTimer, auxTimer, scheduledTimer;
     private Timer handlerTimer, lineTimer;
 
     private int nextSlotCount = 4;
-    private c.c.a.a.e assetManager;
-    c.c.a.f.a.i mainStage;
-    private com.badlogic.gdx.graphics.g2d.n batch;
-    private com.badlogic.gdx.graphics.g2d.p textureAtlas;
-    b.a.m tweenManager;
+    private AssetManager assetManager;
+    Stage mainStage;
+    private SpriteBatch batch;
+    private TextureAtlas textureAtlas;
+    TweenManager tweenManager;
     SoundManager soundManager;
 
     int[][] gridMask = {
@@ -109,14 +138,14 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     long animDuration = 400;
     private long idleTime = 0;
 
-    c.c.a.f.a.b.d undoButton, powerButton, selectionImage, transparentOverlay,
+    Image undoButton, powerButton, selectionImage, transparentOverlay,
             lineImage, excellentImage, goodImage, greatImage, veryGoodImage, awesomeImage,
             coinIconOne, coinIconTwo, coinIconThree, handCursor, backButton, handTarget,
             highlightImage, glowImage;
-    private c.c.a.f.a.b.d backgroundImage;
+    private Image backgroundImage;
 
-    private c.c.a.f.a.b.g scoreLabel, nextLabel;
-    c.c.a.f.a.b.g scoreValueLabel, nextTitle, hiddenLabelOne, hiddenLabelTwo, hiddenLabelThree, hiddenLabelFour;
+    private Label scoreLabel, nextLabel;
+    Label scoreValueLabel, nextTitle, hiddenLabelOne, hiddenLabelTwo, hiddenLabelThree, hiddenLabelFour;
     float scaleFactor = 1;
 
     private Runnable onFinishAction = new TouchPulseRunnable(this);
@@ -135,52 +164,52 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     float dragCenterX, dragCenterY;
 
     @Override
-    public void e() {
+    public void create() {
         Logger.log("_FONT_LOAD onCreate() start");
-        assetManager = new c.c.a.a.e();
+        assetManager = new AssetManager();
         pathCells = new ArrayList<>();
         soundManager = SoundManager.getInstance(Classic_Playing.context);
-        tweenManager = new b.a.m();
-        b.a.i.a(c.c.a.f.a.b.g.class, new LabelAccessor());
-        b.a.i.a(c.c.a.f.a.b.d.class, new ImageAccessor());
-        screenWidth = c.c.a.g.b.getWidth();
-        screenHeight = c.c.a.g.b.getHeight();
+        tweenManager = new TweenManager();
+        Tween.registerAccessor(Label.class, new LabelAccessor());
+        Tween.registerAccessor(Image.class, new ImageAccessor());
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
         designScale = getMaxScreenSide();
         handlerTimer = new Timer();
-        numberSprites = new c.c.a.f.a.c.i[14];
-        batch = new com.badlogic.gdx.graphics.g2d.n();
-        assetManager.b("line.png", c.c.a.d.p.class);
-        assetManager.b("block.png", c.c.a.d.p.class);
-        mainStage = new c.c.a.f.a.i();
-        assetManager.b("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
-        c.c.a.g.d.a(mainStage);
-        bodyFont = new com.badlogic.gdx.graphics.g2d.b_2();
-        titleFont = new com.badlogic.gdx.graphics.g2d.b_2();
-        c.c.a.a.a.a.a_2 resolver = new c.c.a.a.a.a.a_2();
-        assetManager.a(com.badlogic.gdx.graphics.g2d.freetype.b_2.class,
-                new com.badlogic.gdx.graphics.g2d.freetype.c_2(resolver));
-        assetManager.a(com.badlogic.gdx.graphics.g2d.b_2.class, ".ttf",
-                new com.badlogic.gdx.graphics.g2d.freetype.d(resolver));
-        com.badlogic.gdx.graphics.g2d.freetype.d.a_2 fontParams = new com.badlogic.gdx.graphics.g2d.freetype.d.a_2();
-        fontParams.b = "poetsenone_regular.ttf";
-        fontParams.c.a = scaleDimension(50);
-        com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3 generatorParams = fontParams.c;
-        generatorParams.g = 1.0f;
-        generatorParams.m = generatorParams.h = c.c.a.d.b_2.c;
-        generatorParams.k = 1;
-        generatorParams.l = 1;
-        assetManager.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class, fontParams);
-        lineSprite = new com.badlogic.gdx.graphics.g2d.m();
+        numberSprites = new TextureRegionDrawable[14];
+        batch = new SpriteBatch();
+        assetManager.load("line.png", Texture.class);
+        assetManager.load("block.png", Texture.class);
+        mainStage = new Stage();
+        assetManager.load("playingaset.atlas", TextureAtlas.class);
+        Gdx.input.setInputProcessor(mainStage);
+        bodyFont = new BitmapFont();
+        titleFont = new BitmapFont();
+        InternalFileHandleResolver resolver = new InternalFileHandleResolver();
+        assetManager.setLoader(FreeTypeFontGenerator.class,
+                new FreeTypeFontGeneratorLoader(resolver));
+        assetManager.setLoader(BitmapFont.class, ".ttf",
+                new FreetypeFontLoader(resolver));
+        FreetypeFontLoader.FreeTypeFontLoaderParameter fontParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        fontParams.fontFileName = "poetsenone_regular.ttf";
+        fontParams.fontParameters.size = scaleDimension(50);
+        FreeTypeFontGenerator.FreeTypeFontParameter generatorParams = fontParams.fontParameters;
+        generatorParams.borderWidth = 1.0f;
+        generatorParams.shadowColor = generatorParams.borderColor = Color.GRAY;
+        generatorParams.shadowOffsetX = 1;
+        generatorParams.shadowOffsetY = 1;
+        assetManager.load("poetsenone_regular.ttf", BitmapFont.class, fontParams);
+        lineSprite = new Sprite();
         Logger.log("_FONT_LOAD onCreate() finished");
     }
 
     @Override
-    public void f() {
-        if (!assetManager.m()) {
+    public void render() {
+        if (!assetManager.update()) {
             Random r = new Random();
-            c.c.a.g.g.glClearColor(r.nextInt(100) / 100f, r.nextInt(100) / 100f,
+            Gdx.gl.glClearColor(r.nextInt(100) / 100f, r.nextInt(100) / 100f,
                     r.nextInt(100) / 100f, 1f);
-            c.c.a.g.g.glClear(c.c.a.g.g.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
             CommonData.flagValue = false;
             return;
         }
@@ -189,54 +218,54 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             return;
         }
         if (tweenManager != null) {
-            tweenManager.a(c.c.a.g.b.c());
+            tweenManager.update(Gdx.graphics.getDeltaTime());
         }
 
-        c.c.a.g.g.glClearColor(0, 0, 0, 1f);
-        c.c.a.g.g.glClear(c.c.a.g.g.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 1f);
+        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 
         try {
             if (mainStage != null) {
-                mainStage.j();
-                mainStage.m();
+                mainStage.act();
+                mainStage.draw();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        batch.h();
+        batch.begin();
 
         try {
             if (showPathEffect) {
-                dragCenterX = highlightImage.y() + highlightImage.x() / 2f;
-                dragCenterY = highlightImage.z() + highlightImage.o() / 2f;
-                tailEffect.a(dragCenterX, dragCenterY);
-                tailEffect.a(c.c.a.g.b.c());
-                tailEffect.a(batch);
-                if (tailEffect.k()) {
-                    tailEffect.l();
+                dragCenterX = highlightImage.getX() + highlightImage.getWidth() / 2f;
+                dragCenterY = highlightImage.getY() + highlightImage.getHeight() / 2f;
+                tailEffect.setPosition(dragCenterX, dragCenterY);
+                tailEffect.update(Gdx.graphics.getDeltaTime());
+                tailEffect.draw(batch);
+                if (tailEffect.isComplete()) {
+                    tailEffect.reset();
                 }
             }
             if (showGroupEffect) {
-                starEffect.a(c.c.a.g.b.c());
-                starEffect.a(batch);
-                if (starEffect.k()) {
-                    starEffect.l();
+                starEffect.update(Gdx.graphics.getDeltaTime());
+                starEffect.draw(batch);
+                if (starEffect.isComplete()) {
+                    starEffect.reset();
                 }
             }
 
             if (showSparkEffect) {
-                sparkEffect.a(c.c.a.g.b.c());
-                sparkEffect.a(batch);
-                if (sparkEffect.k()) {
-                    sparkEffect.l();
+                sparkEffect.update(Gdx.graphics.getDeltaTime());
+                sparkEffect.draw(batch);
+                if (sparkEffect.isComplete()) {
+                    sparkEffect.reset();
                     showSparkEffect = false;
                 }
             }
 
             if (showLine) {
-                lineSprite.a(batch);
-                blockSprite.a(batch);
+                lineSprite.draw(batch);
+                blockSprite.draw(batch);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,7 +277,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             hasStarted = true;
             canTouch = true;
         }
-        updateScoreText(scoreValueLabel.K().toString());
+        updateScoreText(scoreValueLabel.getText().toString());
         updateBonusState();
         if (hasPendingMerge) updateLinePosition(hintCellA, hintCellB);
     }
@@ -265,28 +294,28 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         }
         if (filledCells.size() > 10) {
             hasManyFilled = true;
-            powerButton.m().M = 1.0f;
+            powerButton.getColor().a = 1.0f;
         } else {
             hasManyFilled = false;
-            powerButton.m().M = 0.5f;
+            powerButton.getColor().a = 0.5f;
         }
     }
 
     // Method for update scoreLabel Value
     private void updateScoreText(String s_k) {
-        float v_k = scoreLayout.b;
-        float v_k2 = scoreLayout.c_4;
-        scoreValueLayout.a(bodyFont, s_k);
-        float v_k3 = scoreValueLayout.b;
-        float v_k4 = scoreValueLayout.c_4;
-        float v_k5 = (powerButton.y() - (backButton.x() + backButton.y())) / 2f + (backButton.x() + backButton.y());
+        float v_k = scoreLayout.width;
+        float v_k2 = scoreLayout.height;
+        scoreValueLayout.setText(bodyFont, s_k);
+        float v_k3 = scoreValueLayout.width;
+        float v_k4 = scoreValueLayout.height;
+        float v_k5 = (powerButton.getX() - (backButton.getWidth() + backButton.getX())) / 2f + (backButton.getWidth() + backButton.getX());
         float v_k7 = (v_k3 + v_k + scaleDimension(10)) / 2f;
-        scoreLabel.d(scaleDimension((int) v_k), scaleDimension((int) v_k2));
-        scoreLabel.b(v_k5 - v_k7, screenHeight
+        scoreLabel.setSize(scaleDimension((int) v_k), scaleDimension((int) v_k2));
+        scoreLabel.setPosition(v_k5 - v_k7, screenHeight
                 - scaleDimension(CommonData.isAdsEnable ? (80 + CommonData.counter - 40)
                 : 80));
-        scoreValueLabel.d(scaleDimension((int) v_k3), scaleDimension((int) v_k4));
-        scoreValueLabel.b(scoreLabel.y() + v_k + scaleDimension(5), scoreLabel.z() - (v_k2 / 2) + (v_k4 / 2));
+        scoreValueLabel.setSize(scaleDimension((int) v_k3), scaleDimension((int) v_k4));
+        scoreValueLabel.setPosition(scoreLabel.getX() + v_k + scaleDimension(5), scoreLabel.getY() - (v_k2 / 2) + (v_k4 / 2));
     }
 
     private void generateNewCells() {
@@ -306,97 +335,97 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         if (blankcelllist.size() > 5) {
             Collections.shuffle(blankcelllist);
 
-            b.a.f transAMove = b.a.f.o();
+            Timeline transAMove = Timeline.createParallel();
             for (int i = 0; i < 4; i++) {
 
                 blankcelllist.get(i).setNo(nextNumbers.get(i));
 
-                b.a.f parallelLaunch = b.a.f.p();
-                parallelLaunch.n();
+                Timeline parallelLaunch = Timeline.createSequence();
+                parallelLaunch.beginSequence();
 
-                b.a.i tweenMove = b.a.i.a(blankcelllist.get(i), 300, 1.5f);
-                tweenMove.c(0);
-                tweenMove.a(new NewCellCallback(this, blankcelllist, i));
-                tweenMove.d(8);
-                parallelLaunch.a(tweenMove);
+                Tween tweenMove = Tween.from(blankcelllist.get(i), 300, 1.5f);
+                tweenMove.target(0);
+                tweenMove.setCallback(new NewCellCallback(this, blankcelllist, i));
+                tweenMove.setCallbackTriggers(8);
+                parallelLaunch.push(tweenMove);
 
-                parallelLaunch.q();
+                parallelLaunch.end();
 
-                b.a.f comebackSeq = b.a.f.p();
-                comebackSeq.n();
-                b.a.i tweenScale = b.a.i.b(blankcelllist.get(i), 1, 0.5f);
-                tweenScale.c(0);
-                comebackSeq.a(tweenScale);
+                Timeline comebackSeq = Timeline.createSequence();
+                comebackSeq.beginSequence();
+                Tween tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale.target(0);
+                comebackSeq.push(tweenScale);
 
-                tweenScale = b.a.i.b(blankcelllist.get(i), 1, 0.5f);
-                tweenScale.c(1.2f);
-                comebackSeq.a(tweenScale);
+                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale.target(1.2f);
+                comebackSeq.push(tweenScale);
 
-                tweenScale = b.a.i.b(blankcelllist.get(i), 1, 0.5f);
-                tweenScale.c(1);
-                comebackSeq.a(tweenScale);
-                comebackSeq.q();
+                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale.target(1);
+                comebackSeq.push(tweenScale);
+                comebackSeq.end();
 
-                transAMove.m();
-                transAMove.a(parallelLaunch);
-                transAMove.a(comebackSeq);
-                transAMove.q();
+                transAMove.beginParallel();
+                transAMove.push(parallelLaunch);
+                transAMove.push(comebackSeq);
+                transAMove.end();
                 newCells.add(blankcelllist.get(i));
 
             }
 
             // to call when the translation is done
-            transAMove.a(new NewCellsDoneCallback(this));
-            transAMove.d(8);
-            transAMove.a(this.tweenManager);
+            transAMove.setCallback(new NewCellsDoneCallback(this));
+            transAMove.setCallbackTriggers(8);
+            transAMove.start(this.tweenManager);
 
         } else {
 
             Logger.log(">>>>>>>>>>>>>>    generatePosition in    in condirion false :" + blankcelllist.size());
             isGeneratedMove = true;
-            b.a.f transAMove = b.a.f.o();
+            Timeline transAMove = Timeline.createParallel();
             for (int i = 0; i < blankcelllist.size(); i++) {
 
                 blankcelllist.get(i).setNo(nextNumbers.get(i));
-                b.a.f parallelLaunch = b.a.f.p();
-                parallelLaunch.n();
+                Timeline parallelLaunch = Timeline.createSequence();
+                parallelLaunch.beginSequence();
 
-                b.a.i tweenMove = b.a.i.a(blankcelllist.get(i), 300, 1.5f);
-                tweenMove.c(0);
+                Tween tweenMove = Tween.from(blankcelllist.get(i), 300, 1.5f);
+                tweenMove.target(0);
 
-                tweenMove.a(new RemainingCellCallback(this, blankcelllist, i));
-                tweenMove.d(8);
-                parallelLaunch.a(tweenMove);
+                tweenMove.setCallback(new RemainingCellCallback(this, blankcelllist, i));
+                tweenMove.setCallbackTriggers(8);
+                parallelLaunch.push(tweenMove);
 
-                parallelLaunch.q();
+                parallelLaunch.end();
 
-                b.a.f comebackSeq = b.a.f.p();
-                comebackSeq.n();
-                b.a.i tweenScale = b.a.i.b(blankcelllist.get(i), 1, 0.5f);
-                tweenScale.c(0);
-                comebackSeq.a(tweenScale);
+                Timeline comebackSeq = Timeline.createSequence();
+                comebackSeq.beginSequence();
+                Tween tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale.target(0);
+                comebackSeq.push(tweenScale);
 
-                tweenScale = b.a.i.b(blankcelllist.get(i), 1, 0.5f);
-                tweenScale.c(1.2f);
-                comebackSeq.a(tweenScale);
+                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale.target(1.2f);
+                comebackSeq.push(tweenScale);
 
-                tweenScale = b.a.i.b(blankcelllist.get(i), 1, 0.5f);
-                tweenScale.c(1);
-                comebackSeq.a(tweenScale);
-                comebackSeq.q();
+                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale.target(1);
+                comebackSeq.push(tweenScale);
+                comebackSeq.end();
 
-                transAMove.m();
+                transAMove.beginParallel();
 
-                transAMove.a(parallelLaunch);
-                transAMove.a(comebackSeq);
-                transAMove.q();
+                transAMove.push(parallelLaunch);
+                transAMove.push(comebackSeq);
+                transAMove.end();
                 newCells.add(blankcelllist.get(i));
             }
 
             // to call when the translation is done
-            transAMove.a(new RemainingCellsDoneCallback(this));
-            transAMove.d(8);
-            transAMove.a(this.tweenManager);
+            transAMove.setCallback(new RemainingCellsDoneCallback(this));
+            transAMove.setCallbackTriggers(8);
+            transAMove.start(this.tweenManager);
         }
 
         Collections.shuffle(nextNumbers);
@@ -404,7 +433,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             next[h1].setNo(nextNumbers.get(h1));
         }
 
-        savedScore = Integer.valueOf(scoreValueLabel.K().toString());
+        savedScore = Integer.valueOf(scoreValueLabel.getText().toString());
         saveGame();
     }
 
@@ -507,8 +536,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 if (j % 2 != 0) {
                     tmpY -= h / 2;
                 }
-                shadowCells[i][j].d(size, h);
-                shadowCells[i][j].b(layoutX, tmpY);
+                shadowCells[i][j].setSize(size, h);
+                shadowCells[i][j].setPosition(layoutX, tmpY);
                 layoutX += step;
             }
             Logger.log(" ");
@@ -519,101 +548,101 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     private void loadAssets() {
         Logger.log("_FONT_LOAD init started");
 
-        lineSprite = new com.badlogic.gdx.graphics.g2d.m(assetManager.a("line.png", c.c.a.d.p.class));
-        blockSprite = new com.badlogic.gdx.graphics.g2d.m(assetManager.a("block.png", c.c.a.d.p.class));
-        textureAtlas = assetManager.a("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
+        lineSprite = new Sprite(assetManager.get("line.png", Texture.class));
+        blockSprite = new Sprite(assetManager.get("block.png", Texture.class));
+        textureAtlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
 
         for (int i = 0; i < numberSprites.length; i++) {
-            numberSprites[i] = new c.c.a.f.a.c.i(textureAtlas.b("" + powersOfTwo.get(i)));
+            numberSprites[i] = new TextureRegionDrawable(textureAtlas.findRegion("" + powersOfTwo.get(i)));
         }
 
         Logger.log("_FONT_LOAD : font started");
-        titleFont = bodyFont = assetManager.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class);
+        titleFont = bodyFont = assetManager.get("poetsenone_regular.ttf", BitmapFont.class);
         Logger.log("_FONT_LOAD : font ended");
 
         cells = new Cell[rowCount][columnCount];
         shadowCells = new Cell[rowCount][columnCount];
         next = new Cell[nextSlotCount];
 
-        backgroundImage = new c.c.a.f.a.b.d(textureAtlas.b("bg"));
-        backgroundImage.d(screenWidth, screenHeight);
-        mainStage.a(backgroundImage);
+        backgroundImage = new Image(textureAtlas.findRegion("bg"));
+        backgroundImage.setSize(screenWidth, screenHeight);
+        mainStage.addActor(backgroundImage);
 
-        backButton = new c.c.a.f.a.b.d(textureAtlas.b("back_btn"));
-        backButton.d(scaleDimension(90), scaleDimension(90));
-        backButton.b(scaleDimension(10), screenHeight - scaleDimension(100));
-        backButton.c(1);
-        mainStage.a(backButton);
+        backButton = new Image(textureAtlas.findRegion("back_btn"));
+        backButton.setSize(scaleDimension(90), scaleDimension(90));
+        backButton.setPosition(scaleDimension(10), screenHeight - scaleDimension(100));
+        backButton.setOrigin(1);
+        mainStage.addActor(backButton);
 
-        undoButton = new c.c.a.f.a.b.d(textureAtlas.b("undo_btn1"));
-        undoButton.d(scaleDimension(90), scaleDimension(90));
-        undoButton.b(screenWidth - scaleDimension(100), screenHeight - scaleDimension(100));
-        undoButton.c(1);
-        mainStage.a(undoButton);
+        undoButton = new Image(textureAtlas.findRegion("undo_btn1"));
+        undoButton.setSize(scaleDimension(90), scaleDimension(90));
+        undoButton.setPosition(screenWidth - scaleDimension(100), screenHeight - scaleDimension(100));
+        undoButton.setOrigin(1);
+        mainStage.addActor(undoButton);
 
-        powerButton = new c.c.a.f.a.b.d(textureAtlas.b("power_btn"));
-        powerButton.d(scaleDimension(90), scaleDimension(90));
-        powerButton.b(screenWidth - scaleDimension(200), screenHeight - scaleDimension(100));
-        powerButton.c(1);
-        powerButton.m().M = 0.5f;
-        mainStage.a(powerButton);
+        powerButton = new Image(textureAtlas.findRegion("power_btn"));
+        powerButton.setSize(scaleDimension(90), scaleDimension(90));
+        powerButton.setPosition(screenWidth - scaleDimension(200), screenHeight - scaleDimension(100));
+        powerButton.setOrigin(1);
+        powerButton.getColor().a = 0.5f;
+        mainStage.addActor(powerButton);
 
-        numberLabelStyle = new c.c.a.f.a.b.g.a_2();
-        numberLabelStyle.a = this.bodyFont;
-        numberLabelStyle.b = c.c.a.d.b_2.a;
+        numberLabelStyle = new Label.LabelStyle();
+        numberLabelStyle.font = this.bodyFont;
+        numberLabelStyle.fontColor = Color.WHITE;
 
-        titleLabelStyle = new c.c.a.f.a.b.g.a_2();
-        titleLabelStyle.a = this.titleFont;
-        titleLabelStyle.b = c.c.a.d.b_2.e;
+        titleLabelStyle = new Label.LabelStyle();
+        titleLabelStyle.font = this.titleFont;
+        titleLabelStyle.fontColor = Color.BLACK;
 
-        com.badlogic.gdx.graphics.g2d.m msgbgSprite =
-                new com.badlogic.gdx.graphics.g2d.m(new c.c.a.d.p(c.c.a.g.e.a("lblmsgbg.png")));
-        messageLabelStyle = new c.c.a.f.a.b.g.a_2();
-        messageLabelStyle.a = this.titleFont;
-        messageLabelStyle.b = c.c.a.d.b_2.a;
-        messageLabelStyle.c = new c.c.a.f.a.c.h(msgbgSprite);
+        Sprite msgbgSprite =
+                new Sprite(new Texture(Gdx.files.internal("lblmsgbg.png")));
+        messageLabelStyle = new Label.LabelStyle();
+        messageLabelStyle.font = this.titleFont;
+        messageLabelStyle.fontColor = Color.WHITE;
+        messageLabelStyle.background = new SpriteDrawable(msgbgSprite);
 
-        coinLabelStyle = new c.c.a.f.a.b.g.a_2();
-        coinLabelStyle.a = this.titleFont;
-        coinLabelStyle.b = c.c.a.d.b_2.a;
-        coinLabelStyle.c = new c.c.a.f.a.c.i(new com.badlogic.gdx.graphics.g2d.q(
-                new c.c.a.d.p(c.c.a.g.e.a("bg_coin.png"))));
+        coinLabelStyle = new Label.LabelStyle();
+        coinLabelStyle.font = this.titleFont;
+        coinLabelStyle.fontColor = Color.WHITE;
+        coinLabelStyle.background = new TextureRegionDrawable(new TextureRegion(
+                new Texture(Gdx.files.internal("bg_coin.png"))));
 
         //for score text
-        scoreLayout = new com.badlogic.gdx.graphics.g2d.d();
-        scoreLayout.a(this.titleFont, "SCORE : ");
+        scoreLayout = new GlyphLayout();
+        scoreLayout.setText(this.titleFont, "SCORE : ");
         float score_width, score_height;
-        score_width = scoreLayout.b;
-        score_height = scoreLayout.c_4;
+        score_width = scoreLayout.width;
+        score_height = scoreLayout.height;
 
         //digits
-        scoreValueLayout = new com.badlogic.gdx.graphics.g2d.d();
-        scoreValueLayout.a(this.bodyFont, "0");
+        scoreValueLayout = new GlyphLayout();
+        scoreValueLayout.setText(this.bodyFont, "0");
         float s_width, s_height;
-        s_width = scoreValueLayout.b;
-        s_height = scoreValueLayout.c_4;
+        s_width = scoreValueLayout.width;
+        s_height = scoreValueLayout.height;
 
-        float pos_x = ((this.powerButton.y() - (this.backButton.x() + this.backButton.y())) / 2)
-                + (this.backButton.x() + this.backButton.y());
+        float pos_x = ((this.powerButton.getX() - (this.backButton.getWidth() + this.backButton.getX())) / 2)
+                + (this.backButton.getWidth() + this.backButton.getX());
         float scorex = pos_x - ((score_width + s_width + scaleDimension(10)) / 2);
-        scoreLabel = new c.c.a.f.a.b.g("SCORE : ", titleLabelStyle);
-        this.scoreLabel.d(score_width, score_height);
-        this.scoreLabel.b(scorex, screenHeight
+        scoreLabel = new Label("SCORE : ", titleLabelStyle);
+        this.scoreLabel.setSize(score_width, score_height);
+        this.scoreLabel.setPosition(scorex, screenHeight
                 - scaleDimension(CommonData.isAdsEnable ? (80 + CommonData.counter - 40)
                 : 80));
-        this.scoreLabel.d(1 << 2 | 1 << 3);
-        mainStage.a(this.scoreLabel);
+        this.scoreLabel.setAlignment(1 << 2 | 1 << 3);
+        mainStage.addActor(this.scoreLabel);
 
-        scoreValueLabel = new c.c.a.f.a.b.g("0", numberLabelStyle);
-        this.scoreValueLabel.d(s_width, s_height);
-        this.scoreValueLabel.b(this.scoreLabel.y() + score_width + scaleDimension(5), (this.scoreLabel.z() - (score_height / 2)) + (s_height / 2));
-        this.scoreValueLabel.d(1 << 2 | 1 << 3);
-        mainStage.a(this.scoreValueLabel);
+        scoreValueLabel = new Label("0", numberLabelStyle);
+        this.scoreValueLabel.setSize(s_width, s_height);
+        this.scoreValueLabel.setPosition(this.scoreLabel.getX() + score_width + scaleDimension(5), (this.scoreLabel.getY() - (score_height / 2)) + (s_height / 2));
+        this.scoreValueLabel.setAlignment(1 << 2 | 1 << 3);
+        mainStage.addActor(this.scoreValueLabel);
 
-        nextLayout = new com.badlogic.gdx.graphics.g2d.d();
-        nextLayout.a(this.bodyFont, "Next : ");
+        nextLayout = new GlyphLayout();
+        nextLayout.setText(this.bodyFont, "Next : ");
         float next_width;
-        next_width = nextLayout.b;
+        next_width = nextLayout.width;
 
         layoutY = scaleDimension(100);
         int size = scaleDimension(125), h = scaleDimension(108), spacing = scaleDimension(8);
@@ -621,11 +650,11 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < 5; j++) {
                 if (gridMask[i][j] != -1) {
-                    cells[s_y][s_x] = new Cell(textureAtlas.b("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
+                    cells[s_y][s_x] = new Cell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
                     System.out.print(cells[s_y][s_x].getRow() + " : " + cells[s_y][s_x].getCol() + "  ");
                     this.numberCells.add(cells[s_y][s_x]);
 
-                    this.shadowCells[s_y][s_x] = new Cell(textureAtlas.b("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
+                    this.shadowCells[s_y][s_x] = new Cell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
                     this.shadowCellList.add(shadowCells[s_y][s_x]);
 
                     s_x++;
@@ -651,16 +680,16 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                     tmpY -= h / 2;
                 }
 
-                cells[i][j].d(size, h);
-                cells[i][j].b(layoutX, tmpY);
-                shadowCells[i][j].d(size, h);
-                shadowCells[i][j].b(layoutX, tmpY);
+                cells[i][j].setSize(size, h);
+                cells[i][j].setPosition(layoutX, tmpY);
+                shadowCells[i][j].setSize(size, h);
+                shadowCells[i][j].setPosition(layoutX, tmpY);
                 linkNeighbors(cells[i][j]);
 
-                mainStage.a(cells[i][j]);
-                mainStage.a(shadowCells[i][j]);
+                mainStage.addActor(cells[i][j]);
+                mainStage.addActor(shadowCells[i][j]);
 
-                shadowCells[i][j].b(false);
+                shadowCells[i][j].setVisible(false);
                 layoutX += step;
 
             }
@@ -676,107 +705,107 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 + scaleDimension(scaleDimension(8) * nextSlotCount - 1);
 
         int gameWidth = screenWidth;
-        nextLabel = new c.c.a.f.a.b.g("Next : ", titleLabelStyle);
-        this.nextLabel.d(next_width, scaleDimension(64));
-        this.nextLabel.b(gameWidth - (gameWidth - totalWidth) / 2f - totalWidth, screenHeight - scaleDimension(190));
-        this.nextLabel.c(1);
-        mainStage.a(this.nextLabel);
+        nextLabel = new Label("Next : ", titleLabelStyle);
+        this.nextLabel.setSize(next_width, scaleDimension(64));
+        this.nextLabel.setPosition(gameWidth - (gameWidth - totalWidth) / 2f - totalWidth, screenHeight - scaleDimension(190));
+        this.nextLabel.setOrigin(1);
+        mainStage.addActor(this.nextLabel);
 
         float startnextx = scaleDimension(75);
         float itemwidth = scaleDimension(64);
         float porgresswidth = scaleDimension(8);
-        float itemposx = nextLabel.y() + next_width;
+        float itemposx = nextLabel.getX() + next_width;
         for (int i = 0; i < next.length; i++) {
-            next[i] = new Cell(textureAtlas.b("0"));
-            next[i].d(startnextx, itemwidth);
-            next[i].b(itemposx, screenHeight - scaleDimension(190));
+            next[i] = new Cell(textureAtlas.findRegion("0"));
+            next[i].setSize(startnextx, itemwidth);
+            next[i].setPosition(itemposx, screenHeight - scaleDimension(190));
             next[i].setNo(nextNumbers.get(i));
-            mainStage.a(next[i]);
+            mainStage.addActor(next[i]);
             itemposx += startnextx + porgresswidth;
         }
 
         //init particles affect liked tail
-        tailEffect = new com.badlogic.gdx.graphics.g2d.f();
-        tailEffect.a(c.c.a.g.e.a("tail.part"), c.c.a.g.e.a(""));
-        tailEffect.a(0f, 0f);
+        tailEffect = new ParticleEffect();
+        tailEffect.load(Gdx.files.internal("tail.part"), Gdx.files.internal(""));
+        tailEffect.setPosition(0f, 0f);
         float val = scaleDimension(55);
-        tailEffect.j().get(0).e().c(val);
+        tailEffect.getEmitters().get(0).getXScale().setHigh(val);
         val = scaleDimension(22);
-        tailEffect.j().get(1).e().c(val);
-        tailEffect.m();
+        tailEffect.getEmitters().get(1).getXScale().setHigh(val);
+        tailEffect.start();
 
         //init particles affect liked Star
-        starEffect = new com.badlogic.gdx.graphics.g2d.f();
-        starEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
-        starEffect.a(scoreValueLabel.y(), scoreValueLabel.z() + (s_height));
-        starEffect.m();
+        starEffect = new ParticleEffect();
+        starEffect.load(Gdx.files.internal("star.part"), Gdx.files.internal(""));
+        starEffect.setPosition(scoreValueLabel.getX(), scoreValueLabel.getY() + (s_height));
+        starEffect.start();
 
-        sparkEffect = new com.badlogic.gdx.graphics.g2d.f();
-        sparkEffect.a(c.c.a.g.e.a("effect.part"), c.c.a.g.e.a(""));
-        sparkEffect.a(scoreValueLabel.y(), scoreValueLabel.z() + (s_height));
-        sparkEffect.m();
+        sparkEffect = new ParticleEffect();
+        sparkEffect.load(Gdx.files.internal("effect.part"), Gdx.files.internal(""));
+        sparkEffect.setPosition(scoreValueLabel.getX(), scoreValueLabel.getY() + (s_height));
+        sparkEffect.start();
 
         //Highlight_image
-        highlightImage = new c.c.a.f.a.b.d(textureAtlas.b("0"));
-        highlightImage.d(scaleDimension(138) / 2, scaleDimension(119) / 2);
-        highlightImage.b(0, 0);
-        mainStage.a(highlightImage);
+        highlightImage = new Image(textureAtlas.findRegion("0"));
+        highlightImage.setSize(scaleDimension(138) / 2, scaleDimension(119) / 2);
+        highlightImage.setPosition(0, 0);
+        mainStage.addActor(highlightImage);
         showPathEffect = false;
-        highlightImage.b(false);
+        highlightImage.setVisible(false);
 
         //selection_image
-        selectionImage = new c.c.a.f.a.b.d(textureAtlas.b("0"));
-        selectionImage.d(scaleDimension(138) / 2, scaleDimension(119) / 2);
-        selectionImage.b(0, 0);
-        mainStage.a(selectionImage);
-        selectionImage.b(false);
+        selectionImage = new Image(textureAtlas.findRegion("0"));
+        selectionImage.setSize(scaleDimension(138) / 2, scaleDimension(119) / 2);
+        selectionImage.setPosition(0, 0);
+        mainStage.addActor(selectionImage);
+        selectionImage.setVisible(false);
 
-        hiddenLabelOne = new c.c.a.f.a.b.g("0", numberLabelStyle);
-        this.hiddenLabelOne.d(s_width, s_height);
-        this.hiddenLabelOne.b(0, 0);
-        this.hiddenLabelOne.c(1);
-        mainStage.a(hiddenLabelOne);
-        hiddenLabelOne.b(false);
+        hiddenLabelOne = new Label("0", numberLabelStyle);
+        this.hiddenLabelOne.setSize(s_width, s_height);
+        this.hiddenLabelOne.setPosition(0, 0);
+        this.hiddenLabelOne.setOrigin(1);
+        mainStage.addActor(hiddenLabelOne);
+        hiddenLabelOne.setVisible(false);
 
-        hiddenLabelTwo = new c.c.a.f.a.b.g("0", numberLabelStyle);
-        this.hiddenLabelTwo.d(s_width, s_height);
-        this.hiddenLabelTwo.b(0, 0);
-        this.hiddenLabelTwo.c(1);
-        mainStage.a(hiddenLabelTwo);
-        hiddenLabelTwo.b(false);
+        hiddenLabelTwo = new Label("0", numberLabelStyle);
+        this.hiddenLabelTwo.setSize(s_width, s_height);
+        this.hiddenLabelTwo.setPosition(0, 0);
+        this.hiddenLabelTwo.setOrigin(1);
+        mainStage.addActor(hiddenLabelTwo);
+        hiddenLabelTwo.setVisible(false);
 
-        hiddenLabelThree = new c.c.a.f.a.b.g("0", numberLabelStyle);
-        this.hiddenLabelThree.d(s_width, s_height);
-        this.hiddenLabelThree.b(0, 0);
-        this.hiddenLabelThree.c(1);
-        mainStage.a(hiddenLabelThree);
-        hiddenLabelThree.b(false);
+        hiddenLabelThree = new Label("0", numberLabelStyle);
+        this.hiddenLabelThree.setSize(s_width, s_height);
+        this.hiddenLabelThree.setPosition(0, 0);
+        this.hiddenLabelThree.setOrigin(1);
+        mainStage.addActor(hiddenLabelThree);
+        hiddenLabelThree.setVisible(false);
 
-        hiddenLabelFour = new c.c.a.f.a.b.g("0", numberLabelStyle);
-        this.hiddenLabelFour.d(s_width, s_height);
-        this.hiddenLabelFour.b(0, 0);
-        this.hiddenLabelFour.c(1);
-        mainStage.a(hiddenLabelFour);
-        hiddenLabelFour.b(false);
+        hiddenLabelFour = new Label("0", numberLabelStyle);
+        this.hiddenLabelFour.setSize(s_width, s_height);
+        this.hiddenLabelFour.setPosition(0, 0);
+        this.hiddenLabelFour.setOrigin(1);
+        mainStage.addActor(hiddenLabelFour);
+        hiddenLabelFour.setVisible(false);
 
-        handCursor = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("hand1.png")));
-        handCursor.d(scaleDimension(138), scaleDimension(132));
-        handCursor.b(0, 0);
-        handCursor.c(10);
-        handCursor.b(false);
+        handCursor = new Image(new Texture(Gdx.files.internal("hand1.png")));
+        handCursor.setSize(scaleDimension(138), scaleDimension(132));
+        handCursor.setPosition(0, 0);
+        handCursor.setOrigin(10);
+        handCursor.setVisible(false);
 
-        handTarget = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("hand1.png")));
-        handTarget.d(scaleDimension(138), scaleDimension(132));
-        handTarget.b(0, 0);
-        handTarget.c(1);
-        handTarget.c(60f);
-        handTarget.b(false);
+        handTarget = new Image(new Texture(Gdx.files.internal("hand1.png")));
+        handTarget.setSize(scaleDimension(138), scaleDimension(132));
+        handTarget.setPosition(0, 0);
+        handTarget.setOrigin(1);
+        handTarget.setRotation(60f);
+        handTarget.setVisible(false);
 
-        lineImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("linewhite.png")));
-        lineImage.d(scaleDimension(10), scaleDimension(10));
-        lineImage.b(0, 0);
-        lineImage.c(1);
-        lineImage.b(false);
+        lineImage = new Image(new Texture(Gdx.files.internal("linewhite.png")));
+        lineImage.setSize(scaleDimension(10), scaleDimension(10));
+        lineImage.setPosition(0, 0);
+        lineImage.setOrigin(1);
+        lineImage.setVisible(false);
 
         try {
             PathFinder.init();
@@ -785,92 +814,92 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         }
 
         //tutorial text1
-        transparentOverlay = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("transparent.png")));
-        transparentOverlay.d(screenWidth, screenHeight);
-        transparentOverlay.b(0, 0);
-        c.c.a.d.b_2 overlayColor = new c.c.a.d.b_2();
-        overlayColor.M = 1.0f;
-        overlayColor.J = 29f;
-        overlayColor.K = 218f;
-        overlayColor.L = 210f;
+        transparentOverlay = new Image(new Texture(Gdx.files.internal("transparent.png")));
+        transparentOverlay.setSize(screenWidth, screenHeight);
+        transparentOverlay.setPosition(0, 0);
+        Color overlayColor = new Color();
+        overlayColor.a = 1.0f;
+        overlayColor.r = 29f;
+        overlayColor.g = 218f;
+        overlayColor.b = 210f;
 
-        nextTitle = new c.c.a.f.a.b.g("Next : ", messageLabelStyle);
-        this.nextTitle.d(screenWidth, scaleDimension(100));
-        this.nextTitle.b(0, 0);
-        this.nextTitle.d(1);
-        this.nextTitle.b(false);
+        nextTitle = new Label("Next : ", messageLabelStyle);
+        this.nextTitle.setSize(screenWidth, scaleDimension(100));
+        this.nextTitle.setPosition(0, 0);
+        this.nextTitle.setAlignment(1);
+        this.nextTitle.setVisible(false);
 
-        glowImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("anim_glow.png")));
-        glowImage.d(scaleDimension(125), scaleDimension(108));
-        glowImage.a(glowImage.x() / 2f, glowImage.o() / 2f);
-        glowImage.b(false);
-        mainStage.a(glowImage);
+        glowImage = new Image(new Texture(Gdx.files.internal("anim_glow.png")));
+        glowImage.setSize(scaleDimension(125), scaleDimension(108));
+        glowImage.setOrigin(glowImage.getWidth() / 2f, glowImage.getHeight() / 2f);
+        glowImage.setVisible(false);
+        mainStage.addActor(glowImage);
 
-        excellentImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("excelent.png")));
-        excellentImage.d(scaleDimension(273), scaleDimension(62));
-        excellentImage.b(0, 0);
-        excellentImage.c(1);
-        excellentImage.b(false);
-        mainStage.a(excellentImage);
+        excellentImage = new Image(new Texture(Gdx.files.internal("excelent.png")));
+        excellentImage.setSize(scaleDimension(273), scaleDimension(62));
+        excellentImage.setPosition(0, 0);
+        excellentImage.setOrigin(1);
+        excellentImage.setVisible(false);
+        mainStage.addActor(excellentImage);
 
-        goodImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("good.png")));
-        goodImage.d(scaleDimension(123), scaleDimension(61));
-        goodImage.b(0, 0);
-        goodImage.c(1);
-        goodImage.b(false);
-        mainStage.a(goodImage);
+        goodImage = new Image(new Texture(Gdx.files.internal("good.png")));
+        goodImage.setSize(scaleDimension(123), scaleDimension(61));
+        goodImage.setPosition(0, 0);
+        goodImage.setOrigin(1);
+        goodImage.setVisible(false);
+        mainStage.addActor(goodImage);
 
-        greatImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("great.png")));
-        greatImage.d(scaleDimension(158), scaleDimension(61));
-        greatImage.b(0, 0);
-        greatImage.c(1);
-        greatImage.b(false);
-        mainStage.a(greatImage);
+        greatImage = new Image(new Texture(Gdx.files.internal("great.png")));
+        greatImage.setSize(scaleDimension(158), scaleDimension(61));
+        greatImage.setPosition(0, 0);
+        greatImage.setOrigin(1);
+        greatImage.setVisible(false);
+        mainStage.addActor(greatImage);
 
-        veryGoodImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("verygood.png")));
-        veryGoodImage.d(scaleDimension(244), scaleDimension(61));
-        veryGoodImage.b(0, 0);
-        veryGoodImage.c(1);
-        veryGoodImage.b(false);
-        mainStage.a(veryGoodImage);
+        veryGoodImage = new Image(new Texture(Gdx.files.internal("verygood.png")));
+        veryGoodImage.setSize(scaleDimension(244), scaleDimension(61));
+        veryGoodImage.setPosition(0, 0);
+        veryGoodImage.setOrigin(1);
+        veryGoodImage.setVisible(false);
+        mainStage.addActor(veryGoodImage);
 
-        awesomeImage = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("awesome.png")));
-        awesomeImage.d(scaleDimension(242), scaleDimension(62));
-        awesomeImage.b(0, 0);
-        awesomeImage.c(1);
-        awesomeImage.b(false);
-        mainStage.a(awesomeImage);
+        awesomeImage = new Image(new Texture(Gdx.files.internal("awesome.png")));
+        awesomeImage.setSize(scaleDimension(242), scaleDimension(62));
+        awesomeImage.setPosition(0, 0);
+        awesomeImage.setOrigin(1);
+        awesomeImage.setVisible(false);
+        mainStage.addActor(awesomeImage);
 
         // coin label and coin images
         coinButton = new CoinLabel("    ", coinLabelStyle);
-        coinButton.d(scaleDimension(275), scaleDimension(108));
+        coinButton.setSize(scaleDimension(275), scaleDimension(108));
 
-        coinButton.b(backButton.x() - coinButton.x(), backButton.z() - backButton.o() * 2);
-        coinButton.a(coinButton.x() / 2f, coinButton.o() / 2f);
-        coinButton.d(1);
+        coinButton.setPosition(backButton.getWidth() - coinButton.getWidth(), backButton.getY() - backButton.getHeight() * 2);
+        coinButton.setOrigin(coinButton.getWidth() / 2f, coinButton.getHeight() / 2f);
+        coinButton.setAlignment(1);
 
-        mainStage.a(coinButton);
+        mainStage.addActor(coinButton);
 
-        coinIconOne = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("coinimg.png")));
-        coinIconOne.d(scaleDimension(60), scaleDimension(62));
-        coinIconOne.b(scaleDimension(5), backButton.z() - (backButton.o() * 2) + scaleDimension(23));
-        coinIconOne.c(1);
-        coinIconOne.b(false);
-        mainStage.a(coinIconOne);
+        coinIconOne = new Image(new Texture(Gdx.files.internal("coinimg.png")));
+        coinIconOne.setSize(scaleDimension(60), scaleDimension(62));
+        coinIconOne.setPosition(scaleDimension(5), backButton.getY() - (backButton.getHeight() * 2) + scaleDimension(23));
+        coinIconOne.setOrigin(1);
+        coinIconOne.setVisible(false);
+        mainStage.addActor(coinIconOne);
 
-        coinIconTwo = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("coinimg.png")));
-        coinIconTwo.d(scaleDimension(60), scaleDimension(62));
-        coinIconTwo.b(0, 0);
-        coinIconTwo.c(1);
-        coinIconTwo.b(false);
-        mainStage.a(coinIconTwo);
+        coinIconTwo = new Image(new Texture(Gdx.files.internal("coinimg.png")));
+        coinIconTwo.setSize(scaleDimension(60), scaleDimension(62));
+        coinIconTwo.setPosition(0, 0);
+        coinIconTwo.setOrigin(1);
+        coinIconTwo.setVisible(false);
+        mainStage.addActor(coinIconTwo);
 
-        coinIconThree = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("coinimg.png")));
-        coinIconThree.d(scaleDimension(60), scaleDimension(62));
-        coinIconThree.b(0, 0);
-        coinIconThree.c(1);
-        coinIconThree.b(false);
-        mainStage.a(coinIconThree);
+        coinIconThree = new Image(new Texture(Gdx.files.internal("coinimg.png")));
+        coinIconThree.setSize(scaleDimension(60), scaleDimension(62));
+        coinIconThree.setPosition(0, 0);
+        coinIconThree.setOrigin(1);
+        coinIconThree.setVisible(false);
+        mainStage.addActor(coinIconThree);
 
         if (PreferenceManager.isTutorial()) {
             if (Classic_Playing.handler != null) {
@@ -882,7 +911,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             startTutorial();
 
         } else {
-            c.c.a.g.d.a(this);
+            Gdx.input.setInputProcessor(this);
         }
         isLoaded = true;
 
@@ -950,37 +979,37 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     @Override
-    public boolean a(int keyCode) {
+    public boolean keyDown(int keyCode) {
         return false;
     }
 
     @Override
-    public void a() {
-        batch.a();
+    public void dispose() {
+        batch.dispose();
     }
 
     @Override
-    public boolean b(int keyCode) {
+    public boolean keyUp(int keyCode) {
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         Logger.log("=======>>> touchdown  :");
         Logger.log("=======>>> touchDown istouch :" + canTouch);
 
@@ -992,8 +1021,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
 
-                        if (cells[i][j].y() <= screenX && cells[i][j].z() <= screenHeight - screenY &&
-                                (cells[i][j].x() + cells[i][j].y()) >= screenX && (cells[i][j].o() + cells[i][j].z()) >= screenHeight - screenY) {
+                        if (cells[i][j].getX() <= screenX && cells[i][j].getY() <= screenHeight - screenY &&
+                                (cells[i][j].getWidth() + cells[i][j].getX()) >= screenX && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - screenY) {
                             Logger.log("=======>>> cells[i][j].getNo() :" + cells[i][j].getNo());
                             // If the tapped cell is filled
                             if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
@@ -1007,19 +1036,19 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                                 touchRow = firstRow = cells[i][j].getRow();
                                 touchCol = firstCol = cells[i][j].getCol();
                                 selectedCell = cells[i][j];
-                                final float m_x = selectedCell.y() + (selectedCell.x() / 2) - (selectionImage.x() / 2);
-                                final float m_y = selectedCell.z() + (selectedCell.o() / 2) - (selectionImage.o() / 2);
-                                selectionImage.a(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
-                                selectionImage.b(m_x, m_y);
-                                highlightImage.b(m_x, m_y);
+                                final float m_x = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
+                                final float m_y = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
+                                selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
+                                selectionImage.setPosition(m_x, m_y);
+                                highlightImage.setPosition(m_x, m_y);
 
-                                dragCenterX = highlightImage.y() + highlightImage.x() / 2;
-                                dragCenterY = highlightImage.z() + highlightImage.o() / 2;
+                                dragCenterX = highlightImage.getX() + highlightImage.getWidth() / 2;
+                                dragCenterY = highlightImage.getY() + highlightImage.getHeight() / 2;
                                 touchedActor = cells[i][j];
-                                glowImage.b(cells[i][j].y(), cells[i][j].z());
+                                glowImage.setPosition(cells[i][j].getX(), cells[i][j].getY());
                                 glowCurrent = glowImage;
                                 isPressed = true;
-                                glowCurrent.b(false);
+                                glowCurrent.setVisible(false);
                                 pulseTouchedCell();
                             }
                         }
@@ -1045,8 +1074,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             } else if (isSecondClick) {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
-                        if (cells[i][j].y() <= screenX && cells[i][j].z() <= screenHeight - screenY &&
-                                (cells[i][j].x() + cells[i][j].y()) >= screenX && (cells[i][j].o() + cells[i][j].z()) >= screenHeight - screenY) {
+                        if (cells[i][j].getX() <= screenX && cells[i][j].getY() <= screenHeight - screenY &&
+                                (cells[i][j].getWidth() + cells[i][j].getX()) >= screenX && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - screenY) {
 
                             Logger.log("=======>>> cells[i][j].getNo()  11:" + cells[i][j].getNo());
                             if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
@@ -1063,17 +1092,17 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                                 touchRow = firstRow = cells[i][j].getRow();
                                 touchCol = firstCol = cells[i][j].getCol();
                                 selectedCell = cells[i][j];
-                                final float m_x = selectedCell.y() + (selectedCell.x() / 2) - (selectionImage.x() / 2);
-                                final float m_y = selectedCell.z() + (selectedCell.o() / 2) - (selectionImage.o() / 2);
-                                selectionImage.a(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
+                                final float m_x = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
+                                final float m_y = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
+                                selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
 
-                                selectionImage.b(m_x, m_y);
-                                highlightImage.b(m_x, m_y);
-                                dragCenterX = highlightImage.y() + highlightImage.x() / 2;
-                                dragCenterY = highlightImage.z() + highlightImage.o() / 2;
+                                selectionImage.setPosition(m_x, m_y);
+                                highlightImage.setPosition(m_x, m_y);
+                                dragCenterX = highlightImage.getX() + highlightImage.getWidth() / 2;
+                                dragCenterY = highlightImage.getY() + highlightImage.getHeight() / 2;
                                 touchedActor = cells[i][j];
-                                glowImage.b(cells[i][j].y(), cells[i][j].z());
-                                glowImage.b(false);
+                                glowImage.setPosition(cells[i][j].getX(), cells[i][j].getY());
+                                glowImage.setVisible(false);
                                 glowCurrent = glowImage;
                                 isPressed = true;
                                 pulseTouchedCell();
@@ -1118,7 +1147,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         Logger.log(">>>>>>>>>>>>>>    touchDragged in   istouch :" + canTouch);
 
         if (canTouch) {
@@ -1127,18 +1156,18 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             if (!isFirstClick) {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
-                        if (cells[i][j].y() <= screenX && cells[i][j].z() <= screenHeight - screenY &&
-                                (cells[i][j].x() + cells[i][j].y()) >= screenX && (cells[i][j].o() + cells[i][j].z()) >= screenHeight - screenY) {
+                        if (cells[i][j].getX() <= screenX && cells[i][j].getY() <= screenHeight - screenY &&
+                                (cells[i][j].getWidth() + cells[i][j].getX()) >= screenX && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - screenY) {
                             if (cells[i][j].getNo() == 0) {
                                 Logger.log(">>>>>>>>>>>>>>    touchDragged in    cells[i][j].getNo() :" + cells[i][j].getNo());
 
                                 isSecondClick = false;
                                 isDragging = true;
 
-                                final float m_x = cells[i][j].y() + cells[i][j].x() / 2 - selectionImage.x() / 2;
-                                final float m_y = cells[i][j].z() + cells[i][j].o() / 2 - selectionImage.o() / 2;
-                                selectionImage.b(m_x, m_y);
-                                selectionImage.b(true);
+                                final float m_x = cells[i][j].getX() + cells[i][j].getWidth() / 2 - selectionImage.getWidth() / 2;
+                                final float m_y = cells[i][j].getY() + cells[i][j].getHeight() / 2 - selectionImage.getHeight() / 2;
+                                selectionImage.setPosition(m_x, m_y);
+                                selectionImage.setVisible(true);
 
                             } else {
                                 Logger.log(">>>>>>>>>>>>>>    touchDragged in  else  cells[i][j].getNo() :" + cells[i][j].getNo());
@@ -1153,13 +1182,13 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     @Override
-    public boolean b(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         Logger.log("=======>>> touchup  :");
         Logger.log("=======>>> touchup  istouch  :" + canTouch);
         if (canTouch) {
 
-            if (undoButton.y() <= x && undoButton.z() <= screenHeight - y &&
-                    (undoButton.x() + undoButton.y()) >= x && (undoButton.o() + undoButton.z()) >= screenHeight - y) {
+            if (undoButton.getX() <= x && undoButton.getY() <= screenHeight - y &&
+                    (undoButton.getWidth() + undoButton.getX()) >= x && (undoButton.getHeight() + undoButton.getY()) >= screenHeight - y) {
                 Logger.log(">>>>>>>>>>>>>>  touchup  istouch in condition 11 ==> ");
                 if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
                     return true;
@@ -1171,8 +1200,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 actionTimer.schedule(new TouchUpTask(this), 300);
                 lastClickTime = SystemClock.elapsedRealtime();
 
-            } else if (backButton.y() <= x && backButton.z() <= screenHeight - y &&
-                    (backButton.x() + backButton.y()) >= x && (backButton.o() + backButton.z()) >= screenHeight - y) {
+            } else if (backButton.getX() <= x && backButton.getY() <= screenHeight - y &&
+                    (backButton.getWidth() + backButton.getX()) >= x && (backButton.getHeight() + backButton.getY()) >= screenHeight - y) {
 
                 Logger.log(">>>>>>>>>>>>>>  touchup  istouch in condition 22 ==> ");
                 if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
@@ -1187,8 +1216,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 actionTimer = new Timer();
                 actionTimer.schedule(new DashboardPingTask(this), 300);
                 lastClickTime = SystemClock.elapsedRealtime();
-            } else if (powerButton.y() <= x && powerButton.z() <= screenHeight - y &&
-                    (powerButton.x() + powerButton.y()) >= x && (powerButton.o() + powerButton.z()) >= screenHeight - y) {
+            } else if (powerButton.getX() <= x && powerButton.getY() <= screenHeight - y &&
+                    (powerButton.getWidth() + powerButton.getX()) >= x && (powerButton.getHeight() + powerButton.getY()) >= screenHeight - y) {
                 Logger.log(">>>>>>>>>>>>>>  touchup  istouch in condition 33 ==> ");
                 if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
                     return true;
@@ -1200,18 +1229,18 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 actionTimer.schedule(new PowerOnCheckTask(this), 300);
                 lastClickTime = SystemClock.elapsedRealtime();
 
-            } else if (coinButton.y() <= x && coinButton.z() <= screenHeight - y &&
-                    (coinButton.x() + coinButton.y()) >= x && (coinButton.o() + coinButton.z()) >= screenHeight - y) {
+            } else if (coinButton.getX() <= x && coinButton.getY() <= screenHeight - y &&
+                    (coinButton.getWidth() + coinButton.getX()) >= x && (coinButton.getHeight() + coinButton.getY()) >= screenHeight - y) {
 
                 Logger.log(">>>>>>>>>>>>>>  touchup  istouch in condition 44 ==> ");
 
                 if (SystemClock.elapsedRealtime() - lastClickTime <= 3500) {
                     return true;
                 }
-                coinButton.a(String.valueOf(PreferenceManager.getCoins()) + "   ");
-                coinButton.a(c.c.a.f.a.a.a_2.a(
-                        c.c.a.f.a.a.a_2.a(0, coinButton.z(), 0.5f, com.badlogic.gdx.math.r.d),
-                        c.c.a.f.a.a.a_2.a(new FlashScheduleRunnable(this))
+                coinButton.setText(String.valueOf(PreferenceManager.getCoins()) + "   ");
+                coinButton.addAction(Actions.sequence(
+                        Actions.moveTo(0, coinButton.getY(), 0.5f, Interpolation.smoother),
+                        Actions.run(new FlashScheduleRunnable(this))
                 ));
                 lastClickTime = SystemClock.elapsedRealtime();
             }
@@ -1222,8 +1251,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             if (!isSecondClick && isDragging) {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
-                        if (cells[i][j].y() <= x && cells[i][j].z() <= screenHeight - y &&
-                                (cells[i][j].x() + cells[i][j].y()) >= x && (cells[i][j].o() + cells[i][j].z()) >= screenHeight - y) {
+                        if (cells[i][j].getX() <= x && cells[i][j].getY() <= screenHeight - y &&
+                                (cells[i][j].getWidth() + cells[i][j].getX()) >= x && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - y) {
                             isFirstClick = true;
                             isSecondClick = false;
 
@@ -1235,7 +1264,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                                 targetCell = cells[i][j];
                                 isDragging = false;
                                 showPathEffect = false;
-                                selectionImage.b(false);
+                                selectionImage.setVisible(false);
                                 findPath();
                             }
                             clearSelection();
@@ -1244,7 +1273,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                             isFirstClick = true;
                             isSecondClick = false;
                             isDragging = false;
-                            selectionImage.b(false);
+                            selectionImage.setVisible(false);
                         }
                     }
                 }
@@ -1296,8 +1325,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                                 pathX = temp.getPathX();
                                 pathY = temp.getPathY();
                                 if (pathX != -1 && pathY != -1) {
-                                    highlightImage.a(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
-                                    highlightImage.b(true);
+                                    highlightImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
+                                    highlightImage.setVisible(true);
                                     pathCells.add(temp);
                                     if (pathCells.size() > 0 && pathCells.size() == paths.size()) {
                                         animatePath(new ArrayList<Cell>(pathCells));
@@ -1323,15 +1352,15 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
 
             if (PreferenceManager.isTutorial()) {
 
-                transparentOverlay.D();
-                mainStage.a(transparentOverlay);
+                transparentOverlay.remove();
+                mainStage.addActor(transparentOverlay);
                 hasPendingMerge = false;
-                handTarget.b(false);
-                lineImage.b(false);
+                handTarget.setVisible(false);
+                lineImage.setVisible(false);
 
-                nextTitle.D();
-                mainStage.a(nextTitle);
-                nextTitle.b(false);
+                nextTitle.remove();
+                mainStage.addActor(nextTitle);
+                nextTitle.setVisible(false);
 
                 if (actionTimer != null) {
                     actionTimer.cancel();
@@ -1346,11 +1375,11 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     private void updateLineAngle() {
         float cellShort = scaleDimension(20);
 
-        float selectedCellX = (int) (selectedCell.y() + (selectedCell.x() / 2));
-        float selectedCellY = (int) (selectedCell.z() + (selectedCell.o() / 2));
+        float selectedCellX = (int) (selectedCell.getX() + (selectedCell.getWidth() / 2));
+        float selectedCellY = (int) (selectedCell.getY() + (selectedCell.getHeight() / 2));
 
-        float handTarget_X = (int) (targetCell.y() + (targetCell.x() / 2));
-        float handTarget_Y = (int) (targetCell.z() + (targetCell.o() / 2));
+        float handTarget_X = (int) (targetCell.getX() + (targetCell.getWidth() / 2));
+        float handTarget_Y = (int) (targetCell.getY() + (targetCell.getHeight() / 2));
 
         float height = handTarget_Y - selectedCellY;
         float clineHeight = (float) (Math.sqrt(
@@ -1358,18 +1387,18 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                         + (Math.pow(height, 2))
         ));
 
-        lineSprite.d(cellShort, clineHeight);
-        lineSprite.b(selectedCellX - cellShort / 2f, selectedCellY);
+        lineSprite.setSize(cellShort, clineHeight);
+        lineSprite.setPosition(selectedCellX - cellShort / 2f, selectedCellY);
 
-        blockSprite.d(scaleDimension(100), scaleDimension(100));
-        blockSprite.b((selectedCellX + handTarget_X) / 2 - scaleDimension(50),
+        blockSprite.setSize(scaleDimension(100), scaleDimension(100));
+        blockSprite.setPosition((selectedCellX + handTarget_X) / 2 - scaleDimension(50),
                 (selectedCellY + handTarget_Y) / 2 - scaleDimension(50));
-        blockSprite.a(blockSprite.o() / 2, 0);
+        blockSprite.setOrigin(blockSprite.getWidth() / 2, 0);
 
         double angle = (90 - Math.toDegrees(Math.atan(height / (selectedCellX - handTarget_X))));
         if ((selectedCellX - handTarget_X) < 0) angle -= 180;
-        lineSprite.a((float) angle);
-        lineSprite.a(lineSprite.o() / 2, 0);
+        lineSprite.setRotation((float) angle);
+        lineSprite.setOrigin(lineSprite.getWidth() / 2, 0);
         showLine = true;
         if (lineTimer != null) {
             lineTimer.cancel();
@@ -1397,11 +1426,11 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                         shadowCell.setNo(originalCell.getNo());
                     }
                     if (shadowCell != null)
-                        shadowCell.b(true);
+                        shadowCell.setVisible(true);
                     if (originalCell != targetCell && originalCell != null)
                         originalCell.setNo(0);
 
-                    scoreCells.add(new MergeStep(shadowCell, 1080, targetCell.y(), targetCell.z()));
+                    scoreCells.add(new MergeStep(shadowCell, 1080, targetCell.getX(), targetCell.getY()));
 
                 }
                 canTouch = false;
@@ -1411,27 +1440,27 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
 
                 if (levelMode[0] == 3) {
 
-                    transparentOverlay.D();
+                    transparentOverlay.remove();
                     findCell("1_4").setNo(2);
                     findCell("11_2").setNo(8);
                     findCell("7_2").setNo(4);
                     findCell("15_0").setNo(8);
                     findCell("15_2").setNo(2);
-                    findCell("15_2").D();
-                    findCell("3_4").D();
-                    mainStage.a(transparentOverlay);
+                    findCell("15_2").remove();
+                    findCell("3_4").remove();
+                    mainStage.addActor(transparentOverlay);
 
-                    nextTitle.D();
-                    mainStage.a(nextTitle);
-                    nextTitle.b(false);
+                    nextTitle.remove();
+                    mainStage.addActor(nextTitle);
+                    nextTitle.setVisible(false);
 
-                    mainStage.a(findCell("15_2"));
-                    mainStage.a(findCell("3_4"));
-                    handCursor.D();
-                    mainStage.a(handCursor);
+                    mainStage.addActor(findCell("15_2"));
+                    mainStage.addActor(findCell("3_4"));
+                    handCursor.remove();
+                    mainStage.addActor(handCursor);
                     hintCellA = findCell("15_2");
-                    handCursor.b(findCell("15_2").y() + (findCell("15_2").x() / 2 + findCell("15_2").x() / 5),
-                            findCell("15_2").z() - (findCell("15_2").o() / 2 + findCell("15_2").o() / 5));
+                    handCursor.setPosition(findCell("15_2").getX() + (findCell("15_2").getWidth() / 2 + findCell("15_2").getWidth() / 5),
+                            findCell("15_2").getY() - (findCell("15_2").getHeight() / 2 + findCell("15_2").getHeight() / 5));
 
                     if (actionTimer != null) {
                         actionTimer.cancel();
@@ -1448,8 +1477,8 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
 
                 } else if (levelMode[0] == 8) {
 
-                    transparentOverlay.D();
-                    mainStage.a(transparentOverlay);
+                    transparentOverlay.remove();
+                    mainStage.addActor(transparentOverlay);
                     hasPendingMerge = false;
 
                     findCell("12_3").setNo(2);
@@ -1457,28 +1486,28 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                     findCell("1_0").setNo(8);
                     findCell("0_1").setNo(4);
                     findCell("1_4").setNo(4);
-                    findCell("7_2").D();
-                    mainStage.a(findCell("7_2"));
+                    findCell("7_2").remove();
+                    mainStage.addActor(findCell("7_2"));
                     hintCellA = findCell("7_2");
-                    findCell("14_1").D();
-                    mainStage.a(findCell("14_1"));
+                    findCell("14_1").remove();
+                    mainStage.addActor(findCell("14_1"));
                     hintCellB = findCell("14_1");
-                    selectionImage.D();
-                    mainStage.a(selectionImage);
-                    lineImage.D();
-                    mainStage.a(lineImage);
-                    handTarget.D();
-                    mainStage.a(handTarget);
+                    selectionImage.remove();
+                    mainStage.addActor(selectionImage);
+                    lineImage.remove();
+                    mainStage.addActor(lineImage);
+                    handTarget.remove();
+                    mainStage.addActor(handTarget);
 
-                    handTarget.b(hintCellA.y() + hintCellA.x() / 2,
-                            (hintCellA.z() + hintCellA.o()));
-                    handTarget.b(false);
-                    lineImage.b(false);
+                    handTarget.setPosition(hintCellA.getX() + hintCellA.getWidth() / 2,
+                            (hintCellA.getY() + hintCellA.getHeight()));
+                    handTarget.setVisible(false);
+                    lineImage.setVisible(false);
 
-                    mainStage.a(transparentOverlay);
-                    nextTitle.D();
-                    mainStage.a(nextTitle);
-                    nextTitle.b(false);
+                    mainStage.addActor(transparentOverlay);
+                    nextTitle.remove();
+                    mainStage.addActor(nextTitle);
+                    nextTitle.setVisible(false);
 
                     if (actionTimer != null) {
                         actionTimer.cancel();
@@ -1527,10 +1556,10 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                                 if (originalCell != null) {
                                     shadowCell.setNo(originalCell.getNo());
                                 }
-                                shadowCell.b(true);
+                                shadowCell.setVisible(true);
                             }
                             if (originalCell != null && originalCell != cells[i][i1]) originalCell.setNo(0);
-                            mergeSteps.add(new MergeStep(shadowCell, 1080, cells[i][i1].y(), cells[i][i1].z()));
+                            mergeSteps.add(new MergeStep(shadowCell, 1080, cells[i][i1].getX(), cells[i][i1].getY()));
 
                         }
                         canTouch = false;
@@ -1547,12 +1576,12 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                     moveSteps, cell, index + 1, mMoveQueue.size()), moveSteps);
         }
         if (hasGroupAvailable || !hasUndoMove) {
-            undoButton.m().M = 0.5f;
-            undoButton.a(new c.c.a.f.a.c.i(textureAtlas.b("undo_btn1")));
+            undoButton.getColor().a = 0.5f;
+            undoButton.setDrawable(new TextureRegionDrawable(textureAtlas.findRegion("undo_btn1")));
             undoAvailable = false;
         } else {
-            undoButton.m().M = 1.0f;
-            undoButton.a(new c.c.a.f.a.c.i(textureAtlas.b("undo_btn")));
+            undoButton.getColor().a = 1.0f;
+            undoButton.setDrawable(new TextureRegionDrawable(textureAtlas.findRegion("undo_btn")));
             undoAvailable = true;
         }
         Logger.log("chekalltheremovable    !ispossiblemoveable  :: " + !hasPossibleMove + "    isfromgenratepos  :: " + isGeneratedMove);
@@ -1593,17 +1622,17 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
 
     final void clearSelection() {
         isPressed = false;
-        glowImage.b(false);
+        glowImage.setVisible(false);
         if (touchedActor != null) {
-            touchedActor.j();
-            touchedActor.a(c.c.a.f.a.a.a_2.a(1.0f, 1.0f, 0.5f));
+            touchedActor.clearActions();
+            touchedActor.addAction(Actions.scaleTo(1.0f, 1.0f, 0.5f));
         }
     }
 
     final void pulseBackButton() {
         if (pressedActor != null) {
-            pressedActor.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.1f),
-                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.1f)));
+            pressedActor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.1f),
+                    Actions.scaleTo(0.95f, 0.95f, 0.1f)));
         }
     }
 
@@ -1611,13 +1640,13 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     final void pulseTouchedCell() {
         if (isPressed) {
             if (touchedActor != null) {
-                touchedActor.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f),
-                        c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f), c.c.a.f.a.a.a_2.a(onFinishAction)));
+                touchedActor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                        Actions.scaleTo(0.95f, 0.95f, 0.5f), Actions.run(onFinishAction)));
             }
         } else {
             if (touchedActor != null) {
-                touchedActor.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f),
-                        c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+                touchedActor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                        Actions.scaleTo(0.95f, 0.95f, 0.5f)));
             }
         }
     }
@@ -1644,7 +1673,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             hasUndoMove = showPathEffect = isPressed = false;
 
             try {
-                glowImage.b(false);
+                glowImage.setVisible(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1657,11 +1686,11 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
             isFirstTouch = true;
 
             hasPendingMerge = false;
-            if (handTarget != null) handTarget.b(false);
-            if (handCursor != null) handCursor.b(false);
-            if (lineImage != null) lineImage.b(false);
-            if (transparentOverlay != null) transparentOverlay.b(false);
-            if (nextTitle != null) nextTitle.b(false);
+            if (handTarget != null) handTarget.setVisible(false);
+            if (handCursor != null) handCursor.setVisible(false);
+            if (lineImage != null) lineImage.setVisible(false);
+            if (transparentOverlay != null) transparentOverlay.setVisible(false);
+            if (nextTitle != null) nextTitle.setVisible(false);
             showSparkEffect = false;
 
             showGroupEffect = false;
@@ -1669,7 +1698,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
                         cells[i][j].setNo(0);
-                        shadowCells[i][j].b(false);
+                        shadowCells[i][j].setVisible(false);
                     }
                 }
             } catch (Exception e) {
@@ -1681,13 +1710,13 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                 next[i].setNo(nextNumbers.get(i));
             }
             showPathEffect = false;
-            highlightImage.b(false);
-            selectionImage.b(false);
-            scoreValueLabel.a("0");
+            highlightImage.setVisible(false);
+            selectionImage.setVisible(false);
+            scoreValueLabel.setText("0");
             PreferenceManager.setScore(0);
 
             if (!PreferenceManager.isTutorial()) {
-                c.c.a.g.d.a(this);
+                Gdx.input.setInputProcessor(this);
                 PreferenceManager.setTutorial(false);
             }
             saveGame();
@@ -1699,16 +1728,16 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     void updateLinePosition(Cell from, Cell to) {
         float cellShort = scaleDimension(20);
 
-        float selectedCellX = (int) (from.y() + (from.x() / 2));
-        float selectedCellY = (int) (from.z() + (from.o()));
+        float selectedCellX = (int) (from.getX() + (from.getWidth() / 2));
+        float selectedCellY = (int) (from.getY() + (from.getHeight()));
         if (levelMode[0] == 10 || levelMode[0] == 11 || levelMode[0] == 12) {
-            selectedCellX = (int) (from.y() + (from.x() / 2 + from.x() / 4));
-            selectedCellY = (int) (from.z());
+            selectedCellX = (int) (from.getX() + (from.getWidth() / 2 + from.getWidth() / 4));
+            selectedCellY = (int) (from.getY());
 
         }
 
-        float handTarget_X = (int) (handTarget.y());
-        float handTarget_Y = (int) (handTarget.z() + (handTarget.o() / 4));
+        float handTarget_X = (int) (handTarget.getX());
+        float handTarget_Y = (int) (handTarget.getY() + (handTarget.getHeight() / 4));
 
         float height = handTarget_Y - selectedCellY;
         float clineHeight = (float) (Math.sqrt(
@@ -1716,36 +1745,36 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                         + (Math.pow(height, 2))
         ));
 
-        lineImage.d(cellShort, clineHeight);
-        lineImage.b(selectedCellX - cellShort / 2f, selectedCellY);
+        lineImage.setSize(cellShort, clineHeight);
+        lineImage.setPosition(selectedCellX - cellShort / 2f, selectedCellY);
 
         double angle = (90 - Math.toDegrees(Math.atan(height / (selectedCellX - handTarget_X))));
         if ((selectedCellX - handTarget_X) < 0) angle -= 180;
-        lineImage.c((float) angle);
-        lineImage.a(lineImage.x() / 2, 0);
+        lineImage.setRotation((float) angle);
+        lineImage.setOrigin(lineImage.getWidth() / 2, 0);
     }
 
     /** Moves the target hand over the given cell and shows the guide line. */
     private void showMergeEffect(Cell shadowView, Cell selectedCells) {
-        lineImage.b(true);
+        lineImage.setVisible(true);
         float dest_x;
         float dest_y;
 
         if (levelMode[0] == 10 || levelMode[0] == 11 || levelMode[0] == 12) {
-            dest_x = selectedCells.y() + (selectedCells.x() / 2);
-            dest_y = selectedCells.z() + (selectedCells.o());
-            dest_y -= (handTarget.o() / 4);
+            dest_x = selectedCells.getX() + (selectedCells.getWidth() / 2);
+            dest_y = selectedCells.getY() + (selectedCells.getHeight());
+            dest_y -= (handTarget.getHeight() / 4);
         } else {
-            dest_x = selectedCells.y() + (selectedCells.x() / 2);
-            dest_y = selectedCells.z();
-            dest_y -= (handTarget.o() / 4);
+            dest_x = selectedCells.getX() + (selectedCells.getWidth() / 2);
+            dest_y = selectedCells.getY();
+            dest_y -= (handTarget.getHeight() / 4);
         }
-        b.a.i tweenMove = b.a.i.b(handTarget, 200, 1.8f);
-        tweenMove.a(dest_x, dest_y);
+        Tween tweenMove = Tween.to(handTarget, 200, 1.8f);
+        tweenMove.target(dest_x, dest_y);
         // to call when the translation is done
-        tweenMove.a(new ScorePopupCallback(this, shadowView, selectedCells));
-        tweenMove.d(8);
-        tweenMove.a(this.tweenManager);
+        tweenMove.setCallback(new ScorePopupCallback(this, shadowView, selectedCells));
+        tweenMove.setCallbackTriggers(8);
+        tweenMove.start(this.tweenManager);
     }
 
     void undoMove() {
@@ -1760,7 +1789,7 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         targetCell.setNo(0);
         undoAvailable = false;
         hasUndoMove = false;
-        undoButton.a(new c.c.a.f.a.c.i(textureAtlas.b("undo_btn1")));
+        undoButton.setDrawable(new TextureRegionDrawable(textureAtlas.findRegion("undo_btn1")));
         saveGame();
     }
 
@@ -1833,13 +1862,13 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
                     next[i].setNo(nextNumbers.get(i));
                 }
             }
-            scoreValueLabel.a("" + PreferenceManager.getSavedScore());
+            scoreValueLabel.setText("" + PreferenceManager.getSavedScore());
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    abstract class CellActionListener implements b.a.k {
+    abstract class CellActionListener implements TweenCallback {
 
         private Cell cell;
 
@@ -1908,45 +1937,45 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     public void startTutorial() {
-        findCell("5_0").D();
-        findCell("9_4").D();
-        selectionImage.D();
+        findCell("5_0").remove();
+        findCell("9_4").remove();
+        selectionImage.remove();
 
-        mainStage.a(transparentOverlay);
+        mainStage.addActor(transparentOverlay);
         findCell("3_0").setNo(2);
-        mainStage.a(findCell("5_0"));
+        mainStage.addActor(findCell("5_0"));
         findCell("5_0").setNo(0);
         findCell("5_4").setNo(2);
         findCell("7_4").setNo(2);
         findCell("11_0").setNo(8);
-        mainStage.a(selectionImage);
-        mainStage.a(findCell("9_4"));
+        mainStage.addActor(selectionImage);
+        mainStage.addActor(findCell("9_4"));
         findCell("9_4").setNo(4);
         hintCellA = findCell("9_4");
-        nextTitle.a("Tap to Cell.");
-        mainStage.a(nextTitle);
-        nextTitle.b(false);
+        nextTitle.setText("Tap to Cell.");
+        mainStage.addActor(nextTitle);
+        nextTitle.setVisible(false);
 
-        mainStage.a(handCursor);
-        handCursor.b(hintCellA.y() + (hintCellA.x() / 5 + hintCellA.x() / 2),
-                hintCellA.z() - ((hintCellA.o() / 5) + (hintCellA.o() / 2)));
-        handCursor.b(true);
+        mainStage.addActor(handCursor);
+        handCursor.setPosition(hintCellA.getX() + (hintCellA.getWidth() / 5 + hintCellA.getWidth() / 2),
+                hintCellA.getY() - ((hintCellA.getHeight() / 5) + (hintCellA.getHeight() / 2)));
+        handCursor.setVisible(true);
         animateHint();
-        findCell("9_4").a(new BoardTouchListener(this, "9_4"));
-        findCell("5_0").a(new ButtonReleaseListener(this, "5_0"));
-        findCell("15_2").a(new CellTouchDownListener(this, "15_2"));
-        findCell("3_4").a(new CellDragListener(this, "3_4"));
-        findCell("7_2").a(new CellTouchUpListener(this, "7_2"));
-        findCell("15_0").a(new BoardTouchListener2(this, "15_0"));
+        findCell("9_4").addListener(new BoardTouchListener(this, "9_4"));
+        findCell("5_0").addListener(new ButtonReleaseListener(this, "5_0"));
+        findCell("15_2").addListener(new CellTouchDownListener(this, "15_2"));
+        findCell("3_4").addListener(new CellDragListener(this, "3_4"));
+        findCell("7_2").addListener(new CellTouchUpListener(this, "7_2"));
+        findCell("15_0").addListener(new BoardTouchListener2(this, "15_0"));
     }
 
     final void animateHint() {
 
-        b.a.i hand = b.a.i.b(handCursor, 1, 0.5f);
-        hand.c(1.2f);
-        hand.a(new HintPulseCallback(this));
-        hand.d(8);
-        hand.a(tweenManager);
+        Tween hand = Tween.to(handCursor, 1, 0.5f);
+        hand.target(1.2f);
+        hand.setCallback(new HintPulseCallback(this));
+        hand.setCallbackTriggers(8);
+        hand.start(tweenManager);
     }
 
     public void animateShuffle() {
@@ -1967,20 +1996,20 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         canTouch = false;
         if (cells.size() >= 5) {
             for (int i = 0; i < 5; i++) {
-                b.a.i hold = b.a.i.b(cells.get(i), 300, 3.0f);
-                hold.c(0);
-                hold.a(new CellUpdateCallback(this, cells, i));
-                hold.d(8);
-                hold.a(tweenManager);
+                Tween hold = Tween.to(cells.get(i), 300, 3.0f);
+                hold.target(0);
+                hold.setCallback(new CellUpdateCallback(this, cells, i));
+                hold.setCallbackTriggers(8);
+                hold.start(tweenManager);
             }
         } else {
 
             for (int i = 0; i < cells.size(); i++) {
-                b.a.i hold = b.a.i.b(cells.get(i), 300, 3.0f);
-                hold.c(0);
-                hold.a(new ListItemCallback(this, cells, i));
-                hold.d(8);
-                hold.a(tweenManager);
+                Tween hold = Tween.to(cells.get(i), 300, 3.0f);
+                hold.target(0);
+                hold.setCallback(new ListItemCallback(this, cells, i));
+                hold.setCallbackTriggers(8);
+                hold.start(tweenManager);
 
             }
         }
@@ -1992,35 +2021,35 @@ public class CellConnectScreen extends c.c.a.b_2 implements c.c.a.k {
         Logger.log("animationView1() -> pathAnimation.size() : " + pathAnimation.size());
         Logger.log("animationView1() -> Method Entry");
         if (pathAnimation.size() > 0) {
-            b.a.f pathSequence = b.a.f.p();
-            pathSequence.n();
+            Timeline pathSequence = Timeline.createSequence();
+            pathSequence.beginSequence();
             for (int i = 0; i < pathAnimation.size(); i++) {
-                float stepX = pathAnimation.get(i).y() + pathAnimation.get(i).x() / 2f - highlightImage.x() / 2f;
-                float stepY = pathAnimation.get(i).z() + pathAnimation.get(i).o() / 2f - highlightImage.o() / 2f;
-                b.a.i step = b.a.i.b(highlightImage, 200, 0.15f);
-                step.a(stepX, stepY);
-                step.a(new PathStepCallback(this));
-                step.d(8);
-                pathSequence.a(step);
+                float stepX = pathAnimation.get(i).getX() + pathAnimation.get(i).getWidth() / 2f - highlightImage.getWidth() / 2f;
+                float stepY = pathAnimation.get(i).getY() + pathAnimation.get(i).getHeight() / 2f - highlightImage.getHeight() / 2f;
+                Tween step = Tween.to(highlightImage, 200, 0.15f);
+                step.target(stepX, stepY);
+                step.setCallback(new PathStepCallback(this));
+                step.setCallbackTriggers(8);
+                pathSequence.push(step);
             }
-            pathSequence.q();
-            pathSequence.a(new PathDoneCallback(this, pathAnimation));
-            pathSequence.d(8);
-            pathSequence.a(tweenManager);
+            pathSequence.end();
+            pathSequence.setCallback(new PathDoneCallback(this, pathAnimation));
+            pathSequence.setCallbackTriggers(8);
+            pathSequence.start(tweenManager);
         }
     }
 
-    private void animateMergeList(b.a.k callback, ArrayList<MergeStep> steps) {
-        b.a.f mergeTimeline = b.a.f.p();
-        mergeTimeline.m();
+    private void animateMergeList(TweenCallback callback, ArrayList<MergeStep> steps) {
+        Timeline mergeTimeline = Timeline.createSequence();
+        mergeTimeline.beginParallel();
         for (int i = 0; i < steps.size(); i++) {
-            b.a.i move = b.a.i.b(steps.get(i).getCell(), 11194, 0.5f);
-            move.a(steps.get(i).getSpeed(), steps.get(i).getTargetX(), steps.get(i).getTargetY());
-            mergeTimeline.a(move);
+            Tween move = Tween.to(steps.get(i).getCell(), 11194, 0.5f);
+            move.target(steps.get(i).getSpeed(), steps.get(i).getTargetX(), steps.get(i).getTargetY());
+            mergeTimeline.push(move);
         }
-        mergeTimeline.q();
-        mergeTimeline.a(callback);
-        mergeTimeline.d(8);
-        mergeTimeline.a(tweenManager);
+        mergeTimeline.end();
+        mergeTimeline.setCallback(callback);
+        mergeTimeline.setCallbackTriggers(8);
+        mergeTimeline.start(tweenManager);
     }
 }

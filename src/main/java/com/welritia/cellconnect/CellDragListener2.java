@@ -3,7 +3,7 @@ package com.welritia.cellconnect;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.boardgame.common.GameCell;
-import com.boardgame.common.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
@@ -35,13 +35,13 @@ class CellDragListener2 extends InputListener {
             cellConnectGameScreen5.selectedCell = cellConnectGameScreen5.findCell(this.cellKey);
             CellConnectGameScreen cellConnectGameScreen6 = this.screen;
             cellConnectGameScreen6.hintFromCell = cellConnectGameScreen6.selectedCell;
-            float posX = (this.screen.selectedCell.y() + (this.screen.selectedCell.x() / 2.0f)) - (this.screen.dragCell.x() / 2.0f);
-            float posY = (this.screen.selectedCell.z() + (this.screen.selectedCell.o() / 2.0f)) - (this.screen.dragCell.o() / 2.0f);
-            this.screen.dragCell.a(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(Integer.valueOf(this.screen.selectedCell.getValue()))]);
-            this.screen.dragCell.b(posX, posY);
-            this.screen.dragHighlight.b(posX, posY);
-            this.screen.dragX = this.screen.dragHighlight.y() + (this.screen.dragHighlight.x() / 2.0f);
-            this.screen.dragY = this.screen.dragHighlight.z() + (this.screen.dragHighlight.o() / 2.0f);
+            float posX = (this.screen.selectedCell.getX() + (this.screen.selectedCell.getWidth() / 2.0f)) - (this.screen.dragCell.getWidth() / 2.0f);
+            float posY = (this.screen.selectedCell.getY() + (this.screen.selectedCell.getHeight() / 2.0f)) - (this.screen.dragCell.getHeight() / 2.0f);
+            this.screen.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(Integer.valueOf(this.screen.selectedCell.getValue()))]);
+            this.screen.dragCell.setPosition(posX, posY);
+            this.screen.dragHighlight.setPosition(posX, posY);
+            this.screen.dragX = this.screen.dragHighlight.getX() + (this.screen.dragHighlight.getWidth() / 2.0f);
+            this.screen.dragY = this.screen.dragHighlight.getY() + (this.screen.dragHighlight.getHeight() / 2.0f);
             this.screen.activeCell = this.screen.findCell(this.cellKey);
             this.screen.pulseActive = true;
             this.screen.pulseActiveCell();
@@ -62,22 +62,22 @@ class CellDragListener2 extends InputListener {
 
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
-        float touchX = x + this.screen.findCell(this.cellKey).y();
-        float touchY = y + this.screen.findCell(this.cellKey).z();
+        float touchX = x + this.screen.findCell(this.cellKey).getX();
+        float touchY = y + this.screen.findCell(this.cellKey).getY();
         if (this.screen.directionCode[0] == 4) {
             Logger.log(" in first cell drag view ----- >> ");
             for (int row = 0; row < this.screen.rowCount; row++) {
                 for (int column = 0; column < this.screen.columnCount; column++) {
-                    float cellX = this.screen.cells[row][column].y();
-                    float cellY = this.screen.cells[row][column].z();
-                    if (cellX <= touchX && cellY <= touchY && this.screen.cells[row][column].x() + cellX >= touchX && this.screen.cells[row][column].o() + cellY >= touchY) {
+                    float cellX = this.screen.cells[row][column].getX();
+                    float cellY = this.screen.cells[row][column].getY();
+                    if (cellX <= touchX && cellY <= touchY && this.screen.cells[row][column].getWidth() + cellX >= touchX && this.screen.cells[row][column].getHeight() + cellY >= touchY) {
                         Logger.log("In LOoop  if");
                         if (this.screen.cells[row][column].getValue() == 0) {
                             this.screen.dropPending = true;
-                            float posX = (cellX + (this.screen.cells[row][column].x() / 2.0f)) - (this.screen.dragCell.x() / 2.0f);
-                            float posY = (cellY + (this.screen.cells[row][column].o() / 2.0f)) - (this.screen.dragCell.o() / 2.0f);
-                            this.screen.dragCell.b(posX, posY);
-                            this.screen.dragCell.b(true);
+                            float posX = (cellX + (this.screen.cells[row][column].getWidth() / 2.0f)) - (this.screen.dragCell.getWidth() / 2.0f);
+                            float posY = (cellY + (this.screen.cells[row][column].getHeight() / 2.0f)) - (this.screen.dragCell.getHeight() / 2.0f);
+                            this.screen.dragCell.setPosition(posX, posY);
+                            this.screen.dragCell.setVisible(true);
                         }
                     }
                 }
@@ -88,18 +88,18 @@ class CellDragListener2 extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        float touchX = x + this.screen.findCell(this.cellKey).y();
-        float touchY = y + this.screen.findCell(this.cellKey).z();
-        this.screen.dragCell.b(false);
-        if (this.screen.findCell("3_4").y() <= touchX && this.screen.findCell("3_4").z() <= touchY && this.screen.findCell("3_4").x() + this.screen.findCell("3_4").y() >= touchX && this.screen.findCell("3_4").o() + this.screen.findCell("3_4").z() >= touchY) {
+        float touchX = x + this.screen.findCell(this.cellKey).getX();
+        float touchY = y + this.screen.findCell(this.cellKey).getY();
+        this.screen.dragCell.setVisible(false);
+        if (this.screen.findCell("3_4").getX() <= touchX && this.screen.findCell("3_4").getY() <= touchY && this.screen.findCell("3_4").getWidth() + this.screen.findCell("3_4").getX() >= touchX && this.screen.findCell("3_4").getHeight() + this.screen.findCell("3_4").getY() >= touchY) {
             Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
             if (this.screen.directionCode[0] == 4 && this.screen.dropPending) {
                 this.screen.directionCode[0] = 5;
-                this.screen.nextLabel.b(false);
+                this.screen.nextLabel.setVisible(false);
                 this.screen.toRow = this.screen.findCell("3_4").getRow();
                 this.screen.toColumn = this.screen.findCell("3_4").getColumn();
                 this.screen.tappedCell = this.screen.findCell("3_4");
-                this.screen.dragCell.b(false);
+                this.screen.dragCell.setVisible(false);
                 this.screen.dropPending = false;
                 this.screen.animateSelectedPath();
                 this.screen.clearActiveHighlight();

@@ -13,10 +13,10 @@ class CellHighlightListener implements TweenCallback {
 
     @Override
     public void onEvent(int t, BaseTween<?> source) {
-        Tween scaleUp = Tween.b(owner.outer.goodImage, 108, owner.outer.scaleFactor / 2f);
-        scaleUp.a(1f, 1f, 0f);
+        Tween scaleUp = Tween.to(owner.outer.goodImage, 108, owner.outer.scaleFactor / 2f);
+        scaleUp.target(1f, 1f, 0f);
         scaleUp.setCallback(new ScaleResetListener(this));
         scaleUp.setCallbackTriggers(8);
-        scaleUp.a(owner.outer.actionPool);
+        scaleUp.start(owner.outer.actionPool);
     }
 }

@@ -3,9 +3,9 @@ package com.welritia.cellconnect;
 import com.welritia.utils.PreferenceManager;
 
 import aurelienribon.tweenengine.BaseTween;
-import interpolation.Tween;
+import aurelienribon.tweenengine.Tween;
 import game.core.base.GameCell;
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
@@ -38,11 +38,11 @@ class CellMergeAction extends CellConnectGameScreen.TileActionListener
   		   board.spareLabelOne.setText(""+sum);
   		   board.spareLabelOne.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
   		   board.spareLabelOne.setVisible(true);
-  		  Tween scoreTwo =  Tween.b(board.spareLabelOne, 200, 0.7f);
-	       scoreTwo.a(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
+  		  Tween scoreTwo =  Tween.to(board.spareLabelOne, 200, 0.7f);
+	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
 	       scoreTwo.setCallback(new CellSpawnListener(this));
 	       scoreTwo.setCallbackTriggers(8);
-	       scoreTwo.a(board.actionManager);
+	       scoreTwo.start(board.actionManager);
         }
         catch(NumberFormatException ne){
     	   Logger.log("========================= ERROR ========================= jjjjj ");

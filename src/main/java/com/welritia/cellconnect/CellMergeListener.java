@@ -3,10 +3,10 @@ package com.welritia.cellconnect;
 import com.welritia.utils.PreferenceManager;
 
 import aurelienribon.tweenengine.BaseTween;
-import interpolation.Tween;
+import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import game.core.base.GameCell;
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ class CellMergeListener
   		   board.spareLabelTwo.setText("+"+sum);
   		   board.spareLabelTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
   		   board.spareLabelTwo.setVisible(true);
-  		  Tween scoreTwo =  Tween.b(board.spareLabelTwo, 200, 0.7f);
-	       scoreTwo.a(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
+  		  Tween scoreTwo =  Tween.to(board.spareLabelTwo, 200, 0.7f);
+	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
 	       scoreTwo.setCallback(new ShowCellListener(this));
 	       scoreTwo.setCallbackTriggers(8);
-	       scoreTwo.a(board.actionManager);
+	       scoreTwo.start(board.actionManager);
         }
         catch(NumberFormatException ne){
     	   Logger.log("========================= ERROR ========================= iii "+board.computerScoreLabel.getText().toString());

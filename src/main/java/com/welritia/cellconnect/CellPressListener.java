@@ -19,7 +19,7 @@ class CellPressListener extends InputListener {
         if (this.screen.directionCode[0] == 4) {
             this.screen.directionCode[0] = 5;
             this.screen.soundManager.play();
-            this.screen.nextLabel.b(false);
+            this.screen.nextLabel.setVisible(false);
             this.screen.toRow = this.screen.findCell(this.cellKey).getRow();
             this.screen.toColumn = this.screen.findCell(this.cellKey).getColumn();
             this.screen.tappedCell = this.screen.findCell(this.cellKey);

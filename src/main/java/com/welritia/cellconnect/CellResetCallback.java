@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class CellResetCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class CellResetCallback implements TweenCallback {
 
 	final CellAnimationStarter owner;
 	
@@ -9,9 +12,9 @@ class CellResetCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
-		 this.owner.screen.game.comboImage.m().M=1;
-		 this.owner.screen.game.comboImage.b(false);
+	public void onEvent(int type, BaseTween<?> tween) {
+		 this.owner.screen.game.comboImage.getColor().a=1;
+		 this.owner.screen.game.comboImage.setVisible(false);
 	}
 
 }

@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class CellScaleInCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class CellScaleInCallback implements TweenCallback {
 
 	final GameStartCallback owner;
 	
@@ -9,12 +13,12 @@ class CellScaleInCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
-		final b.a.i action = b.a.i.b(owner.owner.screen.game.scoreValueLabel, 400, (float)0.5);
-		action.a(1.0F, 1.0F);
-		action.a(new PlacementEndCallback(this));
-        action.d(8);
-        action.a(owner.owner.screen.game.actionPool);
+	public void onEvent(int type, BaseTween<?> tween) {
+		final Tween action = Tween.to(owner.owner.screen.game.scoreValueLabel, 400, (float)0.5);
+		action.target(1.0F, 1.0F);
+		action.setCallback(new PlacementEndCallback(this));
+        action.setCallbackTriggers(8);
+        action.start(owner.owner.screen.game.actionPool);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
-import interpolation.Tween;
+import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class CellSpawnListener
@@ -13,11 +13,11 @@ class CellSpawnListener
     {
         parent.board.spareLabelOne.setVisible(false);
         parent.board.showComputerStar = true;
-        Tween scoreTwo =  Tween.b(parent.board.computerScoreLabel, 100, 0.5f);
-        scoreTwo.c(parent.board.spareCounter);
+        Tween scoreTwo =  Tween.to(parent.board.computerScoreLabel, 100, 0.5f);
+        scoreTwo.target(parent.board.spareCounter);
         scoreTwo.setCallback(new TurnEndListener(this));
         scoreTwo.setCallbackTriggers(8);
-        scoreTwo.a(parent.board.actionManager);
+        scoreTwo.start(parent.board.actionManager);
     }
 
     CellSpawnListener(CellMergeAction cellmergeaction)

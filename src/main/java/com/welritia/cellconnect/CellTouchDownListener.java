@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import c.b.b.BoardCell;
-import c.c.a.f.a.InputEvent;
-import c.c.a.f.a.InputListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import game.board.logic.GameCell;
 
 class CellTouchDownListener extends InputListener {
     private CellConnectScreen board;
@@ -32,28 +32,28 @@ class CellTouchDownListener extends InputListener {
             board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();
             board.selectedCell = board.getCell(cellKey);
 
-            float x1 = (board.selectedCell.y() + (board.selectedCell.x() / 2)) - (board.selectionImage.x() / 2);
-            float y1 = (board.selectedCell.z() + (board.selectedCell.o() / 2)) - (board.selectionImage.o() / 2);
+            float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
+            float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
             int highlightIndex = CellConnectScreen.powersOfTwo.indexOf(board.selectedCell.getValue());
 
-            board.selectionImage.a(CellConnectScreen.numberSprites[highlightIndex]);
-            board.selectionImage.b(x1, y1);
-            board.highlightImage.b(x1, y1);
+            board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
+            board.selectionImage.setPosition(x1, y1);
+            board.highlightImage.setPosition(x1, y1);
             board.hintCellA = board.getCell(cellKey);
-            board.dragCenterX = (board.highlightImage.y() + (board.highlightImage.x() / 2));
-            board.dragCenterY = (board.highlightImage.z() + (board.highlightImage.o() / 2));
+            board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
+            board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));
             board.touchedActor = board.getCell(cellKey);
 
             // glow cell
-            board.glowImage.b(board.getCell(cellKey).y(), board.getCell(cellKey).z());
+            board.glowImage.setPosition(board.getCell(cellKey).getX(), board.getCell(cellKey).getY());
             board.glowCurrent = board.glowImage;
             board.isPressed = true;
-            board.glowImage.b(false);
+            board.glowImage.setVisible(false);
             board.pulseTouchedCell();
 
-            board.handCursor.b(board.getCell("3_4").y() + ((board.getCell("3_4").x() / 2) + (board.getCell("3_4").x() / 5)),
-                    (board.getCell("3_4").z()) - ((board.getCell("3_4").o() / 2) + (board.getCell("3_4").o() / 5)));
-            board.handCursor.b(false);
+            board.handCursor.setPosition(board.getCell("3_4").getX() + ((board.getCell("3_4").getWidth() / 2) + (board.getCell("3_4").getWidth() / 5)),
+                    (board.getCell("3_4").getY()) - ((board.getCell("3_4").getHeight() / 2) + (board.getCell("3_4").getHeight() / 5)));
+            board.handCursor.setVisible(false);
             if(board.actionTimer!=null)
                 board.actionTimer.cancel();
 
@@ -67,7 +67,7 @@ class CellTouchDownListener extends InputListener {
                 for (int j = 0; j < board.columnCount; j++) {
                     String key = i + "_" + j;
 
-                    BoardCell actor = board.getCell(key);
+                    GameCell actor = board.getCell(key);
                     if (actor != null) {
                         if (actor.getValue() != 0 && actor != board.selectedCell) {
                             int[] cell = new int[] {actor.getRow(), actor.getColumn()};

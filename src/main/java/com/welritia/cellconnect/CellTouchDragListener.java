@@ -1,8 +1,14 @@
 package com.welritia.cellconnect;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+import game.board.logic.GameCell;
+import game.board.logic.Logger;
+
 import java.util.ArrayList;
 
-class CellTouchDragListener extends c.c.a.f.a.h {
+class CellTouchDragListener extends InputListener {
 	
 	final CellConnectGameScreen board;
 	final String cellKey;
@@ -13,7 +19,7 @@ class CellTouchDragListener extends c.c.a.f.a.h {
 	}
 	
 	@Override
-	public boolean a(c.c.a.f.a.f event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
 		if(board.directionCode[0] == 1)
 		{
@@ -21,25 +27,25 @@ class CellTouchDragListener extends c.c.a.f.a.h {
 			board.directionCode[0] = 2;
 			
 			// store row and column from where drag begin
-			board.startRow = board.findCell(cellKey).J();
+			board.startRow = board.findCell(cellKey).getRow();
 			board.selectedRow = board.startRow;
 			
-			board.startColumn = board.findCell(cellKey).N();
+			board.startColumn = board.findCell(cellKey).getColumn();
 			board.selectedColumn = board.startColumn;
 			
 			board.selectedCell = board.findCell(cellKey);
 			
 			// Setup start selection
 						
-			float cellX = board.selectedCell.y() + ((board.selectedCell.x()) / 2) - ((board.dragCell.x()) / 2);
-			float cellY = board.selectedCell.z() + ((board.selectedCell.o()) / 2) - (board.dragCell.o() / 2);
+			float cellX = board.selectedCell.getX() + ((board.selectedCell.getWidth()) / 2) - ((board.dragCell.getWidth()) / 2);
+			float cellY = board.selectedCell.getY() + ((board.selectedCell.getHeight()) / 2) - (board.dragCell.getHeight() / 2);
 			
-			board.dragCell.a(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf((int) board.selectedCell.Q())]);
-			board.dragCell.b(cellX,cellY);	
-			board.dragHighlight.b(cellX, cellY);
+			board.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf((int) board.selectedCell.getValue())]);
+			board.dragCell.setPosition(cellX,cellY);	
+			board.dragHighlight.setPosition(cellX, cellY);
 			
-			board.dragX = board.dragHighlight.y() + board.dragHighlight.x() / 2;
-			board.dragY = board.dragHighlight.z() + board.dragHighlight.o() / 2;
+			board.dragX = board.dragHighlight.getX() + board.dragHighlight.getWidth() / 2;
+			board.dragY = board.dragHighlight.getY() + board.dragHighlight.getHeight() / 2;
 			
 			board.activeCell = board.findCell(cellKey);
 			board.pulseActive = true;
@@ -54,13 +60,13 @@ class CellTouchDragListener extends c.c.a.f.a.h {
 				{
 					String key = i + "_" + j;
 					
-					c.b.b.h cell = board.findCell(key);
+					GameCell cell = board.findCell(key);
 					
 					if(cell != null)
 					{
-						if(cell.Q() != 0 && cell != board.selectedCell)
+						if(cell.getValue() != 0 && cell != board.selectedCell)
 						{
-							int value[] = {cell.J(), cell.N()};
+							int value[] = {cell.getRow(), cell.getColumn()};
 						    board.blockedPositions.add(value);
 						}
 					}
@@ -77,26 +83,26 @@ class CellTouchDragListener extends c.c.a.f.a.h {
 	}
 	
 	@Override
-	public void b(c.c.a.f.a.f event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 	
-		float px = board.boardGroup.y() + x;
-		float py = board.boardGroup.z() + y;
+		float px = board.boardGroup.getX() + x;
+		float py = board.boardGroup.getY() + y;
 		
-		board.dragCell.b(false);
+		board.dragCell.setVisible(false);
 		
-		if(board.findCell("5_0").y() <= px && board.findCell("5_0").z() <= py && board.findCell("5_0").y() + board.findCell("5_0").x() >= px && board.findCell("5_0").z() + board.findCell("5_0").o() >= py) {
+		if(board.findCell("5_0").getX() <= px && board.findCell("5_0").getY() <= py && board.findCell("5_0").getX() + board.findCell("5_0").getWidth() >= px && board.findCell("5_0").getY() + board.findCell("5_0").getHeight() >= py) {
 			
-			c.b.b.f.a("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
+			Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
 			if(board.directionCode[0] == 2 && board.dropPending)
 			{
 				board.directionCode[0] = 3;
-					board.endRow = board.findCell("5_0").J();
-	                board.endColumn = board.findCell("5_0").N();
+					board.endRow = board.findCell("5_0").getRow();
+	                board.endColumn = board.findCell("5_0").getColumn();
 					
 	                board.tappedCell = board.findCell("5_0");
 					
-					board.dragCell.b(false);
-					board.nextLabel.b(false);					
+					board.dragCell.setVisible(false);
+					board.nextLabel.setVisible(false);					
 					board.dropPending = false;				
 					board.animateSelectedPath();// animate path
 					board.clearActiveHighlight();
@@ -104,38 +110,38 @@ class CellTouchDragListener extends c.c.a.f.a.h {
 
 		}
 		
-		super.b(event, x, y, pointer);
+		super.touchDragged(event, x, y, pointer);
 	}
 	
 	@Override
-	public void b(c.c.a.f.a.f event, float x, float y, int pointer) {
-		float px = board.boardGroup.y() + x;
-		float py = board.boardGroup.z() + y;
+	public void touchDragged(InputEvent event, float x, float y, int pointer) {
+		float px = board.boardGroup.getX() + x;
+		float py = board.boardGroup.getY() + y;
 		
 	    if(board.directionCode[0] == 2)
 	    {
-	   c.b.b.f.a(" in first cell drag view ----- >> ");
+	   Logger.log(" in first cell drag view ----- >> ");
 	   	    	
 	    	for(int i = 0; i < board.gridRows; i++)
 	    	{
 	    		for(int j = 0; j < board.gridColumns; j++)
 	    		{
-	    			float cx = board.cells[i][j].y();
-	    			float cy = board.cells[i][j].z();
+	    			float cx = board.cells[i][j].getX();
+	    			float cy = board.cells[i][j].getY();
 
 	    			
-	    			if(cx <= px && cy <= py && cx + board.cells[i][j].x() >= px && cy + board.cells[i][j].o() >= py)
+	    			if(cx <= px && cy <= py && cx + board.cells[i][j].getWidth() >= px && cy + board.cells[i][j].getHeight() >= py)
 	    			{
-	   c.b.b.f.a("In LOoop  if");
-	    				if(board.cells[i][j].Q() == 0)	// only drop on free cells
+	   Logger.log("In LOoop  if");
+	    				if(board.cells[i][j].getValue() == 0)	// only drop on free cells
 	    				{
 	    					board.dropPending = true;
 	    					    					
-	    					float dropX = cx + ((board.cells[i][j].x()) / 2) - ((board.dragCell.x()) / 2);
-	    					float dropY = cy + ((board.cells[i][j].o()) / 2) - (board.dragCell.o() / 2);
+	    					float dropX = cx + ((board.cells[i][j].getWidth()) / 2) - ((board.dragCell.getWidth()) / 2);
+	    					float dropY = cy + ((board.cells[i][j].getHeight()) / 2) - (board.dragCell.getHeight() / 2);
 	    					
-	    					board.dragCell.b(dropX,dropY);
-	    					board.dragCell.b(true);
+	    					board.dragCell.setPosition(dropX,dropY);
+	    					board.dragCell.setVisible(true);
 	    				
 	    				}
 	    			}
@@ -144,7 +150,7 @@ class CellTouchDragListener extends c.c.a.f.a.h {
 	    
 	    }
 
-		super.b(event, x, y, pointer);
+		super.touchDragged(event, x, y, pointer);
 	}
 	
 }

@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class CellTouchPressListener extends c.c.a.f.a.h {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class CellTouchPressListener extends InputListener {
 	
 	final CellConnectGameScreen board;
 	final String cellKey;
@@ -11,14 +14,14 @@ class CellTouchPressListener extends c.c.a.f.a.h {
 	}
 	
 	@Override
-	public boolean a(c.c.a.f.a.f event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if(board.directionCode[0] == 2) {
 			board.soundManager.a();
 			board.directionCode[0] = 3;
 			
-			board.nextLabel.b(false);
-			board.endRow = board.findCell(cellKey).J();
-			board.endColumn = board.findCell(cellKey).N();
+			board.nextLabel.setVisible(false);
+			board.endRow = board.findCell(cellKey).getRow();
+			board.endColumn = board.findCell(cellKey).getColumn();
 			
 			board.tappedCell = board.findCell(cellKey);
 			
@@ -31,8 +34,8 @@ class CellTouchPressListener extends c.c.a.f.a.h {
 	}
 
 	@Override
-	public void b(c.c.a.f.a.f event, float x, float y, int pointer, int button) {
-		super.b(event, x, y, pointer, button);
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		super.touchUp(event, x, y, pointer, button);
 	}
 
 }

@@ -4,10 +4,10 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 
-import c.b.b.BoardCell;
-import c.b.b.Logger;
-import c.c.a.f.a.InputEvent;
-import c.c.a.f.a.InputListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import game.board.logic.GameCell;
+import game.board.logic.Logger;
 
 class CellTouchUpListener extends InputListener {
     private CellConnectScreen board;
@@ -31,25 +31,25 @@ class CellTouchUpListener extends InputListener {
             board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();
             board.hintCellA = board.selectedCell = board.getCell(cellKey);
 
-            float x1 = (board.selectedCell.y() + (board.selectedCell.x() / 2)) - (board.selectionImage.x() / 2);
-            float y1 = (board.selectedCell.z() + (board.selectedCell.o() / 2)) - (board.selectionImage.o() / 2);
+            float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
+            float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
             int highlightIndex = CellConnectScreen.powersOfTwo.indexOf(board.selectedCell.getValue());
 
-            board.selectionImage.a(CellConnectScreen.numberSprites[highlightIndex]);
-            board.selectionImage.b(x1, y1);
-            board.highlightImage.b(x1, y1);
+            board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
+            board.selectionImage.setPosition(x1, y1);
+            board.highlightImage.setPosition(x1, y1);
             board.hintCellA = board.getCell(cellKey);
-            board.dragCenterX = (board.highlightImage.y() + (board.highlightImage.x() / 2));
-            board.dragCenterY = (board.highlightImage.z() + (board.highlightImage.o() / 2));
+            board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
+            board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));
             board.touchedActor = board.getCell(cellKey);
             // glow cell
 
-            board.glowImage.b(board.getCell(cellKey).y(), board.getCell(cellKey).z());
+            board.glowImage.setPosition(board.getCell(cellKey).getX(), board.getCell(cellKey).getY());
 
             board.glowCurrent = board.glowImage;
 
             board.isPressed = true;
-            board.glowImage.b(false);
+            board.glowImage.setVisible(false);
             board.pulseTouchedCell();
 
             board.freeCellCoords = new ArrayList<int[]>();
@@ -59,7 +59,7 @@ class CellTouchUpListener extends InputListener {
                 for (int j = 0; j < board.columnCount; j++) {
                     String key = i + "_" + j;
 
-                    BoardCell actor = board.getCell(key);
+                    GameCell actor = board.getCell(key);
                     if (actor != null) {
                         if (actor.getValue() != 0 && actor != board.selectedCell) {
                             int[] cell = new int[] {actor.getRow(), actor.getColumn()};
@@ -82,25 +82,25 @@ class CellTouchUpListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        float _X = board.hintCellA.y() + x;
-        float _Y = board.hintCellA.z() + y;
+        float _X = board.hintCellA.getX() + x;
+        float _Y = board.hintCellA.getY() + y;
 
         Logger.log(">>>>>>>>> touch up called =====================>>>  11111");
 
-        board.selectionImage.b(false);
+        board.selectionImage.setVisible(false);
 
-        if (board.getCell("14_1").y() <= _X
-                && board.getCell("14_1").z() <= _Y
-                && board.getCell("14_1").x() + board.getCell("14_1").y() >= _X
-                && board.getCell("14_1").o() + board.getCell("14_1").z() >= _Y) {
+        if (board.getCell("14_1").getX() <= _X
+                && board.getCell("14_1").getY() <= _Y
+                && board.getCell("14_1").getWidth() + board.getCell("14_1").getX() >= _X
+                && board.getCell("14_1").getHeight() + board.getCell("14_1").getY() >= _Y) {
             Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
             if (board.levelMode[0] == 9 && board.isDragging) {
                 board.levelMode[0] = 10;
-                board.nextTitle.b(false);
+                board.nextTitle.setVisible(false);
                 board.targetRow = board.getCell("14_1").getRow();
                 board.targetCol = board.getCell("14_1").getColumn();
                 board.targetCell = board.getCell("14_1");
-                board.selectionImage.b(false);
+                board.selectionImage.setVisible(false);
                 board.isDragging = false;
                 board.findPath();
                 board.clearSelection();
@@ -115,28 +115,28 @@ class CellTouchUpListener extends InputListener {
 
         Logger.log("touch dragged Call == >> in 11111");
 
-        float _X = board.hintCellA.y() + screenX;
-        float _Y = board.hintCellA.z() + screenY;
+        float _X = board.hintCellA.getX() + screenX;
+        float _Y = board.hintCellA.getY() + screenY;
 
         if (board.levelMode[0] == 9) {
             Logger.log(" in first cell drag view -----1111 >> ");
             for (int i = 0; i < board.rowCount; i++) {
                 for (int j = 0; j < board.columnCount; j++) {
-                    float _TX = board.cells[i][j].y();
-                    float _TY = board.cells[i][j].z();
+                    float _TX = board.cells[i][j].getX();
+                    float _TY = board.cells[i][j].getY();
                     if (_TX <= _X && _TY <= _Y) {
-                        if (board.cells[i][j].x() + _TX >= _X && board.cells[i][j].o() + _TY >= _Y) {
+                        if (board.cells[i][j].getWidth() + _TX >= _X && board.cells[i][j].getHeight() + _TY >= _Y) {
                             Logger.log("In LOoop  if  1111");
 
                             if (board.cells[i][j].getValue() == 0) {
                                 board.isDragging = true;
-                                float betweenSpace = (_TX + (board.cells[i][j].x() / 2))
-                                        - (board.selectionImage.x() / 2);
-                                float betweenSpace1 = (_TY + (board.cells[i][j].o() / 2))
-                                        - (board.selectionImage.o() / 2);
+                                float betweenSpace = (_TX + (board.cells[i][j].getWidth() / 2))
+                                        - (board.selectionImage.getWidth() / 2);
+                                float betweenSpace1 = (_TY + (board.cells[i][j].getHeight() / 2))
+                                        - (board.selectionImage.getHeight() / 2);
 
-                                board.selectionImage.b(betweenSpace, betweenSpace1);
-                                board.selectionImage.b(true);
+                                board.selectionImage.setPosition(betweenSpace, betweenSpace1);
+                                board.selectionImage.setVisible(true);
                             }
                         }
                     }

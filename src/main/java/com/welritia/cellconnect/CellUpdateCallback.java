@@ -1,8 +1,13 @@
 package com.welritia.cellconnect;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import game.board.logic.GameCell;
+
 import java.util.ArrayList;
 
-class CellUpdateCallback implements b.a.k 
+class CellUpdateCallback implements TweenCallback 
 {
 	final CellConnectScreen board;
 	final ArrayList cells;
@@ -16,10 +21,10 @@ class CellUpdateCallback implements b.a.k
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween)
+	public void onEvent(int type, BaseTween<?> tween)
 	{
-		((c.b.b.c_2) cells.get(index)).m().M=1;
-		((c.b.b.c_2) cells.get(index)).d(0);
+		((GameCell) cells.get(index)).getColor().a=1;
+		((GameCell) cells.get(index)).setValue(0);
 		if(index == 4)
 			board.canTouch=true;
 

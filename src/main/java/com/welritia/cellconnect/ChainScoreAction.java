@@ -8,7 +8,7 @@ import aurelienribon.tweenengine.Tween;
 import com.welritia.utils.PreferenceManager;
 
 import game.engine.core.BoardCell;
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -50,27 +50,27 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
                 outer.coinIconTwo.setVisible(true);
 
-                Tween anim = Tween.b(outer.greatImage, 1, outer.scaleFactor / 2f);
-                anim.c(1.2f);
+                Tween anim = Tween.to(outer.greatImage, 1, outer.scaleFactor / 2f);
+                anim.target(1.2f);
                 anim.setCallback(new MenuAnimationCallback(this));
                 anim.setCallbackTriggers(8);
-                anim.a(outer.actionPool);
+                anim.start(outer.actionPool);
 
-                Tween move = Tween.b(outer.coinIconTwo, 200, outer.scaleFactor);
-                move.a(outer.coinIconOne.getX(), outer.coinIconOne.getY());
+                Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
+                move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
                 move.setCallback(new HideButtonCallback2(this));
                 move.setCallbackTriggers(8);
-                move.a(outer.actionPool);
+                move.start(outer.actionPool);
             } else {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2);
                 outer.awesomeImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.awesomeImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.awesomeImage.getHeight() / 2f);
                 outer.awesomeImage.setVisible(true);
 
-                Tween anim = Tween.b(outer.awesomeImage, 1, outer.scaleFactor / 2f);
-                anim.c(1.2f);
+                Tween anim = Tween.to(outer.awesomeImage, 1, outer.scaleFactor / 2f);
+                anim.target(1.2f);
                 anim.setCallback(new PopAnimationListener(this));
                 anim.setCallbackTriggers(8);
-                anim.a(outer.actionPool);
+                anim.start(outer.actionPool);
 
                 outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
                 outer.coinIconTwo.setVisible(true);
@@ -79,11 +79,11 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 outer.actionTimer = new Timer();
                 outer.actionTimer.schedule(new PositionUpdateTask(this), 100);
 
-                Tween move = Tween.b(outer.coinIconTwo, 200, outer.scaleFactor);
-                move.a(outer.coinIconOne.getX(), outer.coinIconOne.getY());
+                Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
+                move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
                 move.setCallback(new HideCoinLabelListener(this));
                 move.setCallbackTriggers(8);
-                move.a(outer.actionPool);
+                move.start(outer.actionPool);
 
                 if (outer.actionTimer != null) outer.actionTimer.cancel();
                 outer.actionTimer = new Timer();
@@ -102,40 +102,40 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             outer.hiddenLabelThree.setPosition(outer.targetCell.getX() + outer.targetCell.getWidth() / 2f, outer.targetCell.getY() + outer.targetCell.getHeight() / 2f);
             outer.hiddenLabelThree.setVisible(true);
 
-            Tween flyUp = Tween.b(outer.hiddenLabelThree, 200, 0.7f);
-            flyUp.a(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
+            Tween flyUp = Tween.to(outer.hiddenLabelThree, 200, 0.7f);
+            flyUp.target(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
             flyUp.setCallback(new HideMoveLabelListener(this));
             flyUp.setCallbackTriggers(8);
-            flyUp.a(outer.actionPool);
+            flyUp.start(outer.actionPool);
         } else {
             getCell().setValue(cell2.getValue() * 4);
             if (selected.size() == 5) {
                 outer.goodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.goodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.goodImage.getHeight() / 2f);
                 outer.goodImage.setVisible(true);
 
-                Tween anim = Tween.b(outer.goodImage, 1, outer.scaleFactor / 2f);
-                anim.c(1.2f);
+                Tween anim = Tween.to(outer.goodImage, 1, outer.scaleFactor / 2f);
+                anim.target(1.2f);
                 anim.setCallback(new CellHighlightListener(this));
                 anim.setCallbackTriggers(8);
-                anim.a(outer.actionPool);
+                anim.start(outer.actionPool);
             } else if (selected.size() == 6) {
                 outer.veryGoodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.veryGoodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.veryGoodImage.getHeight() / 2f);
                 outer.veryGoodImage.setVisible(true);
 
-                Tween anim = Tween.b(outer.veryGoodImage, 1, outer.scaleFactor / 2f);
-                anim.c(1.2f);
+                Tween anim = Tween.to(outer.veryGoodImage, 1, outer.scaleFactor / 2f);
+                anim.target(1.2f);
                 anim.setCallback(new NextScaleCallback(this));
                 anim.setCallbackTriggers(8);
-                anim.a(outer.actionPool);
+                anim.start(outer.actionPool);
             } else if (selected.size() > 6) {
                 outer.excellentImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.excellentImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.excellentImage.getHeight() / 2f);
                 outer.excellentImage.setVisible(true);
 
-                Tween anim = Tween.b(outer.excellentImage, 1, outer.scaleFactor / 2f);
-                anim.c(1.2f);
+                Tween anim = Tween.to(outer.excellentImage, 1, outer.scaleFactor / 2f);
+                anim.target(1.2f);
                 anim.setCallback(new ScaleInCallback(this));
                 anim.setCallbackTriggers(8);
-                anim.a(outer.actionPool);
+                anim.start(outer.actionPool);
             }
         }
 
@@ -160,11 +160,11 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             outer.hiddenLabelTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
             outer.hiddenLabelTwo.setVisible(true);
 
-            Tween flyUp = Tween.b(outer.hiddenLabelTwo, 200, 0.7f);
-            flyUp.a(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
+            Tween flyUp = Tween.to(outer.hiddenLabelTwo, 200, 0.7f);
+            flyUp.target(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
             flyUp.setCallback(new UserTurnAnimationCallback(this));
             flyUp.setCallbackTriggers(8);
-            flyUp.a(outer.actionPool);
+            flyUp.start(outer.actionPool);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();

@@ -61,9 +61,9 @@ public class Classic_Playing extends AndroidApplication {
 		overridePendingTransition(R.anim.from_righttoleft, 0);
 		game = new CellConnectScreen();
 
-		config.h = false;
-		config.j = false;
-		config.t = true;
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.useImmersiveMode = true;
 
 		gameView = initializeForView(game, config); 
 		gameContainer.addView(gameView);

@@ -20,9 +20,9 @@ class CoinSpawnRunnable
             particleeffect.setAcceleration(0.00006F, 90);
             particleeffect.setInitialRotationRange(0, 360);
             particleeffect.setRotationSpeed(150F);
-            particleeffect.a(250L);
+            particleeffect.setFadeOut(250L);
             particleeffect.addModifier(new ScaleModifier(0.0F, 0.75F, 0L, 750L));
-            particleeffect.a(bonus.bonus.collectText, 5);
+            particleeffect.oneShot(bonus.bonus.collectText, 5);
             n++;
         } while(true);
     }

@@ -20,6 +20,12 @@ import com.welritia.utils.PreferenceManager;
 import com.welritia.utils.ScreenMetrics;
 import com.welritia.utils.SoundManager;
 
+import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.modifiers.AlphaModifier;
+import com.plattysoft.leonids.modifiers.ScaleModifier;
+
+import game.board.logic.Logger;
+
 import java.util.Calendar;
 
 public class DailyBonus extends Activity implements View.OnClickListener {
@@ -62,7 +68,7 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			buttonAnim = AnimationUtils.loadAnimation(this,R.anim.buttonpressed);
 
 			int lastCollectedDay = PreferenceManager.getLastCollectedDay();
-			c.b.b.f.a("MMMMMMMMMMMMMM>>>> Last Collected Day:  "+ lastCollectedDay);
+			Logger.log("MMMMMMMMMMMMMM>>>> Last Collected Day:  "+ lastCollectedDay);
 			
 			// The streak continues only on the next day of the year, including the wrap over the new year.
 			if (lastCollectedDay != 0 && layoutHelper.size-lastCollectedDay!=1&&!(layoutHelper.size==1&&lastCollectedDay==365)&&!(layoutHelper.size==1&&lastCollectedDay==366)
@@ -70,7 +76,7 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 				layoutHelper.level = 0;
 				PreferenceManager.setDailyBonusCount(layoutHelper.level);
 			} else {
-				c.b.b.f.a("DAILY BONUSH >>>>>>>> 2211");
+				Logger.log("DAILY BONUSH >>>>>>>> 2211");
 			}
 			currentDay = PreferenceManager.getDailyBonusCount();
 			
@@ -303,9 +309,9 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			collectText.startAnimation(buttonAnim);
 			viewHelper.playDailyBonusCollect();
 			spawnDustEffect();
-			c.b.b.f.a("  dailybonus   c.Dbcollactcount "+ layoutHelper.level);
+			Logger.log("  dailybonus   c.Dbcollactcount "+ layoutHelper.level);
 			layoutHelper.level++;
-			c.b.b.f.a("  dailybonus   c.Dbcollactcount ++  "+ layoutHelper.level);
+			Logger.log("  dailybonus   c.Dbcollactcount ++  "+ layoutHelper.level);
 			if (layoutHelper.level > 4) {
 				layoutHelper.level = 0;
 			}
@@ -332,13 +338,13 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 
 	private void spawnDustEffect() {
 
-		c.f.a.f newEffect = new c.f.a.f(this, 4, R.drawable.dust, 1000);
-		newEffect.a(-0.025f, 0.025f, -0.06f, -0.08f);
-		newEffect.a(0.00001f, 30);
-		newEffect.a(0, 360);
-		newEffect.a(new c.f.a.b.a_2(255, 0, 750, 1250));
-		newEffect.a(new c.f.a.b.c_2(0.5f, 1.5f, 0, 1250));
-		newEffect.a(collectText, 4);
+		ParticleSystem newEffect = new ParticleSystem(this, 4, R.drawable.dust, 1000);
+		newEffect.setSpeedByComponentsRange(-0.025f, 0.025f, -0.06f, -0.08f);
+		newEffect.setAcceleration(0.00001f, 30);
+		newEffect.setInitialRotationRange(0, 360);
+		newEffect.addModifier(new AlphaModifier(255, 0, 750, 1250));
+		newEffect.addModifier(new ScaleModifier(0.5f, 1.5f, 0, 1250));
+		newEffect.oneShot(collectText, 4);
 
 		new Handler().postDelayed(new DailyBonusRunnable(this), 150);
 

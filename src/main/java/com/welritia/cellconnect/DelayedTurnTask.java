@@ -2,8 +2,8 @@ package com.welritia.cellconnect;
 
 import java.util.TimerTask;
 
-import c.c.a.f.a.a.Actions;
-import c.c.a.f.a.a.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.math.Interpolation;
 
 import game.core.common.GameCell;
@@ -28,19 +28,19 @@ class DelayedTurnTask extends TimerTask {
 
     @Override
     public void run() {
-        float tx = fromActor.y() + fromActor.x() / 2.0f - game.dragHighlight.x() / 2.0f;
-        float ty = fromActor.z() + fromActor.o() / 2.0f - game.dragHighlight.o() / 2.0f;
+        float tx = fromActor.getX() + fromActor.getWidth() / 2.0f - game.dragHighlight.getWidth() / 2.0f;
+        float ty = fromActor.getY() + fromActor.getHeight() / 2.0f - game.dragHighlight.getHeight() / 2.0f;
 
         MoveToAction move = new MoveToAction();
-        move.setInterpolation(Interpolation.a);
+        move.setInterpolation(Interpolation.linear);
 
         move.setPosition(tx, ty);
-        move.b(0.1f);
+        move.setDuration(0.1f);
 
         game.soundManager.startSound();
 
         try {
-            game.dragHighlight.a(Actions.a(move, Actions.run(new TurnEndRunnable(this))));
+            game.dragHighlight.addAction(Actions.sequence(move, Actions.run(new TurnEndRunnable(this))));
         } catch (Exception e) {
             e.printStackTrace();
         }

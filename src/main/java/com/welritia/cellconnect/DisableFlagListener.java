@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class DisableFlagListener implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class DisableFlagListener implements TweenCallback {
 	final ScoreAnimCallback callback;
 
 	DisableFlagListener(ScoreAnimCallback callback) {
@@ -8,7 +11,7 @@ class DisableFlagListener implements b.a.k {
 	}
 
 	@Override
-	public void a(int type, b.a.a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		callback.game.inputGate.setEnabled(false);
 	}
 }

@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class EmptyActionCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class EmptyActionCallback implements TweenCallback {
     final ScaleUpCallback owner;
 
     EmptyActionCallback(ScaleUpCallback owner) {
@@ -8,6 +11,6 @@ class EmptyActionCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
     }
 }

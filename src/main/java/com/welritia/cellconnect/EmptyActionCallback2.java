@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class EmptyActionCallback2 implements TweenCallback {
     final FindRobotAnimationCallback owner;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.welritia.utils.PreferenceManager;
 
-import game.core.common.Logger;
+import game.board.logic.Logger;
 
 class ExitClassicRunnable implements Runnable {
     final GameoverClassic gameOver;

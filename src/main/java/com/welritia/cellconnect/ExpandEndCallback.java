@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class ExpandEndCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ExpandEndCallback implements TweenCallback {
 
 	final GameStartCallback owner;
 	
@@ -9,14 +13,14 @@ class ExpandEndCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
+	public void onEvent(int type, BaseTween<?> tween) {
 		
 		
-		final b.a.i action = b.a.i.b(owner.owner.screen.game.scoreValueLabel, 500, (float)0.5);
-		action.a(1.0F, 1.0F);
-		action.a(new SlideEndCallback(this));
-        action.d(8);
-        action.a(owner.owner.screen.game.actionPool);
+		final Tween action = Tween.to(owner.owner.screen.game.scoreValueLabel, 500, (float)0.5);
+		action.target(1.0F, 1.0F);
+		action.setCallback(new SlideEndCallback(this));
+        action.setCallbackTriggers(8);
+        action.start(owner.owner.screen.game.actionPool);
 	}
 
 }

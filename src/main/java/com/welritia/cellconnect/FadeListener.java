@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-import b.a.a_2;
-import b.a.i;
-import b.a.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class FadeListener implements k {
+class FadeListener implements TweenCallback {
 	final ScoreAnimCallback owner;
 	
 	FadeListener (ScoreAnimCallback def_arg){
@@ -12,12 +12,12 @@ class FadeListener implements k {
 	}
 
 	@Override
-	public void a(int type, a_2<?> source) {
-		 i slide_3 = i.b(owner.game.awesomeImage, 
+	public void onEvent(int type, BaseTween<?> source) {
+		 Tween slide_3 = Tween.to(owner.game.awesomeImage, 
                  108, owner.game.scaleFactor / 2.0f);
-         slide_3.a(1.0f, 1f, 0);
-         slide_3.a(new ResetListener (this));
-         ((a_2<?>) slide_3).d(8);
-         slide_3.a(owner.game.actionPool);
+         slide_3.target(1.0f, 1f, 0);
+         slide_3.setCallback(new ResetListener (this));
+         ((BaseTween<?>) slide_3).setCallbackTriggers(8);
+         slide_3.start(owner.game.actionPool);
 	}
 }

@@ -14,11 +14,11 @@ class FadeOutCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.action.screen.hintLabel2.b(false);
+        this.action.screen.hintLabel2.setVisible(false);
         this.action.screen.showUserGlow = true;
-        Tween tween = Tween.b(this.action.screen.userScoreText, 100, 0.5f);
-        tween.c(this.action.screen.stepCount);
-        tween.a(new RobotTurnCallback3(this));
-        ((Tween) tween.d(8)).a(this.action.screen.tweenManager);
+        Tween tween = Tween.to(this.action.screen.userScoreText, 100, 0.5f);
+        tween.target(this.action.screen.stepCount);
+        tween.setCallback(new RobotTurnCallback3(this));
+        ((Tween) tween.setCallbackTriggers(8)).start(this.action.screen.tweenManager);
     }
 }

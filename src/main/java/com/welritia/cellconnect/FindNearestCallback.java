@@ -2,10 +2,10 @@ package com.welritia.cellconnect;
 
 import android.os.Message;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-import game.core.common.Logger;
+import game.board.logic.Logger;
 
 class FindNearestCallback implements TweenCallback {
     final ShowFindNearestCallback owner;

@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
-import game.core.common.Logger;
+import game.board.logic.Logger;
 
 class FindRobotCallback implements TweenCallback {
     final ShowFindRobotCallback owner;
@@ -15,17 +15,17 @@ class FindRobotCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween grow = Tween.b(owner.owner.game.dragHighlight, 400, 0.5f);
-        grow.a(1.3f, 1.3f);
+        Tween grow = Tween.to(owner.owner.game.dragHighlight, 400, 0.5f);
+        grow.target(1.3f, 1.3f);
         grow.setCallback(new RobotFindAnimationCallback(this));
-        grow.d(8);
-        grow.a(owner.owner.game.resetCounterB);
+        grow.setCallbackTriggers(8);
+        grow.start(owner.owner.game.resetCounterB);
 
-        Tween shrink = Tween.b(owner.owner.game.dragHighlight, 500, 0.5f);
-        shrink.a(1.3f, 1.3f);
+        Tween shrink = Tween.to(owner.owner.game.dragHighlight, 500, 0.5f);
+        shrink.target(1.3f, 1.3f);
         shrink.setCallback(new FindRobotAnimationCallback(this));
-        shrink.d(8);
-        shrink.a(owner.owner.game.resetCounterB);
+        shrink.setCallbackTriggers(8);
+        shrink.start(owner.owner.game.resetCounterB);
 
         owner.owner.game.undoAvailable = false;
 

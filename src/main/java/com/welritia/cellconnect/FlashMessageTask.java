@@ -11,7 +11,7 @@ class FlashMessageTask extends TimerTask
     @Override
     public void run()
     {
-        owner.game.coinButton.addAction(Actions.a(Actions.a(owner.game.backButton.getWidth() - owner.game.coinButton.getWidth(), owner.game.coinButton.getY(), 0.5f, Interpolation.d), Actions.run(new ClearStatusRunnable(this))));
+        owner.game.coinButton.addAction(Actions.sequence(Actions.moveTo(owner.game.backButton.getWidth() - owner.game.coinButton.getWidth(), owner.game.coinButton.getY(), 0.5f, Interpolation.smoother), Actions.run(new ClearStatusRunnable(this))));
     }
 
     FlashMessageTask(FlashScheduleRunnable flashschedulerunnable)

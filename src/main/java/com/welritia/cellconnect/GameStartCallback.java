@@ -4,7 +4,13 @@ import android.os.Message;
 
 import com.welritia.utils.PreferenceManager;
 
-class GameStartCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import game.board.logic.Logger;
+
+class GameStartCallback implements TweenCallback {
 
 	final ZoomInCallback owner;
 	
@@ -13,18 +19,18 @@ class GameStartCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
-		b.a.i action = b.a.i.b(owner.screen.game.scoreValueLabel, 400, (float)0.5);
-		action.a(1.3f, 1.3f);
-		action.a(new CellScaleInCallback(this));
-        action.d(8);
-        action.a(owner.screen.game.actionPool);
+	public void onEvent(int type, BaseTween<?> tween) {
+		Tween action = Tween.to(owner.screen.game.scoreValueLabel, 400, (float)0.5);
+		action.target(1.3f, 1.3f);
+		action.setCallback(new CellScaleInCallback(this));
+        action.setCallbackTriggers(8);
+        action.start(owner.screen.game.actionPool);
         
-        action=b.a.i.b(owner.screen.game.scoreValueLabel, 500, (float)0.5);
-        action.a(1.3f, 1.3f);
-		action.a(new ExpandEndCallback(this));
-        action.d(8);
-        action.a(owner.screen.game.actionPool);
+        action=Tween.to(owner.screen.game.scoreValueLabel, 500, (float)0.5);
+        action.target(1.3f, 1.3f);
+		action.setCallback(new ExpandEndCallback(this));
+        action.setCallbackTriggers(8);
+        action.start(owner.screen.game.actionPool);
         
         owner.screen.game.canTouch=true;
 		
@@ -42,13 +48,13 @@ class GameStartCallback implements b.a.k {
         	  if(owner.screen.game.levelMode[0] == 5)
         	  {
 		    	  
-		    	  owner.screen.game.transparentOverlay.D();
-		    	  owner.screen.game.mainStage.a(owner.screen.game.transparentOverlay);
+		    	  owner.screen.game.transparentOverlay.remove();
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.transparentOverlay);
 		    	  
-		    	  owner.screen.game.nextTitle.D();
-		    	  owner.screen.game.mainStage.a(owner.screen.game.nextTitle);
-		    	  owner.screen.game.nextTitle.a("Swipe to Add Cell");
-		    	  owner.screen.game.nextTitle.b(false);	    	  
+		    	  owner.screen.game.nextTitle.remove();
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.nextTitle);
+		    	  owner.screen.game.nextTitle.setText("Swipe to Add Cell");
+		    	  owner.screen.game.nextTitle.setVisible(false);	    	  
 		    	  
 				  if(Classic_Playing.handler!=null)
 		    	  {
@@ -59,25 +65,25 @@ class GameStartCallback implements b.a.k {
 		    			Classic_Playing.handler.sendMessage(msg);
 		    	  }	         
 		    	  
-		    	  owner.screen.game.findCell("10_1").D();
+		    	  owner.screen.game.findCell("10_1").remove();
 		    	  owner.screen.game.hintCellB=owner.screen.game.findCell("10_1");
-		    	  owner.screen.game.mainStage.a(owner.screen.game.findCell("10_1"));
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.findCell("10_1"));
 		    	  
-		    	  owner.screen.game.findCell("3_4").D();
+		    	  owner.screen.game.findCell("3_4").remove();
 		    	  owner.screen.game.hintCellA=owner.screen.game.findCell("3_4");
-		    	  owner.screen.game.mainStage.a(owner.screen.game.findCell("3_4"));
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.findCell("3_4"));
 		    	  
-		    	  owner.screen.game.handTarget.b(owner.screen.game.hintCellA.y() + (owner.screen.game.hintCellA.x()) / 2,owner.screen.game.hintCellA.z() + owner.screen.game.hintCellA.o());
-		    	  owner.screen.game.handTarget.c(1);
-		    	  owner.screen.game.handTarget.b(true);
+		    	  owner.screen.game.handTarget.setPosition(owner.screen.game.hintCellA.getX() + (owner.screen.game.hintCellA.getWidth()) / 2,owner.screen.game.hintCellA.getY() + owner.screen.game.hintCellA.getHeight());
+		    	  owner.screen.game.handTarget.setOrigin(1);
+		    	  owner.screen.game.handTarget.setVisible(true);
 		    	  
-		    	  owner.screen.game.selectionImage.D();
-		    	  owner.screen.game.mainStage.a(owner.screen.game.selectionImage);
+		    	  owner.screen.game.selectionImage.remove();
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.selectionImage);
 		    	  
-		    	  owner.screen.game.lineImage.D();
-		    	  owner.screen.game.mainStage.a(owner.screen.game.lineImage);
+		    	  owner.screen.game.lineImage.remove();
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.lineImage);
 		    	  
-		    	  owner.screen.game.mainStage.a(owner.screen.game.handTarget);
+		    	  owner.screen.game.mainStage.addActor(owner.screen.game.handTarget);
 		    	  
 		    	  owner.screen.game.drawHintLine(owner.screen.game.hintCellA, owner.screen.game.hintCellB);
 		    	  owner.screen.game.updateLinePosition(owner.screen.game.hintCellA, owner.screen.game.hintCellB);
@@ -89,25 +95,25 @@ class GameStartCallback implements b.a.k {
         	  else if(owner.screen.game.levelMode[0] == 12)
         		{
         		  
-        		    owner.screen.game.transparentOverlay.D();
-        	    	owner.screen.game.mainStage.a(owner.screen.game.transparentOverlay);
+        		    owner.screen.game.transparentOverlay.remove();
+        	    	owner.screen.game.mainStage.addActor(owner.screen.game.transparentOverlay);
         		  
-        		    owner.screen.game.comboImage.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.comboImage);
-            		owner.screen.game.veryGoodImage.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.veryGoodImage);
-            		owner.screen.game.greatImage.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.greatImage);
-            		owner.screen.game.awesomeImage.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.awesomeImage);
-            		owner.screen.game.goodImage.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.goodImage);
-            		owner.screen.game.coinIconTwo.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.coinIconTwo);
-            		owner.screen.game.coinIconThree.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.coinIconThree);
-            		owner.screen.game.glowImage.D();
-            		owner.screen.game.mainStage.a(owner.screen.game.glowImage);
+        		    owner.screen.game.comboImage.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.comboImage);
+            		owner.screen.game.veryGoodImage.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.veryGoodImage);
+            		owner.screen.game.greatImage.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.greatImage);
+            		owner.screen.game.awesomeImage.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.awesomeImage);
+            		owner.screen.game.goodImage.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.goodImage);
+            		owner.screen.game.coinIconTwo.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.coinIconTwo);
+            		owner.screen.game.coinIconThree.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.coinIconThree);
+            		owner.screen.game.glowImage.remove();
+            		owner.screen.game.mainStage.addActor(owner.screen.game.glowImage);
         			
         		if(Classic_Playing.handler!=null)
         		{		
@@ -118,8 +124,8 @@ class GameStartCallback implements b.a.k {
         		}
         			
         	
-        			owner.screen.game.lineImage.b(false);
-        			owner.screen.game.handTarget.b(false);
+        			owner.screen.game.lineImage.setVisible(false);
+        			owner.screen.game.handTarget.setVisible(false);
         			owner.screen.game.hasPendingMerge=false;
         		}
           }
@@ -129,7 +135,7 @@ class GameStartCallback implements b.a.k {
         	  owner.screen.game.canTouch=true;
           }
           
-          c.b.b.f.a(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+          Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
           }
 		
 	}

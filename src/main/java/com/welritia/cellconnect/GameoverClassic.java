@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 import com.welritia.utils.CommonData;
 import com.welritia.utils.FontManager;
 import com.welritia.utils.MagicTextView;

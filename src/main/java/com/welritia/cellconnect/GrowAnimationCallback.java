@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class GrowAnimationCallback implements TweenCallback {
     final RobotTurnAnimationCallback outer;
@@ -14,10 +14,10 @@ class GrowAnimationCallback implements TweenCallback {
     @Override
     public void onEvent(int type, BaseTween<?> source) {
 
-        Tween shrink = Tween.b(outer.owner.owner.outer.backButton, 500, 0.5f);
-        shrink.a(1, 1);
+        Tween shrink = Tween.to(outer.owner.owner.outer.backButton, 500, 0.5f);
+        shrink.target(1, 1);
         shrink.setCallback(new EmptyAnimCallback2(this));
-        shrink.d(8);
-        shrink.a(outer.owner.owner.outer.tweenManager);
+        shrink.setCallbackTriggers(8);
+        shrink.start(outer.owner.owner.outer.tweenManager);
     }
 }

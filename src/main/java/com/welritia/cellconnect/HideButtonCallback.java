@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class HideButtonCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class HideButtonCallback implements TweenCallback {
     final BonusScoreCallback owner;
 
     HideButtonCallback(BonusScoreCallback owner) {
@@ -8,7 +11,7 @@ class HideButtonCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        this.owner.game.scoreValueLabel.b(false);
+    public void onEvent(int type, BaseTween<?> source) {
+        this.owner.game.scoreValueLabel.setVisible(false);
     }
 }

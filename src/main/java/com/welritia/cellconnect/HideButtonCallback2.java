@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class HideButtonCallback2 implements TweenCallback {
     final ChainScoreAction owner;
@@ -12,6 +12,6 @@ class HideButtonCallback2 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.outer.skipButton.b(false);
+        owner.outer.skipButton.setVisible(false);
     }
 }

@@ -13,6 +13,6 @@ class HideCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.parent.game.coinIconTwo.b(false);
+        this.parent.game.coinIconTwo.setVisible(false);
     }
 }

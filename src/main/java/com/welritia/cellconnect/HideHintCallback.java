@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class HideHintCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class HideHintCallback implements TweenCallback {
 
 	final ScoreAwardAction owner;
 	
@@ -9,8 +12,8 @@ class HideHintCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
-		this.owner.screen.hintImage.b(false);
+	public void onEvent(int type, BaseTween<?> tween) {
+		this.owner.screen.hintImage.setVisible(false);
 	}
 
 }

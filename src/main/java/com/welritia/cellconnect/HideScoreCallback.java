@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class HideScoreCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class HideScoreCallback implements TweenCallback {
     final ScoreAnimCallback gameLoop;
 
     HideScoreCallback(ScoreAnimCallback gameLoop) {
@@ -8,7 +11,7 @@ class HideScoreCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        this.gameLoop.game.hiddenLabelFour.b(false);
+    public void onEvent(int type, BaseTween<?> source) {
+        this.gameLoop.game.hiddenLabelFour.setVisible(false);
     }
 }

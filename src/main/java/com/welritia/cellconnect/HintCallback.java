@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class HintCallback implements TweenCallback {
 
@@ -11,9 +11,9 @@ class HintCallback implements TweenCallback {
 		this.task = task;
 	}
 	@Override
-	public void a(int type, BaseTween<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		
-		this.task.animator.game.coinIconThree.b(false);		
+		this.task.animator.game.coinIconThree.setVisible(false);		
 	}
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.welritia.utils.PreferenceManager;
 
-import c.b.b.Logger;
+import game.board.logic.Logger;
 
 /**
  * Handles the messages posted to the how-to-play screen.

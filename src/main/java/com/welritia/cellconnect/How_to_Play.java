@@ -139,9 +139,9 @@ public class How_to_Play extends AndroidApplication {
 
 
 
-		config.h = false;
-		config.j = false;
-		config.t  = true;
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.useImmersiveMode  = true;
 		appContext = this;
 
 

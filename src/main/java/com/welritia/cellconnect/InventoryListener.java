@@ -2,7 +2,7 @@ package com.welritia.cellconnect;
 
 import android.util.Log;
 
-import core.game.base.Logger;
+import game.board.logic.Logger;
 
 import inapp.BillingHelper;
 import inapp.BillingResult;

@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
-import c.b.b.GameCell;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.GameCell;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ class ItemCountCallback implements TweenCallback {
     }
 
     @Override
-    public void a(int type, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         if (index < items.size())
 
-            ((GameCell) items.get(index)).m().M = 1;
+            ((GameCell) items.get(index)).getColor().a = 1;
     }
 }

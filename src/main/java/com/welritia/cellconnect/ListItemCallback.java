@@ -22,8 +22,8 @@ class ListItemCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        ((Cell) this.cells.get(this.index)).m().M = 1.0f;
-        ((Cell) this.cells.get(this.index)).d(0);
+        ((Cell) this.cells.get(this.index)).getColor().a = 1.0f;
+        ((Cell) this.cells.get(this.index)).setValue(0);
         if (this.index == this.cells.size() - 1) {
             this.screen.canTouch = true;
         }

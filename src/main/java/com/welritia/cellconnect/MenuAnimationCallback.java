@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class MenuAnimationCallback implements TweenCallback {
 
@@ -16,10 +16,10 @@ class MenuAnimationCallback implements TweenCallback {
     @Override
     public void onEvent(int type, BaseTween<?> source) {
 
-        Tween pop = Tween.b(owner.outer.awaitingSelection, 108, (float) owner.outer.selectedCell / 2);
-        pop.a(1, 1, 0);
+        Tween pop = Tween.to(owner.outer.awaitingSelection, 108, (float) owner.outer.selectedCell / 2);
+        pop.target(1, 1, 0);
         pop.setCallback(new TogglePieceCallback(this));
-        pop.d(8);
-        pop.a(owner.outer.tweenManager);
+        pop.setCallbackTriggers(8);
+        pop.start(owner.outer.tweenManager);
     }
 }

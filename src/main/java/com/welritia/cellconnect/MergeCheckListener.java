@@ -3,7 +3,7 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 import game.core.base.CellActor;
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class PanelHideAction implements TweenCallback {
     final ScoreUpdateListener owner;
@@ -12,6 +12,6 @@ class PanelHideAction implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.game.touchOverlay.b(false);
+        owner.game.touchOverlay.setVisible(false);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import gamebase.core.common.Logger;
+import game.board.logic.Logger;
 
 class PlayingMessageCallback implements Handler.Callback {
     final Multiplayer_Playing playing;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import core.game.common.Logger;
+import game.board.logic.Logger;
 
 class PlayingMessageHandler implements Handler.Callback {
     final Classic_Playing owner;

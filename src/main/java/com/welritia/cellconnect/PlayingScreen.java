@@ -5,6 +5,32 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welritia.cellconnect.accessor.ImageAccessor;
 import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.PreferenceManager;
@@ -26,29 +52,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
+public class PlayingScreen extends ApplicationAdapter implements InputProcessor {
 
     public static int screenWidth, screenHeight, designScale;
 
-    public static c.c.a.f.a.c.i[] fonts;
+    public static TextureRegionDrawable[] fonts;
 
     public static Handler mainHandler;
 
     private GameCell[][] cells, ghostCells;
     private GameCell[] nextCells;
 
-    c.c.a.f.a.b.d dragImage, computerScore, powerButton;
-    private c.c.a.f.a.b.d highlightImage, activeGlow, backButton, userTab, userTabHighlight, computerTab, undoButton, backgroundImage;
+    Image dragImage, computerScore, powerButton;
+    private Image highlightImage, activeGlow, backButton, userTab, userTabHighlight, computerTab, undoButton, backgroundImage;
 
-    c.c.a.f.a.b.g computerScoreText, userScoreText, hintLabel1, hintLabel2, hintLabel3, hintLabel4;
-    private c.c.a.f.a.b.g nextTitleText;
+    Label computerScoreText, userScoreText, hintLabel1, hintLabel2, hintLabel3, hintLabel4;
+    private Label nextTitleText;
 
-    private static com.badlogic.gdx.graphics.g2d.d scoreLabel, scoreValueLabel, nextLabel;
+    private static GlyphLayout scoreLabel, scoreValueLabel, nextLabel;
 
-    private c.c.a.a.e assetManager;
+    private AssetManager assetManager;
 
-    com.badlogic.gdx.graphics.g2d.f tailEffect;
-    private com.badlogic.gdx.graphics.g2d.f userStarEffect, computerStarEffect;
+    ParticleEffect tailEffect;
+    private ParticleEffect userStarEffect, computerStarEffect;
 
     private int sourceRow, sourceCol;
 
@@ -57,15 +83,15 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
     private ArrayList<int[]> freeCoords;
 
-    private com.badlogic.gdx.graphics.g2d.b_2 font, scoreFont;
+    private BitmapFont font, scoreFont;
 
-    private com.badlogic.gdx.graphics.g2d.m lineSprite, blockSprite;
+    private Sprite lineSprite, blockSprite;
 
-    private com.badlogic.gdx.graphics.g2d.n batch;
+    private SpriteBatch batch;
 
-    private com.badlogic.gdx.graphics.g2d.p atlas;
+    private TextureAtlas atlas;
 
-    private static c.c.a.f.a.b.g.a_2 labelStyle, titleStyle;
+    private static Label.LabelStyle labelStyle, titleStyle;
 
     // -1 marks a slot of the 16 x 5 grid that holds no cell
     int[][] layoutMask = {
@@ -168,17 +194,17 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
     long moveDelay = 200;
 
-    private c.c.a.f.a.b.d userGlow;
+    private Image userGlow;
 
     GameCell sourceCell, destCell;
 
     private boolean stageReady = false;
-    private c.c.a.f.a.b.d selectedActor;
-    c.c.a.f.a.i stage;
+    private Image selectedActor;
+    Stage stage;
 
     long elapsedTime = 0;
 
-    b.a.m tweenManager;
+    TweenManager tweenManager;
 
     Timer mainTimer, auxTimer, delayTimer;
     private Timer animTimer;
@@ -190,10 +216,10 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
 
     @Override
-    public void e() {
+    public void create() {
 
         Logger.log("_FONT_LOAD onCreate() start");
-        assetManager = new c.c.a.a.e();
+        assetManager = new AssetManager();
         pathCells = new ArrayList<GameCell>();
         robotPathCells = new ArrayList<GameCell>();
 
@@ -205,22 +231,22 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         soundManager = SoundManager.getInstance(Multiplayer_Playing.context);
 
-        tweenManager = new b.a.m();
-        b.a.i.a(c.c.a.f.a.b.g.class, new LabelAccessor());
-        b.a.i.a(c.c.a.f.a.b.d.class, new ImageAccessor());
+        tweenManager = new TweenManager();
+        Tween.registerAccessor(Label.class, new LabelAccessor());
+        Tween.registerAccessor(Image.class, new ImageAccessor());
 
-        screenWidth = c.c.a.g.b.getWidth();
-        screenHeight = c.c.a.g.b.getHeight();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
 
         designScale = getLargerScreenSide();
-        fonts = new c.c.a.f.a.c.i[14];
+        fonts = new TextureRegionDrawable[14];
 
-        batch = new com.badlogic.gdx.graphics.g2d.n();
-        assetManager.b("line.png", c.c.a.d.p.class);
-        assetManager.b("block.png", c.c.a.d.p.class);
-        stage = new c.c.a.f.a.i();
+        batch = new SpriteBatch();
+        assetManager.load("line.png", Texture.class);
+        assetManager.load("block.png", Texture.class);
+        stage = new Stage();
 
-        assetManager.b("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
+        assetManager.load("playingaset.atlas", TextureAtlas.class);
 
         if (mainTimer != null) {
             mainTimer.cancel();
@@ -228,29 +254,29 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
         mainTimer = new Timer();
         mainTimer.schedule(new RefreshTask(this), 100);
 
-        font = new com.badlogic.gdx.graphics.g2d.b_2();
-        scoreFont = new com.badlogic.gdx.graphics.g2d.b_2();
+        font = new BitmapFont();
+        scoreFont = new BitmapFont();
 
         Logger.log("SW ==>> " + screenWidth);
         Logger.log("SH ==>> " + screenHeight);
 
-        c.c.a.a.a.a.a_2 resolver = new c.c.a.a.a.a.a_2();
-        assetManager.a(com.badlogic.gdx.graphics.g2d.freetype.b_2.class, new com.badlogic.gdx.graphics.g2d.freetype.c_2(resolver));
-        assetManager.a(com.badlogic.gdx.graphics.g2d.b_2.class, ".ttf", new com.badlogic.gdx.graphics.g2d.freetype.d(resolver));
+        InternalFileHandleResolver resolver = new InternalFileHandleResolver();
+        assetManager.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver));
+        assetManager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
 
         // poetsenone_regular
-        com.badlogic.gdx.graphics.g2d.freetype.d.a_2 defaultParameter = new com.badlogic.gdx.graphics.g2d.freetype.d.a_2();
-        defaultParameter.b = "poetsenone_regular.ttf";
-        defaultParameter.c.a = scaleDp(50);
-        defaultParameter.c.g = 1;
-        defaultParameter.c.h = c.c.a.d.b_2.c;
-        defaultParameter.c.m = c.c.a.d.b_2.c;
-        defaultParameter.c.k = 1;
-        defaultParameter.c.l = 1;
-        assetManager.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class, defaultParameter);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter defaultParameter = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        defaultParameter.fontFileName = "poetsenone_regular.ttf";
+        defaultParameter.fontParameters.size = scaleDp(50);
+        defaultParameter.fontParameters.borderWidth = 1;
+        defaultParameter.fontParameters.borderColor = Color.GRAY;
+        defaultParameter.fontParameters.shadowColor = Color.GRAY;
+        defaultParameter.fontParameters.shadowOffsetX = 1;
+        defaultParameter.fontParameters.shadowOffsetY = 1;
+        assetManager.load("poetsenone_regular.ttf", BitmapFont.class, defaultParameter);
 
 
-        lineSprite = new com.badlogic.gdx.graphics.g2d.m();
+        lineSprite = new Sprite();
 
 
         Logger.log("_FONT_LOAD onCreate() finished");
@@ -285,27 +311,27 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
             manyFilledCells = true;
 
-            powerButton.m().M = 1.0f;
+            powerButton.getColor().a = 1.0f;
 
         } else {
 
             manyFilledCells = false;
 
-            powerButton.m().M = 0.5f;
+            powerButton.getColor().a = 0.5f;
         }
     }
 
     @Override
-    public void f() {
+    public void render() {
         try {
 
-            if (!assetManager.m()) {
+            if (!assetManager.update()) {
                 Random r = new Random();
                 float b = (float) (r.nextInt(100)) / 100;
                 float g = (float) (r.nextInt(100)) / 100;
                 float r1 = (float) (r.nextInt(100)) / 100;
-                c.c.a.g.g.glClearColor(b, g, r1, 1);
-                c.c.a.g.g.glClear(16384);
+                Gdx.gl.glClearColor(b, g, r1, 1);
+                Gdx.gl.glClear(16384);
 
                 return;
             }
@@ -321,57 +347,57 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
             try {
                 if (tweenManager != null) {
-                    tweenManager.a(c.c.a.g.b.c());
+                    tweenManager.update(Gdx.graphics.getDeltaTime());
                 }
             }
             catch (Exception e)
             {
                 e.printStackTrace();
             }
-            c.c.a.g.g.glClearColor(0, 0, 0, 1);
-            c.c.a.g.g.glClear(16384);
+            Gdx.gl.glClearColor(0, 0, 0, 1);
+            Gdx.gl.glClear(16384);
             if (stage != null) {
-				stage.j();
-                stage.m();
+				stage.act();
+                stage.draw();
             }
-            batch.h();
+            batch.begin();
 
             if (pathAnimating) {
 
 
-                overlayX = dragImage.y() + dragImage.x() / 2f;
-                overlayY = dragImage.z() + dragImage.o() / 2f;
+                overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+                overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
-                tailEffect.a(overlayX, overlayY);
-                tailEffect.a(c.c.a.g.b.c());
-                tailEffect.a(batch);
+                tailEffect.setPosition(overlayX, overlayY);
+                tailEffect.update(Gdx.graphics.getDeltaTime());
+                tailEffect.draw(batch);
 
-                if (tailEffect.k()) {
-                    tailEffect.l();
+                if (tailEffect.isComplete()) {
+                    tailEffect.reset();
                 }
             }
 
             if (showUserGlow) {
-                userStarEffect.a(c.c.a.g.b.c());
-                userStarEffect.a(batch);
-                if (userStarEffect.k()) {
-                    userStarEffect.l();
+                userStarEffect.update(Gdx.graphics.getDeltaTime());
+                userStarEffect.draw(batch);
+                if (userStarEffect.isComplete()) {
+                    userStarEffect.reset();
                 }
             }
 
             if (showComputerGlow) {
 
-                computerStarEffect.a(c.c.a.g.b.c());
-                computerStarEffect.a(batch);
-                if (computerStarEffect.k()) {
-                    computerStarEffect.l();
+                computerStarEffect.update(Gdx.graphics.getDeltaTime());
+                computerStarEffect.draw(batch);
+                if (computerStarEffect.isComplete()) {
+                    computerStarEffect.reset();
                 }
             }
 
             if (showLine) {
 
-                lineSprite.a(batch);
-                blockSprite.a(batch);
+                lineSprite.draw(batch);
+                blockSprite.draw(batch);
             }
 
             batch.end();
@@ -404,7 +430,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
         manyFilledCells = false;
 
         if (powerButton != null) {
-            powerButton.m().M = 0.5f;
+            powerButton.getColor().a = 0.5f;
         }
 
         showLine = false;
@@ -432,7 +458,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
                     if (cells[r][c] != null && ghostCells[r][c] != null) {
                         cells[r][c].setNo(0);
-                        ghostCells[r][c].b(false);
+                        ghostCells[r][c].setVisible(false);
                     }
                 }
             }
@@ -453,19 +479,19 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         if (dragImage != null) {
 
-            dragImage.b(false);
+            dragImage.setVisible(false);
         }
 
         if (highlightImage != null) {
-            highlightImage.b(false);
+            highlightImage.setVisible(false);
         }
 
         if (computerScoreText != null) {
-            computerScoreText.a("0");
+            computerScoreText.setText("0");
         }
 
         if (userScoreText != null) {
-            userScoreText.a("0");
+            userScoreText.setText("0");
         }
 
         PreferenceManager.setUserTotalScore(0);
@@ -531,20 +557,20 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         Logger.log("_FONT_LOAD init started");
 
-        lineSprite = new com.badlogic.gdx.graphics.g2d.m(assetManager.a("line.png", c.c.a.d.p.class));
-        blockSprite = new com.badlogic.gdx.graphics.g2d.m(assetManager.a("block.png", c.c.a.d.p.class));
+        lineSprite = new Sprite(assetManager.get("line.png", Texture.class));
+        blockSprite = new Sprite(assetManager.get("block.png", Texture.class));
 
 
-        atlas = assetManager.a("playingaset.atlas", com.badlogic.gdx.graphics.g2d.p.class);
+        atlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
 
         for (int i = 0; i < fonts.length; i++) {
 
-            fonts[i] = new c.c.a.f.a.c.i(atlas.b("" + cellValues.get(i)));
+            fonts[i] = new TextureRegionDrawable(atlas.findRegion("" + cellValues.get(i)));
         }
 
         Logger.log("_FONT_LOAD : font started");
 
-        font = assetManager.a("poetsenone_regular.ttf", com.badlogic.gdx.graphics.g2d.b_2.class);
+        font = assetManager.get("poetsenone_regular.ttf", BitmapFont.class);
         scoreFont = font;
         Logger.log("_FONT_LOAD : font ended");
 
@@ -555,98 +581,98 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         Random rand = new Random();
 
-        backgroundImage = new c.c.a.f.a.b.d(atlas.b("bg"));
-        backgroundImage.d(screenWidth, screenHeight);
-        stage.a(backgroundImage);
+        backgroundImage = new Image(atlas.findRegion("bg"));
+        backgroundImage.setSize(screenWidth, screenHeight);
+        stage.addActor(backgroundImage);
 
-        backButton = new c.c.a.f.a.b.d(atlas.b("back_btn"));
-        backButton.d(scaleDp(90), scaleDp(90));
-        backButton.b(scaleDp(10), screenHeight - scaleDp(100));
-        stage.a(backButton);
+        backButton = new Image(atlas.findRegion("back_btn"));
+        backButton.setSize(scaleDp(90), scaleDp(90));
+        backButton.setPosition(scaleDp(10), screenHeight - scaleDp(100));
+        stage.addActor(backButton);
 
-        undoButton = new c.c.a.f.a.b.d(atlas.b("undo_btn1"));
-        undoButton.d(scaleDp(90), scaleDp(90));
-        undoButton.b(screenWidth - scaleDp(100), screenHeight - scaleDp(100));
-        stage.a(undoButton);
-        undoButton.b(false);
+        undoButton = new Image(atlas.findRegion("undo_btn1"));
+        undoButton.setSize(scaleDp(90), scaleDp(90));
+        undoButton.setPosition(screenWidth - scaleDp(100), screenHeight - scaleDp(100));
+        stage.addActor(undoButton);
+        undoButton.setVisible(false);
 
-        userTab = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_tab.png")));
-        userTab.d(scaleDp(200), scaleDp(105));
-        userTab.b((screenWidth / 2) - scaleDp(200), screenHeight - scaleDp(220));
-        stage.a(userTab);
+        userTab = new Image(new Texture(Gdx.files.internal("user_tab.png")));
+        userTab.setSize(scaleDp(200), scaleDp(105));
+        userTab.setPosition((screenWidth / 2) - scaleDp(200), screenHeight - scaleDp(220));
+        stage.addActor(userTab);
 
-        computerScore = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("computer_score.png")));
-        computerScore.d(scaleDp(199), scaleDp(105));
-        computerScore.b((screenWidth / 2), screenHeight - scaleDp(220));
-        stage.a(computerScore);
+        computerScore = new Image(new Texture(Gdx.files.internal("computer_score.png")));
+        computerScore.setSize(scaleDp(199), scaleDp(105));
+        computerScore.setPosition((screenWidth / 2), screenHeight - scaleDp(220));
+        stage.addActor(computerScore);
 
-        userGlow = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_glow.png")));
-        userGlow.d(scaleDp(105), scaleDp(105));
-        userGlow.b(userTab.y() - scaleDp(105), screenHeight - scaleDp(220));
-        userGlow.c(1);
-        stage.a(userGlow);
+        userGlow = new Image(new Texture(Gdx.files.internal("user_glow.png")));
+        userGlow.setSize(scaleDp(105), scaleDp(105));
+        userGlow.setPosition(userTab.getX() - scaleDp(105), screenHeight - scaleDp(220));
+        userGlow.setOrigin(1);
+        stage.addActor(userGlow);
 
-        userTabHighlight = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("user_tab1.png")));
-        userTabHighlight.d(scaleDp(105), scaleDp(105));
-        userTabHighlight.b(userTab.y() - scaleDp(105), screenHeight - scaleDp(220));
-        stage.a(userTabHighlight);
+        userTabHighlight = new Image(new Texture(Gdx.files.internal("user_tab1.png")));
+        userTabHighlight.setSize(scaleDp(105), scaleDp(105));
+        userTabHighlight.setPosition(userTab.getX() - scaleDp(105), screenHeight - scaleDp(220));
+        stage.addActor(userTabHighlight);
 
-        computerTab = new c.c.a.f.a.b.d(new c.c.a.d.p(c.c.a.g.e.a("computer_tab1.png")));
-        computerTab.d(scaleDp(105), scaleDp(105));
-        computerTab.b((computerScore.y() + computerScore.x()), screenHeight - scaleDp(220));
-        stage.a(computerTab);
+        computerTab = new Image(new Texture(Gdx.files.internal("computer_tab1.png")));
+        computerTab.setSize(scaleDp(105), scaleDp(105));
+        computerTab.setPosition((computerScore.getX() + computerScore.getWidth()), screenHeight - scaleDp(220));
+        stage.addActor(computerTab);
 
-        powerButton = new c.c.a.f.a.b.d(atlas.b("power_btn"));
-        powerButton.d(scaleDp(90), scaleDp(90));
-        powerButton.b(screenWidth - scaleDp(100), screenHeight - scaleDp(100));
-        powerButton.m().M = 0.5f;
-        stage.a(powerButton);
+        powerButton = new Image(atlas.findRegion("power_btn"));
+        powerButton.setSize(scaleDp(90), scaleDp(90));
+        powerButton.setPosition(screenWidth - scaleDp(100), screenHeight - scaleDp(100));
+        powerButton.getColor().a = 0.5f;
+        stage.addActor(powerButton);
 
-        labelStyle = new c.c.a.f.a.b.g.a_2();
-        labelStyle.a = font;
-        labelStyle.b = c.c.a.d.b_2.a;
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = font;
+        labelStyle.fontColor = Color.WHITE;
 
-        titleStyle = new c.c.a.f.a.b.g.a_2();
-        titleStyle.a = scoreFont;
-        titleStyle.b = c.c.a.d.b_2.e;
+        titleStyle = new Label.LabelStyle();
+        titleStyle.font = scoreFont;
+        titleStyle.fontColor = Color.BLACK;
 
 
-        scoreLabel = new com.badlogic.gdx.graphics.g2d.d();
-        scoreLabel.a(scoreFont, "SCORE : ");
-        float scorew = scoreLabel.b;
-        float scoreh = scoreLabel.c_4;
+        scoreLabel = new GlyphLayout();
+        scoreLabel.setText(scoreFont, "SCORE : ");
+        float scorew = scoreLabel.width;
+        float scoreh = scoreLabel.height;
 
-        scoreValueLabel = new com.badlogic.gdx.graphics.g2d.d();
-        scoreValueLabel.a(font, "0");
-        float scoreValueW = scoreValueLabel.b;
-        float scoreValueH = scoreValueLabel.c_4;
+        scoreValueLabel = new GlyphLayout();
+        scoreValueLabel.setText(font, "0");
+        float scoreValueW = scoreValueLabel.width;
+        float scoreValueH = scoreValueLabel.height;
 
-        nextLabel = new com.badlogic.gdx.graphics.g2d.d();
-        nextLabel.a(font, "Next : ");
-        float nextW = nextLabel.b;
-        float nextH = nextLabel.c_4;
+        nextLabel = new GlyphLayout();
+        nextLabel.setText(font, "Next : ");
+        float nextW = nextLabel.width;
+        float nextH = nextLabel.height;
 
-        powerButton.y();
-        backButton.x();
-        backButton.y();
-        backButton.x();
-        backButton.y();
+        powerButton.getX();
+        backButton.getWidth();
+        backButton.getX();
+        backButton.getWidth();
+        backButton.getX();
         scaleDp(10);
 
-        computerScoreText = new c.c.a.f.a.b.g("0", labelStyle);
-        computerScoreText.d(scaleDp(205), computerScore.o());
-        computerScoreText.b(screenWidth / 2, computerScore.z());
-        computerScoreText.d(1);
+        computerScoreText = new Label("0", labelStyle);
+        computerScoreText.setSize(scaleDp(205), computerScore.getHeight());
+        computerScoreText.setPosition(screenWidth / 2, computerScore.getY());
+        computerScoreText.setAlignment(1);
 
-        stage.a(computerScoreText);
+        stage.addActor(computerScoreText);
 
 
-        userScoreText = new c.c.a.f.a.b.g("0", labelStyle);
-        userScoreText.d(scaleDp(205), userTab.o());
-        userScoreText.b((screenWidth / 2) - scaleDp(205), userTab.z());
-        userScoreText.d(1);
+        userScoreText = new Label("0", labelStyle);
+        userScoreText.setSize(scaleDp(205), userTab.getHeight());
+        userScoreText.setPosition((screenWidth / 2) - scaleDp(205), userTab.getY());
+        userScoreText.setAlignment(1);
 
-        stage.a(userScoreText);
+        stage.addActor(userScoreText);
 
         cellStartY = scaleDp(100);
         int cellWidth = scaleDp(125), cellHeight = scaleDp(108), spacing = scaleDp(8);
@@ -660,10 +686,10 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     continue;
                 }
 
-                cells[i][j] = new GameCell(atlas.b("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
+                cells[i][j] = new GameCell(atlas.findRegion("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
                 allCells.add(cells[i][j]);
 
-                ghostCells[i][j] = new GameCell(atlas.b("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
+                ghostCells[i][j] = new GameCell(atlas.findRegion("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
                 ghostCellList.add(ghostCells[i][j]);
 
                 j++;
@@ -688,16 +714,16 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     offsetY -= cellHeight / 2;
                 }
 
-                cells[r][k].d(cellWidth, cellHeight);
-                cells[r][k].b(cellStartX, offsetY);
+                cells[r][k].setSize(cellWidth, cellHeight);
+                cells[r][k].setPosition(cellStartX, offsetY);
 
-                ghostCells[r][k].d(cellWidth, cellHeight);
-                ghostCells[r][k].b(cellStartX, offsetY);
+                ghostCells[r][k].setSize(cellWidth, cellHeight);
+                ghostCells[r][k].setPosition(cellStartX, offsetY);
 
                 linkNeighbors(cells[r][k]);
-                stage.a(cells[r][k]);
-                stage.a(ghostCells[r][k]);
-                ghostCells[r][k].b(false);
+                stage.addActor(cells[r][k]);
+                stage.addActor(ghostCells[r][k]);
+                ghostCells[r][k].setVisible(false);
 
                 cellStartX += cellWidth - (spacing * 3);
 
@@ -712,93 +738,93 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
         float nextWidth = (scaleDp(65) * nextCells.length) + nextW + scaleDp(scaleDp(5) * nextCellCount - 1);
         int centerX = screenWidth;
 
-        nextTitleText = new c.c.a.f.a.b.g("Next : ", titleStyle);
-        nextTitleText.d(nextW, scaleDp(56));
-        nextTitleText.b(centerX - (centerX - nextWidth) / 2f - nextWidth, screenHeight - scaleDp(70));
-        nextTitleText.c(1);
+        nextTitleText = new Label("Next : ", titleStyle);
+        nextTitleText.setSize(nextW, scaleDp(56));
+        nextTitleText.setPosition(centerX - (centerX - nextWidth) / 2f - nextWidth, screenHeight - scaleDp(70));
+        nextTitleText.setOrigin(1);
 
-        stage.a(nextTitleText);
+        stage.addActor(nextTitleText);
 
         float nextCellWidth = scaleDp(65), nextCellHeight = scaleDp(56), nextGap = scaleDp(5);
 
-        float nexX = nextTitleText.y() + nextW;
+        float nexX = nextTitleText.getX() + nextW;
 
         for (int c = 0; c < nextCells.length; c++) {
 
-            nextCells[c] = new GameCell(atlas.b("" + 0));
+            nextCells[c] = new GameCell(atlas.findRegion("" + 0));
 
-            nextCells[c].d(nextCellWidth, nextCellHeight);
-            nextCells[c].b(nexX, screenHeight - scaleDp(75));
+            nextCells[c].setSize(nextCellWidth, nextCellHeight);
+            nextCells[c].setPosition(nexX, screenHeight - scaleDp(75));
             nextCells[c].setNo(nextValues.get(c));
-            stage.a(nextCells[c]);
+            stage.addActor(nextCells[c]);
 
             nexX += nextCellWidth + nextGap;
         }
 
-        tailEffect = new com.badlogic.gdx.graphics.g2d.f();
-        tailEffect.a(c.c.a.g.e.a("tail.part"), c.c.a.g.e.a(""));
-        tailEffect.a(0f, 0f);
+        tailEffect = new ParticleEffect();
+        tailEffect.load(Gdx.files.internal("tail.part"), Gdx.files.internal(""));
+        tailEffect.setPosition(0f, 0f);
 
         float tailSize = scaleDp(55);
-        ((com.badlogic.gdx.graphics.g2d.h) tailEffect.j().get(0)).e().c(tailSize);
+        ((ParticleEmitter) tailEffect.getEmitters().get(0)).getXScale().setHigh(tailSize);
 
         float tailWidth = scaleDp(22);
-        ((com.badlogic.gdx.graphics.g2d.h) tailEffect.j().get(1)).e().c(tailWidth);
+        ((ParticleEmitter) tailEffect.getEmitters().get(1)).getXScale().setHigh(tailWidth);
 
-        tailEffect.m();
-
-
-        userStarEffect = new com.badlogic.gdx.graphics.g2d.f();
-        userStarEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
-        userStarEffect.a(userTab.y() + userTab.x() / 2f, userTab.z() + userTab.o() / 2f);
-        userStarEffect.m();
-
-        computerStarEffect = new com.badlogic.gdx.graphics.g2d.f();
-        computerStarEffect.a(c.c.a.g.e.a("star.part"), c.c.a.g.e.a(""));
-        computerStarEffect.a(computerScore.y() + computerScore.x() / 2f, computerScore.z() + computerScore.o() / 2f);
-        computerStarEffect.m();
+        tailEffect.start();
 
 
-        dragImage = new c.c.a.f.a.b.d(atlas.b("0"));
-        dragImage.d(scaleDp(138) / 2, scaleDp(119) / 2);
-        dragImage.b(0, 0);
-        stage.a(dragImage);
+        userStarEffect = new ParticleEffect();
+        userStarEffect.load(Gdx.files.internal("star.part"), Gdx.files.internal(""));
+        userStarEffect.setPosition(userTab.getX() + userTab.getWidth() / 2f, userTab.getY() + userTab.getHeight() / 2f);
+        userStarEffect.start();
+
+        computerStarEffect = new ParticleEffect();
+        computerStarEffect.load(Gdx.files.internal("star.part"), Gdx.files.internal(""));
+        computerStarEffect.setPosition(computerScore.getX() + computerScore.getWidth() / 2f, computerScore.getY() + computerScore.getHeight() / 2f);
+        computerStarEffect.start();
+
+
+        dragImage = new Image(atlas.findRegion("0"));
+        dragImage.setSize(scaleDp(138) / 2, scaleDp(119) / 2);
+        dragImage.setPosition(0, 0);
+        stage.addActor(dragImage);
         pathAnimating = false;
-        dragImage.b(false);
+        dragImage.setVisible(false);
 
-        highlightImage = new c.c.a.f.a.b.d(atlas.b("0"));
-        highlightImage.d(scaleDp(138) / 2, scaleDp(119) / 2);
-        highlightImage.b(0, 0);
-        stage.a(highlightImage);
-        highlightImage.b(false);
+        highlightImage = new Image(atlas.findRegion("0"));
+        highlightImage.setSize(scaleDp(138) / 2, scaleDp(119) / 2);
+        highlightImage.setPosition(0, 0);
+        stage.addActor(highlightImage);
+        highlightImage.setVisible(false);
 
-        hintLabel1 = new c.c.a.f.a.b.g("0", labelStyle);
-        hintLabel1.d(scoreValueW, scoreValueH);
-        hintLabel1.b(0, 0);
-        hintLabel1.c(1);
-        stage.a(hintLabel1);
-        hintLabel1.b(false);
+        hintLabel1 = new Label("0", labelStyle);
+        hintLabel1.setSize(scoreValueW, scoreValueH);
+        hintLabel1.setPosition(0, 0);
+        hintLabel1.setOrigin(1);
+        stage.addActor(hintLabel1);
+        hintLabel1.setVisible(false);
 
-        hintLabel2 = new c.c.a.f.a.b.g("0", labelStyle);
-        hintLabel2.d(scoreValueW, scoreValueH);
-        hintLabel2.b(0, 0);
-        hintLabel2.c(1);
-        stage.a(hintLabel2);
-        hintLabel2.b(false);
+        hintLabel2 = new Label("0", labelStyle);
+        hintLabel2.setSize(scoreValueW, scoreValueH);
+        hintLabel2.setPosition(0, 0);
+        hintLabel2.setOrigin(1);
+        stage.addActor(hintLabel2);
+        hintLabel2.setVisible(false);
 
-        hintLabel3 = new c.c.a.f.a.b.g("0", labelStyle);
-        hintLabel3.d(scoreValueW, scoreValueH);
-        hintLabel3.b(0, 0);
-        hintLabel3.c(1);
-        stage.a(hintLabel3);
-        hintLabel3.b(false);
+        hintLabel3 = new Label("0", labelStyle);
+        hintLabel3.setSize(scoreValueW, scoreValueH);
+        hintLabel3.setPosition(0, 0);
+        hintLabel3.setOrigin(1);
+        stage.addActor(hintLabel3);
+        hintLabel3.setVisible(false);
 
-        hintLabel4 = new c.c.a.f.a.b.g("0", labelStyle);
-        hintLabel4.d(scoreValueW, scoreValueH);
-        hintLabel4.b(0, 0);
-        hintLabel4.c(1);
-        stage.a(hintLabel4);
-        hintLabel4.b(false);
+        hintLabel4 = new Label("0", labelStyle);
+        hintLabel4.setSize(scoreValueW, scoreValueH);
+        hintLabel4.setPosition(0, 0);
+        hintLabel4.setOrigin(1);
+        stage.addActor(hintLabel4);
+        hintLabel4.setVisible(false);
 
 
         try {
@@ -806,7 +832,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.c.a.g.d.a(this);
+        Gdx.input.setInputProcessor(this);
         activeGlow = userGlow;
         highlightActive = true;
         pulseActiveGlow();
@@ -880,7 +906,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
     }
 
-    abstract class CellCallback implements b.a.k {
+    abstract class CellCallback implements TweenCallback {
 
         private GameCell cell;
 
@@ -895,14 +921,14 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
     final void pulseBackButton() {
 
-        pendingButton.a(c.c.a.f.a.a.a_2.a(c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.10f),
-                c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.10f)));
+        pendingButton.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.10f),
+                Actions.scaleTo(0.95f, 0.95f, 0.10f)));
     }
 
-    c.c.a.f.a.b.d pendingButton;
+    Image pendingButton;
 
     @Override
-    public boolean a(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
 
         Logger.log("inputting data ;; ======================  >>>>>>");
         Logger.log(">>>>> isTouch  ::" + touchEnabled);
@@ -915,9 +941,9 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
 
-                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
-                                cells[i][j].x() + cells[i][j].y() >= x &&
-                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+                        if (cells[i][j].getX() <= x && cells[i][j].getY() <= (screenHeight - y) &&
+                                cells[i][j].getWidth() + cells[i][j].getX() >= x &&
+                                cells[i][j].getHeight() + cells[i][j].getY() >= (screenHeight - y)) {
 
                             if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
 
@@ -927,17 +953,17 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                                 selectedCol = sourceCol = cells[i][j].getColumn();
                                 sourceCell = cells[i][j];
 
-                                float offsetX = sourceCell.y() +
-                                        (sourceCell.x() / 2) - (highlightImage.x() / 2);
-                                float offsetY = sourceCell.z() +
-                                        (sourceCell.o() / 2) - (highlightImage.o() / 2);
+                                float offsetX = sourceCell.getX() +
+                                        (sourceCell.getWidth() / 2) - (highlightImage.getWidth() / 2);
+                                float offsetY = sourceCell.getY() +
+                                        (sourceCell.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.a(fonts[cellValues.indexOf(sourceCell.getNo())]);
-                                highlightImage.b(offsetX, offsetY);
-                                dragImage.b(offsetX, offsetY);
+                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                highlightImage.setPosition(offsetX, offsetY);
+                                dragImage.setPosition(offsetX, offsetY);
 
-                                overlayX = dragImage.y() + dragImage.x() / 2f;
-                                overlayY = dragImage.z() + dragImage.o() / 2f;
+                                overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+                                overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
                                 selectedActor = cells[i][j];
                                 selectedState = true;
@@ -979,9 +1005,9 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
 
-                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
-                                cells[i][j].x() + cells[i][j].y() >= x &&
-                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+                        if (cells[i][j].getX() <= x && cells[i][j].getY() <= (screenHeight - y) &&
+                                cells[i][j].getWidth() + cells[i][j].getX() >= x &&
+                                cells[i][j].getHeight() + cells[i][j].getY() >= (screenHeight - y)) {
 
                             if (cells[i][j].getNo() == 0) {
                                 touchEnabled = false;
@@ -1005,17 +1031,17 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                                 selectedCol = sourceCol = cells[i][j].getColumn();
                                 sourceCell = cells[i][j];
 
-                                float offsetX = sourceCell.y() +
-                                        (sourceCell.x() / 2) - (highlightImage.x() / 2);
-                                float offsetY = sourceCell.z() +
-                                        (sourceCell.o() / 2) - (highlightImage.o() / 2);
+                                float offsetX = sourceCell.getX() +
+                                        (sourceCell.getWidth() / 2) - (highlightImage.getWidth() / 2);
+                                float offsetY = sourceCell.getY() +
+                                        (sourceCell.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.a(fonts[cellValues.indexOf(sourceCell.getNo())]);
-                                highlightImage.b(offsetX, offsetY);
-                                dragImage.b(offsetX, offsetY);
+                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                highlightImage.setPosition(offsetX, offsetY);
+                                dragImage.setPosition(offsetX, offsetY);
 
-                                overlayX = dragImage.y() + dragImage.x() / 2f;
-                                overlayY = dragImage.z() + dragImage.o() / 2f;
+                                overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+                                overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
                                 selectedActor = cells[i][j];
                                 selectedState = true;
@@ -1055,7 +1081,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     @Override
-    public boolean a(int x, int y, int pointer) {
+    public boolean touchDragged(int x, int y, int pointer) {
 
         Logger.log("touchDragged   isTouch  : " + touchEnabled);
 
@@ -1071,9 +1097,9 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     for (int j = 0; j < columnCount; j++) {
 
 
-                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
-                                cells[i][j].x() + cells[i][j].y() >= x &&
-                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+                        if (cells[i][j].getX() <= x && cells[i][j].getY() <= (screenHeight - y) &&
+                                cells[i][j].getWidth() + cells[i][j].getX() >= x &&
+                                cells[i][j].getHeight() + cells[i][j].getY() >= (screenHeight - y)) {
 
                             Logger.log("touchDragged   in if : ");
 
@@ -1084,13 +1110,13 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                                 secondClick = false;
                                 isDragging = true;
 
-                                float offsetX = cells[i][j].y() +
-                                        (cells[i][j].x() / 2) - (highlightImage.x() / 2);
-                                float offsetY = cells[i][j].z() +
-                                        (cells[i][j].o() / 2) - (highlightImage.o() / 2);
+                                float offsetX = cells[i][j].getX() +
+                                        (cells[i][j].getWidth() / 2) - (highlightImage.getWidth() / 2);
+                                float offsetY = cells[i][j].getY() +
+                                        (cells[i][j].getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.b(offsetX, offsetY);
-                                highlightImage.b(true);
+                                highlightImage.setPosition(offsetX, offsetY);
+                                highlightImage.setVisible(true);
                             }
                         }
                     }
@@ -1102,13 +1128,13 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     @Override
-    public boolean b(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
 
         Logger.log("touchUp    isTouch : " + touchEnabled);
 
-        if (backButton.y() <= x && backButton.z() <= (screenHeight - y) &&
-                backButton.x() + backButton.y() >= x &&
-                backButton.o() + backButton.z() >= (screenHeight - y)) {
+        if (backButton.getX() <= x && backButton.getY() <= (screenHeight - y) &&
+                backButton.getWidth() + backButton.getX() >= x &&
+                backButton.getHeight() + backButton.getY() >= (screenHeight - y)) {
 
             Logger.log(">>>>>>>>>>>>>>    clik at ==> back_btn");
             if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
@@ -1125,9 +1151,9 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
             lastClickTime = SystemClock.elapsedRealtime();
 
         } else if (touchEnabled) {
-            if (powerButton.y() <= x && powerButton.z() <= (screenHeight - y) &&
-                    powerButton.x() + powerButton.y() >= x &&
-                    powerButton.o() + powerButton.z() >= (screenHeight - y)) {
+            if (powerButton.getX() <= x && powerButton.getY() <= (screenHeight - y) &&
+                    powerButton.getWidth() + powerButton.getX() >= x &&
+                    powerButton.getHeight() + powerButton.getY() >= (screenHeight - y)) {
 
                 if (SystemClock.elapsedRealtime() - lastClickTime <= 300) {
                     return true;
@@ -1152,9 +1178,9 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     for (int j = 0; j < columnCount; j++) {
 
 
-                        if (cells[i][j].y() <= x && cells[i][j].z() <= (screenHeight - y) &&
-                                cells[i][j].x() + cells[i][j].y() >= x &&
-                                cells[i][j].o() + cells[i][j].z() >= (screenHeight - y)) {
+                        if (cells[i][j].getX() <= x && cells[i][j].getY() <= (screenHeight - y) &&
+                                cells[i][j].getWidth() + cells[i][j].getX() >= x &&
+                                cells[i][j].getHeight() + cells[i][j].getY() >= (screenHeight - y)) {
 
                             Logger.log("touchUp   in  if : ");
 
@@ -1171,7 +1197,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
                                 pathAnimating = false;
                                 touchEnabled = false;
-                                highlightImage.b(false);
+                                highlightImage.setVisible(false);
                                 animatePath();
                             } else {
 
@@ -1187,7 +1213,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                             Logger.log("touchUp   in  else : ");
                             firstClick = true;
                             isDragging = false;
-                            highlightImage.b(false);
+                            highlightImage.setVisible(false);
                         }
                         secondClick = false;
                     }
@@ -1202,8 +1228,8 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
     private void clearSelection() {
         selectedState = false;
         if (selectedActor != null) {
-            selectedActor.j();
-            selectedActor.a(c.c.a.f.a.a.a_2.a(1.0f, 1.0f, 0.5f));
+            selectedActor.clearActions();
+            selectedActor.addAction(Actions.scaleTo(1.0f, 1.0f, 0.5f));
         }
     }
 
@@ -1211,30 +1237,30 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         float lineWidth = scaleDp(20);
 
-        float sx = (int) (sourceCell.y() + (sourceCell.x() / 2f));
-        float sy = (int) (sourceCell.z() + (sourceCell.o() / 2f));
+        float sx = (int) (sourceCell.getX() + (sourceCell.getWidth() / 2f));
+        float sy = (int) (sourceCell.getY() + (sourceCell.getHeight() / 2f));
 
-        float ex = (int) (destCell.y() + (destCell.x() / 2f));
-        float ey = (int) (destCell.z() + (destCell.o() / 2f));
+        float ex = (int) (destCell.getX() + (destCell.getWidth() / 2f));
+        float ey = (int) (destCell.getY() + (destCell.getHeight() / 2f));
 
         float w = Math.abs(sy - ey);
 
         float h = (float) Math.sqrt(Math.pow((ex - sx), 2) + Math.pow((ey - sy), 2));
 
 
-        lineSprite.d(lineWidth, h);
-        lineSprite.b(sx - lineWidth / 2, sy);
+        lineSprite.setSize(lineWidth, h);
+        lineSprite.setPosition(sx - lineWidth / 2, sy);
 
-        blockSprite.d(scaleDp(100), scaleDp(100));
-        blockSprite.b(((sx + ex) / 2f) - scaleDp(50), ((sy + ey) / 2f) - scaleDp(50));
-        blockSprite.a(blockSprite.o() / 2f, 0);
+        blockSprite.setSize(scaleDp(100), scaleDp(100));
+        blockSprite.setPosition(((sx + ex) / 2f) - scaleDp(50), ((sy + ey) / 2f) - scaleDp(50));
+        blockSprite.setOrigin(blockSprite.getWidth() / 2f, 0);
 
 
         double theta = 90 - (Math.toDegrees(Math.atan((ey - sy) / (sx - ex))));
         theta = (sx - ex) < 0 ? (theta - 180) : theta;
 
-        lineSprite.a((float) theta);
-        lineSprite.a(lineSprite.o() / 2f, 0);
+        lineSprite.setRotation((float) theta);
+        lineSprite.setOrigin(lineSprite.getWidth() / 2f, 0);
 
         showLine = true;
         if (mainTimer != null) {
@@ -1245,48 +1271,48 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
     }
 
     @Override
-    public boolean b(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     final void pulseSelectedCell() {
         if (selectedState) {
-            selectedActor.a(c.c.a.f.a.a.a_2.a(
-                    c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f),
-                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f),
-                    c.c.a.f.a.a.a_2.a(dropEndCallback)));
+            selectedActor.addAction(Actions.sequence(
+                    Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                    Actions.scaleTo(0.95f, 0.95f, 0.5f),
+                    Actions.run(dropEndCallback)));
         } else {
-            selectedActor.a(c.c.a.f.a.a.a_2.a(
-                    c.c.a.f.a.a.a_2.a(1.1f, 1.1f, 0.5f),
-                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+            selectedActor.addAction(Actions.sequence(
+                    Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                    Actions.scaleTo(0.95f, 0.95f, 0.5f)));
         }
     }
 
     final void moveGlowToComputer() {
         touchEnabled = false;
         if (userGlow != null) {
-            userGlow.c(180.0f);
-            userGlow.b(computerTab.y(), screenHeight - scaleDp(220));
+            userGlow.setRotation(180.0f);
+            userGlow.setPosition(computerTab.getX(), screenHeight - scaleDp(220));
         }
     }
 
@@ -1294,23 +1320,23 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         if (highlightActive && activeGlow != null) {
 
-            activeGlow.a(c.c.a.f.a.a.a_2.a(
-                    c.c.a.f.a.a.a_2.a(1.2f, 1.2f, 0.5f),
-                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f),
-                    c.c.a.f.a.a.a_2.a(pulseEndCallback)));
+            activeGlow.addAction(Actions.sequence(
+                    Actions.scaleTo(1.2f, 1.2f, 0.5f),
+                    Actions.scaleTo(0.95f, 0.95f, 0.5f),
+                    Actions.run(pulseEndCallback)));
         } else if (activeGlow != null) {
 
-            activeGlow.a(c.c.a.f.a.a.a_2.a(
-                    c.c.a.f.a.a.a_2.a(1.2f, 1.2f, 0.5f),
-                    c.c.a.f.a.a.a_2.a(0.95f, 0.95f, 0.5f)));
+            activeGlow.addAction(Actions.sequence(
+                    Actions.scaleTo(1.2f, 1.2f, 0.5f),
+                    Actions.scaleTo(0.95f, 0.95f, 0.5f)));
         }
     }
 
     final void moveGlowToUser() {
         touchEnabled = true;
         if (userGlow != null) {
-            userGlow.c(0.0f);
-            userGlow.b(userTab.y() - scaleDp(105), screenHeight - scaleDp(220));
+            userGlow.setRotation(0.0f);
+            userGlow.setPosition(userTab.getX() - scaleDp(105), screenHeight - scaleDp(220));
         }
     }
 
@@ -1327,14 +1353,14 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
     final void clearActiveGlow() {
         highlightActive = false;
         if (activeGlow != null) {
-            activeGlow.j();
-            activeGlow.a(c.c.a.f.a.a.a_2.a(1.0f, 1.0f, 0.5f));
+            activeGlow.clearActions();
+            activeGlow.addAction(Actions.scaleTo(1.0f, 1.0f, 0.5f));
         }
     }
 
     @Override
-    public void a() {
-        batch.a();
+    public void dispose() {
+        batch.dispose();
     }
 
     private GameCell findCellByName(String name) {
@@ -1420,8 +1446,8 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
                                 if (pathRow != -1 && pathCol != -1) {
 
-                                    dragImage.a(fonts[cellValues.indexOf(sourceCell.getNo())]);
-                                    dragImage.b(true);
+                                    dragImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                    dragImage.setVisible(true);
                                     pathCells.add(c);
 
                                     if (pathCells.size() > 0 && pathCells.size() == a.size()) {
@@ -1466,27 +1492,27 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         if (path.size() > 0) {
 
-            b.a.f line = b.a.f.p();
-            line.n();
+            Timeline line = Timeline.createSequence();
+            line.beginSequence();
 
             for (int c = 0; c < path.size(); c++) {
 
-                float x = (float) (path.get(c).y() + (path.get(c).x() / 2)) - (dragImage.x() / 2);
-                float y = (float) (path.get(c).z() + (path.get(c).o() / 2)) - (dragImage.o() / 2);
+                float x = (float) (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
+                float y = (float) (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
 
-                b.a.i a = b.a.i.b(dragImage, 200, 0.15f);
-                a.a(x, y);
-                a.a(new ClearAnimCallback(this));
+                Tween a = Tween.to(dragImage, 200, 0.15f);
+                a.target(x, y);
+                a.setCallback(new ClearAnimCallback(this));
 
-                a.d(8);
+                a.setCallbackTriggers(8);
 
-                line.a(a);
+                line.push(a);
             }
 
-            line.q();
-            line.a(new ResetTurnCallback(this, path));
-            line.d(8);
-            line.a(tweenManager);
+            line.end();
+            line.setCallback(new ResetTurnCallback(this, path));
+            line.setCallbackTriggers(8);
+            line.start(tweenManager);
         }
     }
 
@@ -1496,45 +1522,45 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
         if (path.size() > 0) {
 
-            b.a.f line = b.a.f.p();
-            line.n();
+            Timeline line = Timeline.createSequence();
+            line.beginSequence();
 
             for (int c = 0; c < path.size(); c++) {
 
-                float x = (float) (path.get(c).y() + (path.get(c).x() / 2)) - (dragImage.x() / 2);
-                float y = (float) (path.get(c).z() + (path.get(c).o() / 2)) - (dragImage.o() / 2);
+                float x = (float) (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
+                float y = (float) (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
 
-                b.a.i a = b.a.i.b(dragImage, 200, 0.15f);
-                a.a(x, y);
-                a.a(new ClearAnimCallback2(this));
-                a.d(8);
-                line.a(a);
+                Tween a = Tween.to(dragImage, 200, 0.15f);
+                a.target(x, y);
+                a.setCallback(new ClearAnimCallback2(this));
+                a.setCallbackTriggers(8);
+                line.push(a);
             }
 
-            line.q();
-            line.a(new RobotTurnCallback(this, path, DESC_CELL, SEC_CELL));
-            line.d(8);
-            line.a(tweenManager);
+            line.end();
+            line.setCallback(new RobotTurnCallback(this, path, DESC_CELL, SEC_CELL));
+            line.setCallbackTriggers(8);
+            line.start(tweenManager);
         }
     }
 
     // Moves all cells of a matched group together in parallel, then runs the callback.
-    private void animateGroupMerge(b.a.k callback, ArrayList<CellMove> moves) {
+    private void animateGroupMerge(TweenCallback callback, ArrayList<CellMove> moves) {
 
-        b.a.f line = b.a.f.p();
-        line.m();
+        Timeline line = Timeline.createSequence();
+        line.beginParallel();
 
         for (int c = 0; c < moves.size(); c++) {
 
-            b.a.i tween = b.a.i.b(moves.get(c).getCell(), 11194, 0.5f);
-            tween.a(moves.get(c).getPosX(), moves.get(c).getPosY(), moves.get(c).getDelay());
-            line.a(tween);
+            Tween tween = Tween.to(moves.get(c).getCell(), 11194, 0.5f);
+            tween.target(moves.get(c).getPosX(), moves.get(c).getPosY(), moves.get(c).getDelay());
+            line.push(tween);
         }
 
-        line.q();
-        line.a(callback);
-        line.d(8);
-        line.a(tweenManager);
+        line.end();
+        line.setCallback(callback);
+        line.setCallbackTriggers(8);
+        line.start(tweenManager);
     }
 
     final void saveGame() {
@@ -1569,8 +1595,8 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
             Logger.log("SaveData     111111 " + e.toString());
         }
 
-        PreferenceManager.setUserScore(Integer.parseInt(userScoreText.K().toString()));
-        PreferenceManager.setComputerScore(Integer.parseInt(computerScoreText.K().toString()));
+        PreferenceManager.setUserScore(Integer.parseInt(userScoreText.getText().toString()));
+        PreferenceManager.setComputerScore(Integer.parseInt(computerScoreText.getText().toString()));
         PreferenceManager.setSavedGame(jsonObject.toString());
 
 
@@ -1608,8 +1634,8 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                 nextCells[i].setNo(nextValues.get(i));
             }
 
-            userScoreText.a("" + PreferenceManager.getUserScore());
-            computerScoreText.a("" + PreferenceManager.getComputerScore());
+            userScoreText.setText("" + PreferenceManager.getUserScore());
+            computerScoreText.setText("" + PreferenceManager.getComputerScore());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1645,13 +1671,13 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                             GameCell nxt = findCellByName(cll.getName());
                             GameCell ghostCell = findGhostCellByName(cll.getName());
                             ghostCell.setNo(nxt.getNo());
-                            ghostCell.b(true);
+                            ghostCell.setVisible(true);
 
                             if (nxt != cells[r][c]) {
                                 nxt.setNo(0);
                             }
 
-                            moveList.add(new CellMove(ghostCell, 1080, cells[r][c].y(), cells[r][c].z()));
+                            moveList.add(new CellMove(ghostCell, 1080, cells[r][c].getX(), cells[r][c].getY()));
                         }
 
                         Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
@@ -1677,18 +1703,18 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
             final int turnIndex = matchIndex;
             final int turnCount = userTurnGroups.size();
 
-            b.a.k r = new ScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
+            TweenCallback r = new ScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
 
             animateGroupMerge(r, moves);
         }
 
         if (!userTurnHasMatch && undoEnabled) {
 
-            undoButton.m().M = 1.0f;
+            undoButton.getColor().a = 1.0f;
             userTurnActive = true;
         } else {
 
-            undoButton.m().M = 0.5f;
+            undoButton.getColor().a = 0.5f;
             userTurnActive = false;
 
         }
@@ -1742,13 +1768,13 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                             if (ghostCell != null) {
                                 ghostCell.setNo(nxt.getNo());
                             }
-                            ghostCell.b(true);
+                            ghostCell.setVisible(true);
 
                             if (nxt != cells[r][c]) {
                                 nxt.setNo(0);
                             }
 
-                            moveList.add(new CellMove(ghostCell, 1080, cells[r][c].y(), cells[r][c].z()));
+                            moveList.add(new CellMove(ghostCell, 1080, cells[r][c].getX(), cells[r][c].getY()));
                         }
 
                         Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started 11111");
@@ -1773,7 +1799,7 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
             final int turnIndex = matchIndex;
             final int turnCount = robotTurnGroups.size();
 
-            b.a.k r = new RobotScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
+            TweenCallback r = new RobotScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
 
             animateGroupMerge(r, moves);
         }
@@ -1819,13 +1845,13 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     if (ghostCell != null) {
                         ghostCell.setNo(nxt.getNo());
                     }
-                    ghostCell.b(true);
+                    ghostCell.setVisible(true);
 
                     if (nxt != destCell) {
                         nxt.setNo(0);
                     }
 
-                    moveList.add(new CellMove(ghostCell, 1080, destCell.y(), destCell.z()));
+                    moveList.add(new CellMove(ghostCell, 1080, destCell.getX(), destCell.getY()));
                 }
 
                 animateGroupMerge(new UserMergeCallback(this, moveList), moveList);
@@ -1883,13 +1909,13 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     if (ghostCell != null) {
                         ghostCell.setNo(nxt.getNo());
                     }
-                    ghostCell.b(true);
+                    ghostCell.setVisible(true);
 
                     if (nxt != cell) {
                         nxt.setNo(0);
                     }
 
-                    moveList.add(new CellMove(ghostCell, 1080, cell.y(), cell.z()));
+                    moveList.add(new CellMove(ghostCell, 1080, cell.getX(), cell.getY()));
                 }
 
                 animateGroupMerge(new RobotMergeCallback(this, moveList, cell), moveList);
@@ -2001,24 +2027,24 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
             for (int i = 0; i < 5; i++) {
 
-                final b.a.i inner = b.a.i.b(filledCellList.get(i), 300, 3.0f);
-                inner.c(0f);
-                inner.a(new ResetCellAction(this, filledCellList, i));
+                final Tween inner = Tween.to(filledCellList.get(i), 300, 3.0f);
+                inner.target(0f);
+                inner.setCallback(new ResetCellAction(this, filledCellList, i));
 
-                inner.d(8);
-                inner.a(tweenManager);
+                inner.setCallbackTriggers(8);
+                inner.start(tweenManager);
             }
 
         } else {
 
             for (int i = 0; i < filledCellList.size(); i++) {
 
-                final b.a.i inner = b.a.i.b(filledCellList.get(i), 300, 3.0f);
-                inner.c(0f);
-                inner.a(new CellActionCallback(this, filledCellList, i));
+                final Tween inner = Tween.to(filledCellList.get(i), 300, 3.0f);
+                inner.target(0f);
+                inner.setCallback(new CellActionCallback(this, filledCellList, i));
 
-                inner.d(8);
-                inner.a(tweenManager);
+                inner.setCallbackTriggers(8);
+                inner.start(tweenManager);
             }
         }
 
@@ -2113,16 +2139,16 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                             Logger.log(" =======>>>>>>>>>>>>>> THREE SOURCE      : " + c.getName());
                             Logger.log(" =======>>>>>>>>>>>>>> THREE DESTINATION : " + cc.getName());
 
-                            float offsetX = c.y() +
-                                    (c.x() / 2) - (highlightImage.x() / 2);
-                            float offsetY = c.z() +
-                                    (c.o() / 2) - (highlightImage.o() / 2);
+                            float offsetX = c.getX() +
+                                    (c.getWidth() / 2) - (highlightImage.getWidth() / 2);
+                            float offsetY = c.getY() +
+                                    (c.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
 
-                            dragImage.b(offsetX, offsetY);
+                            dragImage.setPosition(offsetX, offsetY);
 
-                            overlayX = dragImage.y() + dragImage.x() / 2f;
-                            overlayY = dragImage.z() + dragImage.o() / 2f;
+                            overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+                            overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
                             if (findPathBetween(c, cc)) {
 
@@ -2368,17 +2394,17 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                 Logger.log("Take a Move From BestMoveCell.getMaxSourceMCell() == >> " + BestMove.getMaxSourceMCell().getName());
                 Logger.log("Take a Move To BestMoveCell.getMaxDestinationMCell() == >> " + BestMove.getMaxDestinationMCell().getName());
 
-                float offsetX = BestMove.getMaxSourceMCell().y() +
-                        (BestMove.getMaxSourceMCell().x() / 2) - (highlightImage.x() / 2);
+                float offsetX = BestMove.getMaxSourceMCell().getX() +
+                        (BestMove.getMaxSourceMCell().getWidth() / 2) - (highlightImage.getWidth() / 2);
 
-                float offsetY = BestMove.getMaxSourceMCell().z() +
-                        (BestMove.getMaxSourceMCell().o() / 2) - (highlightImage.o() / 2);
+                float offsetY = BestMove.getMaxSourceMCell().getY() +
+                        (BestMove.getMaxSourceMCell().getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                dragImage.b(offsetX, offsetY);
+                dragImage.setPosition(offsetX, offsetY);
 
 
-                overlayX = dragImage.y() + dragImage.x() / 2f;
-                overlayY = dragImage.z() + dragImage.o() / 2f;
+                overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+                overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
                 findPathBetween(BestMove.getMaxSourceMCell(), BestMove.getMaxDestinationMCell());
 
@@ -2420,14 +2446,14 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
             Collections.shuffle(randomList1);
             Collections.shuffle(randomList2);
 
-            float offsetX = (float) randomList1.get(0).y() + (randomList1.get(0).x() / 2) - (highlightImage.x() / 2);
-            float offsetY = (float) randomList1.get(0).z() + (randomList1.get(0).o() / 2) - (highlightImage.o() / 2);
+            float offsetX = (float) randomList1.get(0).getX() + (randomList1.get(0).getWidth() / 2) - (highlightImage.getWidth() / 2);
+            float offsetY = (float) randomList1.get(0).getY() + (randomList1.get(0).getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-            dragImage.b(offsetX, offsetY);
+            dragImage.setPosition(offsetX, offsetY);
 
 
-            overlayX = dragImage.y() + dragImage.x() / 2f;
-            overlayY = dragImage.z() + dragImage.o() / 2f;
+            overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+            overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
             boolean pathFound = findPathBetween(randomList1.get(0), randomList2.get(0));
 
@@ -2526,8 +2552,8 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
                                 if (pathRow != -1 && pathCol != -1) {
 
-                                    dragImage.a(fonts[cellValues.indexOf(source.getNo())]);
-                                    dragImage.b(true);
+                                    dragImage.setDrawable(fonts[cellValues.indexOf(source.getNo())]);
+                                    dragImage.setVisible(true);
                                     robotPathCells.add(c);
 
                                     if (robotPathCells.size() > 0 && robotPathCells.size() == result.size()) {
@@ -2579,19 +2605,19 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
                 blankCellList.get(i).setNo(nextValues.get(i));
 
-                final b.a.i inner = b.a.i.a(blankCellList.get(i), 300, 1.5f);
-                inner.c(0f);
-                inner.a(new ItemCountCallback(this, blankCellList, i));
+                final Tween inner = Tween.from(blankCellList.get(i), 300, 1.5f);
+                inner.target(0f);
+                inner.setCallback(new ItemCountCallback(this, blankCellList, i));
 
-                inner.d(8);
-                inner.a(tweenManager);
+                inner.setCallbackTriggers(8);
+                inner.start(tweenManager);
 
-                final b.a.i inner1 = b.a.i.b(blankCellList.get(i), 1, 0.5f);
-                inner1.c(0f);
-                inner1.a(new ZIndexAnimCallback(this, blankCellList, i));
+                final Tween inner1 = Tween.to(blankCellList.get(i), 1, 0.5f);
+                inner1.target(0f);
+                inner1.setCallback(new ZIndexAnimCallback(this, blankCellList, i));
 
-                inner1.d(8);
-                inner1.a(tweenManager);
+                inner1.setCallbackTriggers(8);
+                inner1.start(tweenManager);
             }
 
         } else {
@@ -2603,19 +2629,19 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
 
                 blankCellList.get(i).setNo(nextValues.get(i));
 
-                final b.a.i inner = b.a.i.a(blankCellList.get(i), 300, 0.5f);
-                inner.c(0f);
-                inner.a(new ResetItemScaleCallback(this, blankCellList, i));
+                final Tween inner = Tween.from(blankCellList.get(i), 300, 0.5f);
+                inner.target(0f);
+                inner.setCallback(new ResetItemScaleCallback(this, blankCellList, i));
 
-                inner.d(8);
-                inner.a(tweenManager);
+                inner.setCallbackTriggers(8);
+                inner.start(tweenManager);
 
-                final b.a.i inner1 = b.a.i.a(blankCellList.get(i), 1, 0.5f);
-                inner1.c(1f);
+                final Tween inner1 = Tween.from(blankCellList.get(i), 1, 0.5f);
+                inner1.target(1f);
 
-                inner1.a(new ZIndexPulseAction(this, blankCellList, i));
-                inner1.d(8);
-                inner1.a(tweenManager);
+                inner1.setCallback(new ZIndexPulseAction(this, blankCellList, i));
+                inner1.setCallbackTriggers(8);
+                inner1.start(tweenManager);
 
 
                 placedCells.add(blankCellList.get(i));
@@ -2648,8 +2674,8 @@ public class PlayingScreen extends c.c.a.b_2 implements c.c.a.k {
                     offsetY -= cellHeight / 2;
                 }
 
-                ghostCells[r][k].d(cellWidth, cellHeight);
-                ghostCells[r][k].b(cellStartX, offsetY);
+                ghostCells[r][k].setSize(cellWidth, cellHeight);
+                ghostCells[r][k].setPosition(cellStartX, offsetY);
 
                 cellStartX += cellWidth - (spacing * 3);
             }

@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class PopAnimationListener implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class PopAnimationListener implements TweenCallback {
 
     final ChainScoreAction action;
 
@@ -8,11 +12,11 @@ class PopAnimationListener implements b.a.k {
         action = actionListener;
     }
 
-    public void a(int type, b.a.a_2<?> source) {
-        b.a.i tween = b.a.i.b(action.outer.awesomeImage, 108, action.outer.scaleFactor / 2.0F);
-        tween.a(1.0F, 1.0F, 0.0F);
-        tween.a(new ResetScaleCallback2(this));
-        tween.d(8);
-        tween.a(action.outer.actionPool);
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween tween = Tween.to(action.outer.awesomeImage, 108, action.outer.scaleFactor / 2.0F);
+        tween.target(1.0F, 1.0F, 0.0F);
+        tween.setCallback(new ResetScaleCallback2(this));
+        tween.setCallbackTriggers(8);
+        tween.start(action.outer.actionPool);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.welritia.utils.PreferenceManager;
 
-import core.game.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.TimerTask;
 

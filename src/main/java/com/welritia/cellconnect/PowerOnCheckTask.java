@@ -2,7 +2,7 @@ package com.welritia.cellconnect;
 
 import android.os.Message;
 
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.TimerTask;
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import game.core.common.Logger;
+import game.board.logic.Logger;
 
 class PurchaseMessageHandler implements Handler.Callback {
     final coinstore owner;

@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class RefreshBoardCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class RefreshBoardCallback implements TweenCallback {
     final PulseEndCallback owner;
 
     RefreshBoardCallback(PulseEndCallback owner) {
@@ -8,7 +11,7 @@ class RefreshBoardCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         this.owner.owner.parent.saveGame();
     }
 }

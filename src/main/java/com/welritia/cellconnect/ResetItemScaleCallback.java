@@ -1,10 +1,13 @@
 package com.welritia.cellconnect;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 import java.util.ArrayList;
 
 import gamebase.core.common.GameCell;
 
-class ResetItemScaleCallback implements b.a.k {
+class ResetItemScaleCallback implements TweenCallback {
     final PlayingScreen parent;
     final ArrayList items;
     final int index;
@@ -16,7 +19,7 @@ class ResetItemScaleCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        ((GameCell)this.items.get(this.index)).m().M = 1.0F;
+    public void onEvent(int type, BaseTween<?> source) {
+        ((GameCell)this.items.get(this.index)).getColor().a = 1.0F;
     }
 }

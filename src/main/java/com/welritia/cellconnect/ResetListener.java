@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
-import b.a.a_2;
-import b.a.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class ResetListener implements k {
+class ResetListener implements TweenCallback {
 	final FadeListener owner;
 	
 	ResetListener (FadeListener def_arg){
@@ -11,8 +11,8 @@ class ResetListener implements k {
 	}
 
 	@Override
-	public void a(int type, a_2<?> source) {
-		owner.owner.game.awesomeImage.m().M = 1.0f;
-        owner.owner.game.awesomeImage.b(false);
+	public void onEvent(int type, BaseTween<?> source) {
+		owner.owner.game.awesomeImage.getColor().a = 1.0f;
+        owner.owner.game.awesomeImage.setVisible(false);
 	}
 }

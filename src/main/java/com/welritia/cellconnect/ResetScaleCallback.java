@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class ResetScaleCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ResetScaleCallback implements TweenCallback {
     final ShowCoinCallback owner;
 
     ResetScaleCallback(ShowCoinCallback owner) {
@@ -8,8 +11,8 @@ class ResetScaleCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        this.owner.owner.game.goodImage.m().M = 1.0F;
-        this.owner.owner.game.goodImage.b(false);
+    public void onEvent(int type, BaseTween<?> source) {
+        this.owner.owner.game.goodImage.getColor().a = 1.0F;
+        this.owner.owner.game.goodImage.setVisible(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class ResetScaleCallback2 implements TweenCallback {
     final PopAnimationListener owner;
@@ -12,7 +12,7 @@ class ResetScaleCallback2 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.owner.outer.activeCell.m().M = 1;
-        owner.owner.outer.activeCell.b(false);
+        owner.owner.outer.activeCell.getColor().a = 1;
+        owner.owner.outer.activeCell.setVisible(false);
     }
 }

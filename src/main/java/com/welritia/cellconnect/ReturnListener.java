@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
-import b.a.a_2;
-import b.a.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class ReturnListener implements k{
+class ReturnListener implements TweenCallback{
 	final ScaleOutListener owner;
 	
 	ReturnListener (ScaleOutListener def_arg){
@@ -11,7 +11,7 @@ class ReturnListener implements k{
 	}
 
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		if(owner.owner.hintsEnabled){
 		 owner.owner.animateMoveArrow(owner.sprite, owner.target);
 		}

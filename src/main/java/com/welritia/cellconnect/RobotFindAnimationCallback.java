@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class RobotFindAnimationCallback implements TweenCallback {
     final FindRobotCallback owner;
@@ -13,10 +13,10 @@ class RobotFindAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween shrink = Tween.b(owner.owner.owner.game.dragHighlight, 400, 0.5f);
-        shrink.a(1, 1);
+        Tween shrink = Tween.to(owner.owner.owner.game.dragHighlight, 400, 0.5f);
+        shrink.target(1, 1);
         shrink.setCallback(new EmptyAnimationCallback(this));
-        shrink.d(8);
-        shrink.a(owner.owner.owner.game.resetCounterB);
+        shrink.setCallbackTriggers(8);
+        shrink.start(owner.owner.owner.game.resetCounterB);
     }
 }

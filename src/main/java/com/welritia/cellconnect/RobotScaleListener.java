@@ -16,10 +16,10 @@ class RobotScaleListener implements TweenCallback {
         owner.outer.spareLabelOne.setVisible(false);
         owner.outer.showUserStar = true;
 
-        Tween tween = Tween.b(owner.outer.userScoreLabel, 100, 0.5f);
-        tween.c(owner.outer.spareCounter);
+        Tween tween = Tween.to(owner.outer.userScoreLabel, 100, 0.5f);
+        tween.target(owner.outer.spareCounter);
         tween.setCallback(new RobotTurnListener(this));
         tween.setCallbackTriggers(8);
-        tween.a(owner.outer.actionManager);
+        tween.start(owner.outer.actionManager);
     }
 }

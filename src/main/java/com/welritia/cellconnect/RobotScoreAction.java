@@ -8,7 +8,7 @@ import aurelienribon.tweenengine.Tween;
 import com.welritia.utils.PreferenceManager;
 
 import game.engine.core.GameCell;
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
@@ -62,11 +62,11 @@ class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
             outer.spareLabelOne.setPosition(cell.getX() + cell.getWidth() / 2f, cell.getY() + cell.getHeight() / 2f);
             outer.spareLabelOne.setVisible(true);
 
-            Tween pop = Tween.b(outer.spareLabelOne, 200, 0.7f);
-            pop.a(outer.userScoreLabel.getX(), outer.userScoreLabel.getY());
+            Tween pop = Tween.to(outer.spareLabelOne, 200, 0.7f);
+            pop.target(outer.userScoreLabel.getX(), outer.userScoreLabel.getY());
             pop.setCallback(new RobotScaleListener(this));
             pop.setCallbackTriggers(8);
-            pop.a(outer.actionManager);
+            pop.start(outer.actionManager);
         } catch (NumberFormatException ex) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             ex.printStackTrace();

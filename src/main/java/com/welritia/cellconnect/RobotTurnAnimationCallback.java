@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
-import game.core.common.Logger;
+import game.board.logic.Logger;
 
 class RobotTurnAnimationCallback implements TweenCallback {
     final UserTurnAnimationCallback owner;
@@ -15,17 +15,17 @@ class RobotTurnAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween grow = Tween.b(owner.owner.outer.backButton, 400, 0.5f);
-        grow.a(1.3f, 1.3f);
+        Tween grow = Tween.to(owner.owner.outer.backButton, 400, 0.5f);
+        grow.target(1.3f, 1.3f);
         grow.setCallback(new ScaleOutCallback(this));
-        grow.d(8);
-        grow.a(owner.owner.outer.tweenManager);
+        grow.setCallbackTriggers(8);
+        grow.start(owner.owner.outer.tweenManager);
 
-        Tween shrink = Tween.b(owner.owner.outer.backButton, 500, 0.5f);
-        shrink.a(1.3f, 1.3f);
+        Tween shrink = Tween.to(owner.owner.outer.backButton, 500, 0.5f);
+        shrink.target(1.3f, 1.3f);
         shrink.setCallback(new GrowAnimationCallback(this));
-        shrink.d(8);
-        shrink.a(owner.owner.outer.tweenManager);
+        shrink.setCallbackTriggers(8);
+        shrink.start(owner.owner.outer.tweenManager);
 
         owner.owner.outer.animating = false;
         owner.owner.outer.userTurn = true;

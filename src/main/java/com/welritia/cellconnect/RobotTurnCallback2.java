@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class RobotTurnCallback2 implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.Logger;
+
+class RobotTurnCallback2 implements TweenCallback {
 
 	final CellConnectScreen board;
 	
@@ -9,9 +13,9 @@ class RobotTurnCallback2 implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
+	public void onEvent(int type, BaseTween<?> tween) {
 		if(!board.checkMatches())
-			{ c.b.b.f.a(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+			{ Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
 				
 				board.canTouch=true;
 			}

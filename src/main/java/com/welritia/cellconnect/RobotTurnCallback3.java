@@ -3,7 +3,7 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import com.boardgame.common.Logger;
+import game.board.logic.Logger;
 
 import java.util.Timer;
 
@@ -17,14 +17,14 @@ class RobotTurnCallback3 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween scaleIn = Tween.b(this.parent.action.screen.userScoreText, 400, 0.5f);
-        scaleIn.a(1.3f, 1.3f);
-        scaleIn.a(new ScaleInAnimationCallback(this));
-        ((Tween) scaleIn.d(8)).a(this.parent.action.screen.tweenManager);
-        Tween scaleOut = Tween.b(this.parent.action.screen.userScoreText, 500, 0.5f);
-        scaleOut.a(1.3f, 1.3f);
-        scaleOut.a(new ScaleOutAnimationCallback(this));
-        ((Tween) scaleOut.d(8)).a(this.parent.action.screen.tweenManager);
+        Tween scaleIn = Tween.to(this.parent.action.screen.userScoreText, 400, 0.5f);
+        scaleIn.target(1.3f, 1.3f);
+        scaleIn.setCallback(new ScaleInAnimationCallback(this));
+        ((Tween) scaleIn.setCallbackTriggers(8)).start(this.parent.action.screen.tweenManager);
+        Tween scaleOut = Tween.to(this.parent.action.screen.userScoreText, 500, 0.5f);
+        scaleOut.target(1.3f, 1.3f);
+        scaleOut.setCallback(new ScaleOutAnimationCallback(this));
+        ((Tween) scaleOut.setCallbackTriggers(8)).start(this.parent.action.screen.tweenManager);
         this.parent.action.screen.showUserGlow = false;
         this.parent.action.screen.layoutGhostCells();
         ScoreAwardAction scoreAwardAction = this.parent.action;

@@ -3,7 +3,7 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 
 class RobotTurnListener implements TweenCallback {
     final RobotScaleListener owner;

@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class RobotTurnTimerCallback implements b.a.k 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.Logger;
+
+class RobotTurnTimerCallback implements TweenCallback 
 {
 	final CellConnectScreen board;
 	
@@ -10,11 +14,11 @@ class RobotTurnTimerCallback implements b.a.k
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) 
+	public void onEvent(int type, BaseTween<?> tween) 
 	{
 		if(!board.checkMatches())
 		{
-			c.b.b.f.a(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+			Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
 			
 			board.canTouch=true;
 		}

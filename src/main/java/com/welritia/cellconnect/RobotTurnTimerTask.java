@@ -1,6 +1,6 @@
 package com.welritia.cellconnect;
 
-import core.game.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

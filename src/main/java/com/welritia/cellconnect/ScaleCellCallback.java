@@ -1,8 +1,12 @@
 package com.welritia.cellconnect;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.GameCell;
+
 import java.util.ArrayList;
 
-class ScaleCellCallback implements b.a.k 
+class ScaleCellCallback implements TweenCallback 
 {
 	final CellConnectScreen board;
 	final ArrayList cells;
@@ -16,9 +20,9 @@ class ScaleCellCallback implements b.a.k
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) 
+	public void onEvent(int type, BaseTween<?> tween) 
 	{
-		((c.b.b.c_2) cells.get(index)).m().M=1;
+		((GameCell) cells.get(index)).getColor().a=1;
 	}
 
 }

@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class ScaleInAnimationCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleInAnimationCallback implements TweenCallback {
 
 	final RobotTurnCallback3 owner;
 	
@@ -9,15 +13,15 @@ class ScaleInAnimationCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
+	public void onEvent(int type, BaseTween<?> tween) {
 		
 		
-		final b.a.i action = b.a.i.b(owner.owner.owner.game.scoreLabel, 400, (float)0.5);
-		action.a(1.0F, 1.0F);
-		action.a(new FadeEndCallback(this));
-        action.d(8);
+		final Tween action = Tween.to(owner.owner.owner.game.scoreLabel, 400, (float)0.5);
+		action.target(1.0F, 1.0F);
+		action.setCallback(new FadeEndCallback(this));
+        action.setCallbackTriggers(8);
 		
-        action.a(owner.owner.owner.game.tweenManager);
+        action.start(owner.owner.owner.game.tweenManager);
 	}
 
 }

@@ -14,9 +14,9 @@ class ScaleInCallback2 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween tween = Tween.b(this.screen.handCursor, 1, 0.5f);
-        tween.c(1.0f);
-        tween.a(new HandCursorResetCallback(this));
-        ((Tween) tween.d(8)).a(this.screen.actionPool);
+        Tween tween = Tween.to(this.screen.handCursor, 1, 0.5f);
+        tween.target(1.0f);
+        tween.setCallback(new HandCursorResetCallback(this));
+        ((Tween) tween.setCallbackTriggers(8)).start(this.screen.actionPool);
     }
 }

@@ -1,11 +1,11 @@
 package com.welritia.cellconnect;
 
-import b.a.a_2;
-import b.a.i;
-import b.a.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import c.game.board.GameCell;
 
-class ScaleInListener implements k {
+class ScaleInListener implements TweenCallback {
 	final CellConnectGameScreen owner;
 	final GameCell sprite;
 	final GameCell target;
@@ -17,16 +17,16 @@ class ScaleInListener implements k {
 	}
 
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		if(owner.hintsEnabled){
 			 // Animate Arrows Hiding
-			 owner.arrowImage.b(false);
-			 i move_in = i.b(owner.hand, 200, 3);
-			 move_in.a(sprite.y() + sprite.x()/2 - owner.hand.x(),
-					 sprite.z() - owner.hand.x()/2 - owner.hand.x()/3);
-			 move_in.a(new BoardRefreshCallback (this));
-			 ((a_2<?>) move_in).d(8);
-			 move_in.a(owner.actionManager);
+			 owner.arrowImage.setVisible(false);
+			 Tween move_in = Tween.to(owner.hand, 200, 3);
+			 move_in.target(sprite.getX() + sprite.getWidth()/2 - owner.hand.getWidth(),
+					 sprite.getY() - owner.hand.getWidth()/2 - owner.hand.getWidth()/3);
+			 move_in.setCallback(new BoardRefreshCallback (this));
+			 ((BaseTween<?>) move_in).setCallbackTriggers(8);
+			 move_in.start(owner.actionManager);
 		}
 	}
 }

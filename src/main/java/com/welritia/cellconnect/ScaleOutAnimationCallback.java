@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class ScaleOutAnimationCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ScaleOutAnimationCallback implements TweenCallback {
 
 	final RobotTurnCallback3 owner;
 	
@@ -9,12 +13,12 @@ class ScaleOutAnimationCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
-		final b.a.i action = b.a.i.b(owner.owner.owner.game.scoreLabel, 500, (float)0.5);
-		action.a(1.0F, 1.0F);
-		action.a(new ShrinkEndCallback(this));
-        action.d(8);
-        action.a(owner.owner.owner.game.tweenManager);
+	public void onEvent(int type, BaseTween<?> tween) {
+		final Tween action = Tween.to(owner.owner.owner.game.scoreLabel, 500, (float)0.5);
+		action.target(1.0F, 1.0F);
+		action.setCallback(new ShrinkEndCallback(this));
+        action.setCallbackTriggers(8);
+        action.start(owner.owner.owner.game.tweenManager);
 	}
 
 }

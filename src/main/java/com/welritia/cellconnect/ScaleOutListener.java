@@ -1,11 +1,11 @@
 package com.welritia.cellconnect;
 
-import b.a.a_2;
-import b.a.i;
-import b.a.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import c.game.board.GameCell;
 
-class ScaleOutListener implements k {
+class ScaleOutListener implements TweenCallback {
 	final CellConnectGameScreen owner;
 	final GameCell sprite;
 	final GameCell target;
@@ -17,16 +17,16 @@ class ScaleOutListener implements k {
 	}
 
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		 if(owner.hintsEnabled){
 		 // Animate Arrows Hiding
-		 owner.arrowImage.b(false);
-		 i move_out = i.b(owner.hand, 200, 3);
-		 move_out.a(sprite.y() - owner.hand.x(), 
-				 sprite.z() + sprite.o()/2 - owner.hand.x()/2 - owner.hand.x()/3);
-		 move_out.a(new ReturnListener (this));
-		 ((a_2<?>) move_out).d(8);
-		 move_out.a(owner.actionManager);
+		 owner.arrowImage.setVisible(false);
+		 Tween move_out = Tween.to(owner.hand, 200, 3);
+		 move_out.target(sprite.getX() - owner.hand.getWidth(), 
+				 sprite.getY() + sprite.getHeight()/2 - owner.hand.getWidth()/2 - owner.hand.getWidth()/3);
+		 move_out.setCallback(new ReturnListener (this));
+		 ((BaseTween<?>) move_out).setCallbackTriggers(8);
+		 move_out.start(owner.actionManager);
 		 }
 	}
 }

@@ -14,9 +14,9 @@ class ScaleUpCallback2 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween tween = Tween.b(this.parent.game.greatImage, 108, this.parent.game.scaleFactor / 2.0f);
-        tween.a(1.0f, 1.0f, 0.0f);
-        tween.a(new ScaleResetListener2(this));
-        ((Tween) tween.d(8)).a(this.parent.game.actionPool);
+        Tween tween = Tween.to(this.parent.game.greatImage, 108, this.parent.game.scaleFactor / 2.0f);
+        tween.target(1.0f, 1.0f, 0.0f);
+        tween.setCallback(new ScaleResetListener2(this));
+        ((Tween) tween.setCallbackTriggers(8)).start(this.parent.game.actionPool);
     }
 }

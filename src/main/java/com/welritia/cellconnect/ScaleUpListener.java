@@ -13,10 +13,10 @@ class ScaleUpListener implements TweenCallback {
 
     @Override
     public void onEvent(int t, BaseTween<?> source) {
-        Tween effect = Tween.b(owner.game.veryGoodImage, 108, owner.game.scaleFactor / 2f);
-        effect.a(1f, 1f, 0f);
+        Tween effect = Tween.to(owner.game.veryGoodImage, 108, owner.game.scaleFactor / 2f);
+        effect.target(1f, 1f, 0f);
         effect.setCallback(new ScaleResetListener3(this));
         effect.setCallbackTriggers(8);
-        effect.a(owner.game.actionPool);
+        effect.start(owner.game.actionPool);
     }
 }

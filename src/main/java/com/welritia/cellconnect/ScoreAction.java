@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import com.welritia.utils.PreferenceManager;
 
 import game.engine.core.GameCell;
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -49,11 +49,11 @@ class ScoreAction extends PlayingScreen.CellAnimListener {
             outer.hintLabel4.setPosition(cell3.getX() + cell3.getWidth() / 2f, cell3.getY() + cell3.getHeight() / 2f);
             outer.hintLabel4.setVisible(true);
 
-            Tween anim = Tween.b(outer.hintLabel4, 200, 0.7f);
-            anim.a(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
+            Tween anim = Tween.to(outer.hintLabel4, 200, 0.7f);
+            anim.target(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
             anim.setCallback(new HideIconListener(this));
             anim.setCallbackTriggers(8);
-            anim.a(outer.tweenManager);
+            anim.start(outer.tweenManager);
         } else {
             getCell().setValue(cell3.getValue() * 4);
         }
@@ -70,11 +70,11 @@ class ScoreAction extends PlayingScreen.CellAnimListener {
             outer.hintLabel2.setPosition(cell3.getX() + cell3.getWidth() / 2f, cell3.getY() + cell3.getHeight() / 2f);
             outer.hintLabel2.setVisible(true);
 
-            Tween anim = Tween.b(outer.hintLabel2, 200, 0.7f);
-            anim.a(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
+            Tween anim = Tween.to(outer.hintLabel2, 200, 0.7f);
+            anim.target(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
             anim.setCallback(new ScoreAnimListener(this));
             anim.setCallbackTriggers(8);
-            anim.a(outer.tweenManager);
+            anim.start(outer.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();

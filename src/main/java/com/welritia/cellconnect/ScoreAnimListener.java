@@ -16,10 +16,10 @@ class ScoreAnimListener implements TweenCallback {
         owner.outer.hintLabel2.setVisible(false);
         owner.outer.showComputerGlow = true;
 
-        Tween tween = Tween.b(owner.outer.computerScoreText, 100, 0.5f);
-        tween.c(owner.outer.stepCount);
+        Tween tween = Tween.to(owner.outer.computerScoreText, 100, 0.5f);
+        tween.target(owner.outer.stepCount);
         tween.setCallback(new UserTurnListener(this));
         tween.setCallbackTriggers(8);
-        tween.a(owner.outer.tweenManager);
+        tween.start(owner.outer.tweenManager);
     }
 }

@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import com.welritia.utils.PreferenceManager;
 import com.boardgame.common.GameCell;
-import com.boardgame.common.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -35,13 +35,13 @@ class ScoreAwardAction extends PlayingScreen.CellAnimListener {
     @Override
     public void onEvent(int type, BaseTween<?> source) {
         for (int i = 0; i < this.moves.size(); i++) {
-            ((PlayingScreen.CellMove) this.moves.get(i)).getCell().b(false);
+            ((PlayingScreen.CellMove) this.moves.get(i)).getCell().setVisible(false);
         }
         int points = this.targetCell.getValue() * this.moves.size();
         int shownPoints = this.targetCell.getValue() * this.moves.size();
         // Reaching 512 or more earns a 1000 point bonus
         if (this.targetCell.getValue() * 4 >= 512) {
-            getCell().d(this.targetCell.getValue() * 4);
+            getCell().setValue(this.targetCell.getValue() * 4);
             if (this.screen.mainTimer != null) {
                 this.screen.mainTimer.cancel();
             }
@@ -51,18 +51,18 @@ class ScoreAwardAction extends PlayingScreen.CellAnimListener {
             timer.schedule(resetScaleTask, this.screen.moveDelay);
             points += 1000;
             this.screen.saveGame();
-            this.screen.hintLabel3.a("+1000");
-            this.screen.hintLabel3.b(this.targetCell.y() + (this.targetCell.x() / 2.0f), this.targetCell.z() + (this.targetCell.o() / 2.0f));
-            this.screen.hintLabel3.b(true);
-            Tween bonusTween = Tween.b(this.screen.hintLabel3, 200, 0.7f);
-            bonusTween.a(this.screen.userScoreText.y() + (this.screen.userScoreText.x() / 2.0f), this.screen.userScoreText.z() + (this.screen.userScoreText.o() / 3.0f));
-            bonusTween.a(new HideHintCallback(this));
-            ((Tween) bonusTween.d(8)).a(this.screen.tweenManager);
+            this.screen.hintLabel3.setText("+1000");
+            this.screen.hintLabel3.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
+            this.screen.hintLabel3.setVisible(true);
+            Tween bonusTween = Tween.to(this.screen.hintLabel3, 200, 0.7f);
+            bonusTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
+            bonusTween.setCallback(new HideHintCallback(this));
+            ((Tween) bonusTween.setCallbackTriggers(8)).start(this.screen.tweenManager);
         } else {
-            getCell().d(this.targetCell.getValue() * 4);
+            getCell().setValue(this.targetCell.getValue() * 4);
         }
         try {
-            this.screen.stepCount = Integer.valueOf(this.screen.userScoreText.K().toString()) + points;
+            this.screen.stepCount = Integer.valueOf(this.screen.userScoreText.getText().toString()) + points;
             if (PreferenceManager.getBestScore() <= this.screen.stepCount) {
                 PreferenceManager.setBestScore(this.screen.stepCount);
                 if (Dashboard.handler != null) {
@@ -73,13 +73,13 @@ class ScoreAwardAction extends PlayingScreen.CellAnimListener {
             }
             PreferenceManager.setCurrentScore(this.screen.stepCount);
             this.screen.saveGame();
-            this.screen.hintLabel2.a("+" + shownPoints);
-            this.screen.hintLabel2.b(this.targetCell.y() + (this.targetCell.x() / 2.0f), this.targetCell.z() + (this.targetCell.o() / 2.0f));
-            this.screen.hintLabel2.b(true);
-            Tween scoreTween = Tween.b(this.screen.hintLabel2, 200, 0.7f);
-            scoreTween.a(this.screen.userScoreText.y() + (this.screen.userScoreText.x() / 2.0f), this.screen.userScoreText.z() + (this.screen.userScoreText.o() / 3.0f));
-            scoreTween.a(new FadeOutCallback(this));
-            ((Tween) scoreTween.d(8)).a(this.screen.tweenManager);
+            this.screen.hintLabel2.setText("+" + shownPoints);
+            this.screen.hintLabel2.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
+            this.screen.hintLabel2.setVisible(true);
+            Tween scoreTween = Tween.to(this.screen.hintLabel2, 200, 0.7f);
+            scoreTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
+            scoreTween.setCallback(new FadeOutCallback(this));
+            ((Tween) scoreTween.setCallbackTriggers(8)).start(this.screen.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();

@@ -5,9 +5,9 @@ import android.os.Message;
 import com.welritia.utils.PreferenceManager;
 
 import aurelienribon.tweenengine.BaseTween;
-import interpolation.Tween;
+import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
@@ -56,11 +56,11 @@ class ScoreFlyListener
             board.spareLabelTwo.setText("+"+sum);
             board.spareLabelTwo.setPosition(board.tappedCell.getX()+(board.tappedCell.getWidth()/2.0F), board.tappedCell.getY()+(board.tappedCell.getHeight()/2.0F));
             board.spareLabelTwo.setVisible(true);
-            Tween scoreTwo = Tween.b(board.spareLabelTwo, 200, 0.7f);
-            scoreTwo.a(board.userScoreLabel.getX()+(board.userScoreLabel.getWidth()/2.0F), board.userScoreLabel.getY() + (board.userScoreLabel.getHeight()/2.0F));
+            Tween scoreTwo = Tween.to(board.spareLabelTwo, 200, 0.7f);
+            scoreTwo.target(board.userScoreLabel.getX()+(board.userScoreLabel.getWidth()/2.0F), board.userScoreLabel.getY() + (board.userScoreLabel.getHeight()/2.0F));
             scoreTwo.setCallback(new ShowFindNearestCallback(this));
             scoreTwo.setCallbackTriggers(8);
-            scoreTwo.a(board.actionManager);
+            scoreTwo.start(board.actionManager);
         }
         catch(NumberFormatException ne){
             Logger.log("========================= ERROR ========================= iii ");

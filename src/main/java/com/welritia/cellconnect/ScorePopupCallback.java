@@ -21,18 +21,18 @@ class ScorePopupCallback implements TweenCallback {
     @Override
     public void onEvent(int type, BaseTween<?> source) {
         if (this.screen.hasPendingMerge) {
-            this.screen.handTarget.b(false);
+            this.screen.handTarget.setVisible(false);
             if (this.screen.levelMode[0] == 10 || this.screen.levelMode[0] == 11 || this.screen.levelMode[0] == 12) {
-                this.screen.handTarget.b((this.fromCell.y() + (this.fromCell.x() / 2.0f)) + (this.fromCell.x() / 4.0f), this.fromCell.z() - (this.screen.handTarget.o() / 4.0f));
+                this.screen.handTarget.setPosition((this.fromCell.getX() + (this.fromCell.getWidth() / 2.0f)) + (this.fromCell.getWidth() / 4.0f), this.fromCell.getY() - (this.screen.handTarget.getHeight() / 4.0f));
             } else {
-                this.screen.handTarget.b(this.fromCell.y() + (this.fromCell.x() / 2.0f), (this.fromCell.z() + this.fromCell.o()) - (this.screen.handTarget.o() / 4.0f));
+                this.screen.handTarget.setPosition(this.fromCell.getX() + (this.fromCell.getWidth() / 2.0f), (this.fromCell.getY() + this.fromCell.getHeight()) - (this.screen.handTarget.getHeight() / 4.0f));
             }
-            this.screen.handTarget.b(true);
-            this.screen.lineImage.b(false);
+            this.screen.handTarget.setVisible(true);
+            this.screen.lineImage.setVisible(false);
             this.screen.showMergeEffect(this.fromCell, this.toCell);
             return;
         }
-        this.screen.handTarget.b(false);
-        this.screen.lineImage.b(false);
+        this.screen.handTarget.setVisible(false);
+        this.screen.lineImage.setVisible(false);
     }
 }

@@ -1,12 +1,16 @@
 package com.welritia.cellconnect;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
 import com.welritia.utils.PreferenceManager;
 import core.game.common.GameCell;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
-class ScoreUpdateListener implements b.a.k {
+class ScoreUpdateListener implements TweenCallback {
 
 	
 	final PlayingScreen screen;
@@ -21,11 +25,11 @@ class ScoreUpdateListener implements b.a.k {
 		
 	}
 
-	public void a(int type, b.a.a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		screen.soundManager.playCellBlast();
 		for (int i = 0; i < moves.size(); i++)
 			((com.welritia.cellconnect.PlayingScreen.CellMove) moves
-					.get(i)).getCell().b(false);
+					.get(i)).getCell().setVisible(false);
 		int points = cell.getValue() * moves.size();
 		int gained = cell.getValue() * moves.size();
 		if (cell.getValue() * 4 >= 512) {
@@ -36,45 +40,45 @@ class ScoreUpdateListener implements b.a.k {
 			screen.mainTimer.schedule(new ResetBoardTask(this),
 					screen.moveDelay);
 			points += 1000;
-			screen.hintLabel4.a("+1000");
-			screen.hintLabel4.b(
-					cell.y() + cell.x() / 2.0F,
-					cell.z() + cell.o() / 2.0F);
-			screen.hintLabel4.b(true);
-			b.a.i bonusTween = b.a.i.b(screen.hintLabel4,
+			screen.hintLabel4.setText("+1000");
+			screen.hintLabel4.setPosition(
+					cell.getX() + cell.getWidth() / 2.0F,
+					cell.getY() + cell.getHeight() / 2.0F);
+			screen.hintLabel4.setVisible(true);
+			Tween bonusTween = Tween.to(screen.hintLabel4,
 					200, 0.7F);
-			bonusTween.a(screen.computerScoreText.y()
-					+ screen.computerScore.x() / 2.0F,
-					screen.computerScoreText.z()
-							+ screen.computerScore.o() / 3.0F);
-			bonusTween.a(new PanelHideAction(this));
-			bonusTween.d(8);
-			bonusTween.a(screen.tweenManager);
+			bonusTween.target(screen.computerScoreText.getX()
+					+ screen.computerScore.getWidth() / 2.0F,
+					screen.computerScoreText.getY()
+							+ screen.computerScore.getHeight() / 3.0F);
+			bonusTween.setCallback(new PanelHideAction(this));
+			bonusTween.setCallbackTriggers(8);
+			bonusTween.start(screen.tweenManager);
 		} else {
 			cell.setValue(cell.getValue() * 4);
 		}
 		try {
 
-			int currentScore = Integer.valueOf(screen.computerScoreText.K().toString()).intValue();
+			int currentScore = Integer.valueOf(screen.computerScoreText.getText().toString()).intValue();
 			screen.stepCount = currentScore + points;
 			PreferenceManager.setScore(screen.stepCount);
 			screen.soundManager.playScoreIncrease();
 			screen.saveGame();
-			screen.hintLabel1.a((new StringBuilder())
+			screen.hintLabel1.setText((new StringBuilder())
 					.append('+').append(gained).toString());
-			screen.hintLabel1.b(
-					cell.y() + cell.x() / 2.0F,
-					cell.z() + cell.o() / 2.0F);
-			screen.hintLabel1.b(true);
-			b.a.i scoreTween = b.a.i.b(screen.hintLabel1,
+			screen.hintLabel1.setPosition(
+					cell.getX() + cell.getWidth() / 2.0F,
+					cell.getY() + cell.getHeight() / 2.0F);
+			screen.hintLabel1.setVisible(true);
+			Tween scoreTween = Tween.to(screen.hintLabel1,
 					200, 0.7F);
-			scoreTween.a(screen.computerScoreText.y()
-					+ screen.computerScore.x() / 2.0F,
-					screen.computerScoreText.z()
-							+ screen.computerScore.o() / 3.0F);
-			scoreTween.a(new ShowFindRobotCallback(this));
-			scoreTween.d(8);
-			scoreTween.a(screen.tweenManager);
+			scoreTween.target(screen.computerScoreText.getX()
+					+ screen.computerScore.getWidth() / 2.0F,
+					screen.computerScoreText.getY()
+							+ screen.computerScore.getHeight() / 3.0F);
+			scoreTween.setCallback(new ShowFindRobotCallback(this));
+			scoreTween.setCallbackTriggers(8);
+			scoreTween.start(screen.tweenManager);
 		} catch (NumberFormatException numberformatexception) {
 			numberformatexception.printStackTrace();
 		}

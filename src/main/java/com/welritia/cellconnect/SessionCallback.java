@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
-import b.a.a_2;
-import b.a.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class SessionCallback implements k {
+class SessionCallback implements TweenCallback {
 	final ZoomOutCallback owner;
 
 	SessionCallback(ZoomOutCallback zoomOut) {
@@ -11,7 +11,7 @@ class SessionCallback implements k {
 	}
 
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		owner.owner.game.onZoomOutFinished();
 	}
 }

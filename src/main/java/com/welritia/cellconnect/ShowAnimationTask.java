@@ -2,8 +2,8 @@ package com.welritia.cellconnect;
 
 import java.util.TimerTask;
 
-import b.a.BaseTween;
-import b.a.Tween;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
 
 class ShowAnimationTask extends TimerTask {
 
@@ -17,13 +17,13 @@ class ShowAnimationTask extends TimerTask {
 	@Override
 	public void run() {
 
-		Tween tween = Tween.b(this.animator.game.coinIconThree, 200,
+		Tween tween = Tween.to(this.animator.game.coinIconThree, 200,
 				this.animator.game.scaleFactor);
-		tween.a(this.animator.game.coinIconOne.y(),
-				this.animator.game.coinIconOne.z());
-		tween.a(new HintCallback(this));
-		((BaseTween) tween).d(8);
-		((Tween) ((BaseTween) tween)).a(this.animator.game.actionPool);
+		tween.target(this.animator.game.coinIconOne.getX(),
+				this.animator.game.coinIconOne.getY());
+		tween.setCallback(new HintCallback(this));
+		((BaseTween) tween).setCallbackTriggers(8);
+		((Tween) ((BaseTween) tween)).start(this.animator.game.actionPool);
 
 	}
 }

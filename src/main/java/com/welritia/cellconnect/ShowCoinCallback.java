@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class ShowCoinCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ShowCoinCallback implements TweenCallback {
     final ScoreAnimCallback owner;
 
     ShowCoinCallback(ScoreAnimCallback owner) {
@@ -8,11 +12,11 @@ class ShowCoinCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        b.a.i tween = b.a.i.b(this.owner.game.goodImage, 108, this.owner.game.scaleFactor / 2.0F);
-        tween.a(1.0F, 1.0F, 0.0F);
-        tween.a(new ResetScaleCallback(this));
-        tween.d(8);
-        tween.a(this.owner.game.actionPool);
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween tween = Tween.to(this.owner.game.goodImage, 108, this.owner.game.scaleFactor / 2.0F);
+        tween.target(1.0F, 1.0F, 0.0F);
+        tween.setCallback(new ResetScaleCallback(this));
+        tween.setCallbackTriggers(8);
+        tween.start(this.owner.game.actionPool);
     }
 }

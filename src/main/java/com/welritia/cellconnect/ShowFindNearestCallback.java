@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class ShowFindNearestCallback implements TweenCallback {
     final ScoreFlyListener owner;
@@ -13,12 +13,12 @@ class ShowFindNearestCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.board.spareLabelTwo.b(false);
+        owner.board.spareLabelTwo.setVisible(false);
         owner.board.showUserStar = true;
-        Tween shrink = Tween.b(owner.board.userScoreLabel, 100, 0.5f);
-        shrink.c(owner.board.spareCounter);
+        Tween shrink = Tween.to(owner.board.userScoreLabel, 100, 0.5f);
+        shrink.target(owner.board.spareCounter);
         shrink.setCallback(new FindNearestCallback(this));
-        shrink.d(8);
-        shrink.a(owner.board.actionManager);
+        shrink.setCallbackTriggers(8);
+        shrink.start(owner.board.actionManager);
     }
 }

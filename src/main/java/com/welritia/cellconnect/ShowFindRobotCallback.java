@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class ShowFindRobotCallback implements TweenCallback {
     final ScoreUpdateListener owner;
@@ -13,14 +13,14 @@ class ShowFindRobotCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.game.touchOverlay.b(false);
+        owner.game.touchOverlay.setVisible(false);
 
         owner.game.undoAvailable = true;
-        Tween shrink = Tween.b(owner.game.dragHighlight, 100, 0.5f);
-        shrink.c(owner.game.spareFlagA);
+        Tween shrink = Tween.to(owner.game.dragHighlight, 100, 0.5f);
+        shrink.target(owner.game.spareFlagA);
         shrink.setCallback(new FindRobotCallback(this));
-        shrink.d(8);
-        shrink.a(owner.game.resetCounterB);
+        shrink.setCallbackTriggers(8);
+        shrink.start(owner.game.resetCounterB);
 
     }
 }

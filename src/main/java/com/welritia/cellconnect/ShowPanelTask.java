@@ -1,6 +1,6 @@
 package com.welritia.cellconnect;
 
-import interpolation.Tween;
+import aurelienribon.tweenengine.Tween;
 
 import java.util.TimerTask;
 
@@ -10,11 +10,11 @@ class ShowPanelTask extends TimerTask
 	@Override
 	public void run()
 	{
-		Tween scoreThree =  Tween.b(level.outer.coinIconThree, 200, level.outer.scaleFactor);
-		scoreThree.a(level.outer.coinIconOne.getX(), level.outer.coinIconOne.getY());
+		Tween scoreThree =  Tween.to(level.outer.coinIconThree, 200, level.outer.scaleFactor);
+		scoreThree.target(level.outer.coinIconOne.getX(), level.outer.coinIconOne.getY());
 		scoreThree.setCallback(new HideBoardLabelListener(this));
 		scoreThree.setCallbackTriggers(8);
-		scoreThree.a(level.outer.actionPool);
+		scoreThree.start(level.outer.actionPool);
 	}
 
 	ShowPanelTask(ChainScoreAction chainscoreaction2)

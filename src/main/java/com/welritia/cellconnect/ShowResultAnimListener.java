@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
-import interpolation.Tween;
+import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class ShowResultAnimListener
@@ -11,11 +11,11 @@ class ShowResultAnimListener
     @Override
     public void onEvent(int i, BaseTween<?> tween)
     {
-        Tween scoreTwo1 =  Tween.b(parent.owner.level.outer.nextSlotCount, 400, 0.5f);
-        scoreTwo1.a(1.0f, 1.0f);
+        Tween scoreTwo1 =  Tween.to(parent.owner.level.outer.nextSlotCount, 400, 0.5f);
+        scoreTwo1.target(1.0f, 1.0f);
         scoreTwo1.setCallback(new EmptyAnimationListener(this));
         scoreTwo1.setCallbackTriggers(8);
-        scoreTwo1.a(parent.owner.level.outer.targetRow);
+        scoreTwo1.start(parent.owner.level.outer.targetRow);
     }
 
     ShowResultAnimListener(UserTurnListener userturnlistener)

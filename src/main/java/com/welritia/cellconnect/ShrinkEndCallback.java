@@ -1,6 +1,9 @@
 package com.welritia.cellconnect;
 
-class ShrinkEndCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ShrinkEndCallback implements TweenCallback {
 
 	final ScaleOutAnimationCallback owner;
 	
@@ -9,7 +12,7 @@ class ShrinkEndCallback implements b.a.k {
 	}
 	
 	@Override
-	public void a(int type, b.a.a_2<?> tween) {
+	public void onEvent(int type, BaseTween<?> tween) {
 		
 		
 	}

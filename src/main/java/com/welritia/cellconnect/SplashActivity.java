@@ -15,7 +15,7 @@ import com.welritia.utils.CommonData;
 import com.welritia.utils.ScreenMetrics;
 import com.crashlytics.android.Crashlytics;
 
-import core.game.base.Logger;
+import game.board.logic.Logger;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -74,6 +74,7 @@ public class SplashActivity extends Activity {
 	}
 
 	class SplashLayoutHelper {
+		final SplashActivity outer = SplashActivity.this;
 
 		private SplashLayoutHelper() {
 		}
@@ -115,7 +116,7 @@ public class SplashActivity extends Activity {
 		        	this.addFrame(aniDrawable.getFrame(i), aniDrawable.getDuration(i));
 		    }
 		    
-		    public int getTotalDuration() {
+		    public long getTotalDuration() {
 		    	int totalDuration = 0;
 		    	for (int i = 0; i < getNumberOfFrames(); i++)
 		    		totalDuration = totalDuration + getDuration(i);

@@ -1,7 +1,7 @@
 package com.welritia.cellconnect;
 
 import com.welritia.utils.PreferenceManager;
-import core.game.common.Logger;
+import game.board.logic.Logger;
 
 import java.util.TimerTask;
 

@@ -2,7 +2,7 @@ package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 class TurnEndListener
     implements TweenCallback

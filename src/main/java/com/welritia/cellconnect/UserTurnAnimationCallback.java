@@ -1,8 +1,8 @@
 package com.welritia.cellconnect;
 
-import b.a.BaseTween;
-import b.a.Tween;
-import b.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class UserTurnAnimationCallback implements TweenCallback {
     final ChainScoreAction owner;
@@ -13,13 +13,13 @@ class UserTurnAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.outer.undoButton.b(false);
+        owner.outer.undoButton.setVisible(false);
         owner.outer.animating = true;
 
-        Tween shrink = Tween.b(owner.outer.backButton, 100, 0.5f);
-        shrink.c(owner.outer.endRow);
+        Tween shrink = Tween.to(owner.outer.backButton, 100, 0.5f);
+        shrink.target(owner.outer.endRow);
         shrink.setCallback(new RobotTurnAnimationCallback(this));
-        shrink.d(8);
-        shrink.a(owner.outer.tweenManager);
+        shrink.setCallbackTriggers(8);
+        shrink.start(owner.outer.tweenManager);
     }
 }

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import game.engine.core.Logger;
+import game.board.logic.Logger;
 
 class UserTurnListener implements TweenCallback {
     final ScoreAnimListener owner;
@@ -15,17 +15,17 @@ class UserTurnListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween pulseUp = Tween.b(owner.owner.outer.computerScoreText, 400, 0.5f);
-        pulseUp.a(1.3f, 1.3f);
+        Tween pulseUp = Tween.to(owner.owner.outer.computerScoreText, 400, 0.5f);
+        pulseUp.target(1.3f, 1.3f);
         pulseUp.setCallback(new ShowResultAnimListener(this));
         pulseUp.setCallbackTriggers(8);
-        pulseUp.a(owner.owner.outer.tweenManager);
+        pulseUp.start(owner.owner.outer.tweenManager);
 
-        Tween pulseDown = Tween.b(owner.owner.outer.computerScoreText, 500, 0.5f);
-        pulseDown.a(1.3f, 1.3f);
+        Tween pulseDown = Tween.to(owner.owner.outer.computerScoreText, 500, 0.5f);
+        pulseDown.target(1.3f, 1.3f);
         pulseDown.setCallback(new ResultAnimListener(this));
         pulseDown.setCallbackTriggers(8);
-        pulseDown.a(owner.owner.outer.tweenManager);
+        pulseDown.start(owner.owner.outer.tweenManager);
 
         owner.owner.outer.showComputerGlow = false;
         owner.owner.outer.layoutGhostCells();

@@ -1,6 +1,6 @@
 package com.welritia.cellconnect;
 
-import game.core.base.Logger;
+import game.board.logic.Logger;
 
 import java.util.TimerTask;
 

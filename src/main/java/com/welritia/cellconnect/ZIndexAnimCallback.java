@@ -1,10 +1,14 @@
 package com.welritia.cellconnect;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
 import java.util.ArrayList;
 
 import gamebase.core.common.GameCell;
 
-class ZIndexAnimCallback implements b.a.k {
+class ZIndexAnimCallback implements TweenCallback {
     final PlayingScreen parent;
     final ArrayList items;
     final int index;
@@ -16,13 +20,13 @@ class ZIndexAnimCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        System.out.println("==================>> z index=>" + ((GameCell)this.items.get(this.index)).A());
-        b.a.i tween = b.a.i.b(this.items.get(this.index), 1, 0.5F);
-        tween.c(1.2F);
-        tween.a(new ZoomOutCallback(this));
-        tween.d(8);
-        tween.a(this.parent.tweenManager);
+    public void onEvent(int type, BaseTween<?> source) {
+        System.out.println("==================>> z index=>" + ((GameCell)this.items.get(this.index)).getZIndex());
+        Tween tween = Tween.to(this.items.get(this.index), 1, 0.5F);
+        tween.target(1.2F);
+        tween.setCallback(new ZoomOutCallback(this));
+        tween.setCallbackTriggers(8);
+        tween.start(this.parent.tweenManager);
         this.parent.saveGame();
     }
 }

@@ -14,11 +14,11 @@ class ZoomInCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.parent.game.hiddenLabelOne.b(false);
+        this.parent.game.hiddenLabelOne.setVisible(false);
         this.parent.game.showGroupEffect = true;
-        Tween tween = Tween.b(this.parent.game.scoreValueLabel, 100, 0.5f);
-        tween.c(this.parent.game.savedScore);
-        tween.a(new GameStartCallback(this));
-        ((Tween) tween.d(8)).a(this.parent.game.actionPool);
+        Tween tween = Tween.to(this.parent.game.scoreValueLabel, 100, 0.5f);
+        tween.target(this.parent.game.savedScore);
+        tween.setCallback(new GameStartCallback(this));
+        ((Tween) tween.setCallbackTriggers(8)).start(this.parent.game.actionPool);
     }
 }

@@ -1,6 +1,10 @@
 package com.welritia.cellconnect;
 
-class ZoomOutCallback implements b.a.k {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ZoomOutCallback implements TweenCallback {
     final ZIndexAnimCallback owner;
 
     ZoomOutCallback(ZIndexAnimCallback owner) {
@@ -8,11 +12,11 @@ class ZoomOutCallback implements b.a.k {
     }
 
     @Override
-    public void a(int type, b.a.a_2<?> source) {
-        b.a.i tween = b.a.i.b(this.owner.items.get(this.owner.index), 1, 0.5F);
-        tween.c(1.0F);
-        tween.a(new SessionCallback(this));
-        tween.d(8);
-        tween.a(this.owner.parent.tweenManager);
+    public void onEvent(int type, BaseTween<?> source) {
+        Tween tween = Tween.to(this.owner.items.get(this.owner.index), 1, 0.5F);
+        tween.target(1.0F);
+        tween.setCallback(new SessionCallback(this));
+        tween.setCallbackTriggers(8);
+        tween.start(this.owner.parent.tweenManager);
     }
 }

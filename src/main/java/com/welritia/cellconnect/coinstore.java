@@ -29,7 +29,7 @@ import com.welritia.utils.MagicTextView;
 import com.welritia.utils.PreferenceManager;
 import com.welritia.utils.ScreenMetrics;
 import com.welritia.utils.SoundManager;
-import core.game.common.Logger;
+import game.board.logic.Logger;
 import inapp.InAppBillingHelper;
 import inapp.PurchaseResult;
 

@@ -20,7 +20,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import app.debug.log.Logger;
+import game.board.logic.Logger;
 
 public class CommonData {
     public String key = "ifjaffiggb7777";
@@ -150,7 +150,7 @@ public class CommonData {
         }
         AVLoadingIndicatorView avi = (AVLoadingIndicatorView) videoDialog.findViewById(R.id.avi);
         avi.setIndicator("BallPulseIndicator");
-        avi.b();
+        avi.show();
         TextView dialog_title = (TextView) videoDialog.findViewById(R.id.dialog_title);
         dialog_title.setTypeface(FontManager.typeface);
         dialog_title.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class CommonData {
             @Override
             public void onClick(View v) {
                 listener.onClick(v);
-                avi.a();
+                avi.hide();
             }
         });
         if (!activity.isDestroyed() && !activity.isFinishing() && (videoDialog!=null) && (!videoDialog.isShowing())) {

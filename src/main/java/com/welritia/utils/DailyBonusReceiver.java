@@ -17,7 +17,7 @@ import com.welritia.cellconnect.SplashActivity;
 import java.util.Calendar;
 import java.util.List;
 
-import app.debug.log.Logger;
+import game.board.logic.Logger;
 
 /**
  * This class is responsible to prepare and show the notifications

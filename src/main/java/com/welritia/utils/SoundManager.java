@@ -10,7 +10,7 @@ import com.welritia.cellconnect.R;
 
 import java.util.List;
 
-import app.debug.log.Logger;
+import game.board.logic.Logger;
 
 /**
  * Singleton, all the sound effects of the game.

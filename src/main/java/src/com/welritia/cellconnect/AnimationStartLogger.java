@@ -2,7 +2,7 @@ package com.welritia.cellconnect;
 
 import android.view.animation.Animation;
 
-import game.engine.scene.Logger;
+import game.board.logic.Logger;
 
 class AnimationStartLogger implements Animation.AnimationListener {
 

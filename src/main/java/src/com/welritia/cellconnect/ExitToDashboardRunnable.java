@@ -17,13 +17,13 @@ class ExitToDashboardRunnable implements Runnable {
 		public void run(){
 			if(PreferenceManager.isFirstTime()){
 				PreferenceManager.setFirstTime(false);
-				PreferenceManager.setStartValue(this.listener.owner.owner.splash.outer.config.startValue);
+				PreferenceManager.setStartValue(this.listener.owner.owner.helper.outer.settings.key);
 			}
 
-			Activity ac = this.listener.owner.owner.splash.outer;
+			Activity ac = this.listener.owner.owner.helper.outer;
 
 			Intent in = new Intent(ac,Dashboard.class);
 			ac.startActivity(in);
-			this.listener.owner.owner.splash.outer.finish();
+			this.listener.owner.owner.helper.outer.finish();
 		}
 	}

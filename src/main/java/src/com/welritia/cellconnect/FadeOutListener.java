@@ -16,11 +16,11 @@ class FadeOutListener implements Animation.AnimationListener{
 
 		@Override
 		public void onAnimationEnd(Animation animation){
-			this.owner.owner.logoView.setVisibility(8);
+			this.owner.owner.logo.setVisibility(8);
 			AlphaAnimation fadeOut=new AlphaAnimation(1F, 0F);
 			fadeOut.setFillAfter(true);
 			fadeOut.setDuration(500);
-			this.owner.owner.backgroundView.startAnimation(fadeOut);
+			this.owner.owner.layout.startAnimation(fadeOut);
 			new Thread(new ExitToDashboardRunnable(this)).start();
 			fadeOut.setAnimationListener(new AnimationStartLogger(this));
 		}

@@ -1,6 +1,6 @@
 package com.welritia.cellconnect;
 
-import game.engine.scene.Logger;
+import game.board.logic.Logger;
 
 class GameOverRunnable2 implements Runnable {
 

@@ -210,9 +210,9 @@ public class Multiplayer_Playing extends AndroidApplication {
 		
 		game = new PlayingScreen();
         
-		cfg1.h = false;
-		cfg1.j = false;
-		cfg1.t = true;
+		cfg1.useAccelerometer = false;
+		cfg1.useCompass = false;
+		cfg1.useImmersiveMode = true;
 		context = this;
 		gameView = initializeForView(game, cfg1);
 		ll.addView(gameView);

@@ -5,7 +5,7 @@ import java.util.Timer;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.engine.scene.Logger;
+import game.board.logic.Logger;
 
 class RobotTurnCallback implements TweenCallback{
 
