@@ -76,7 +76,7 @@ class BonusScoreCallback implements TweenCallback {
 				}
 			}
 
-			game.soundManager.playScore();
+			game.soundManager.playScoreIncrease();
 			PreferenceManager.setLastScore(game.stepCount);
 			game.saveGame();
 

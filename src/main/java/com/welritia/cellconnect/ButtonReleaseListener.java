@@ -23,7 +23,7 @@ class ButtonReleaseListener extends InputListener {
 			return true;
 		}
 		if(board.levelMode[0] == 2){
-			board.soundPlayer.a();
+			board.soundPlayer.playButtonClick();
 			board.levelMode[0] = 3;
 			board.handCursor.setVisible(false);
 			// Store the Touched Cell Row & Col & Cell

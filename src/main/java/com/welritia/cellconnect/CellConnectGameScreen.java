@@ -323,7 +323,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		if (hintShown && !anyGroupFound) {
 			hintShown = false;
 			anyGroupFound = true;
-			soundManager.playAlertSound();
+			soundManager.playGameOver();
 			new Timer().schedule(new RefreshRunnable2(this), 1000L);
 		} else {
 			hintShown = false;
@@ -375,7 +375,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 
 		if (hintShown && !anyGroupFound) {
-			soundManager.playAlertSound();
+			soundManager.playGameOver();
 			new Timer().schedule(new ComputerRefreshTask(this), 1000L);
 		} else {
 			hintShown = false;
@@ -1243,7 +1243,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 				if (undoAvailable) {
 					if (PreferenceManager.isSoundEnabled()) {
-						soundManager.playClick();
+						soundManager.playButtonClick();
 					}
 					Logger.log("Called in if ===================== 33333");
 					for (int i = 0; i < placedCells.size(); i++) {
@@ -1259,7 +1259,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				Logger.log(">>>>>>>>>>>>>>    clik at ==> back_btn");
 
 				if (PreferenceManager.isSoundEnabled()) {
-					soundManager.playClick();
+					soundManager.playButtonClick();
 				}
 				if (Dashboard.handler != null) {
 					Message msgObj = new Message();
@@ -1271,7 +1271,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			} else if (powerButton.getX() <= cursorX && powerButton.getY() <= screenHeight - cursorY && powerButton.getWidth() + powerButton.getX() >= cursorX && powerButton.getHeight() + powerButton.getY() >= screenHeight - cursorY) {
 				if (powerEnabled) {
 					if (PreferenceManager.isSoundEnabled()) {
-						soundManager.playClick();
+						soundManager.playButtonClick();
 					}
 					Logger.log(">>>>>>>>>>>>>>    clik at ==> power_btn");
 

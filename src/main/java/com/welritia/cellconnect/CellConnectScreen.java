@@ -1027,7 +1027,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                             // If the tapped cell is filled
                             if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
                                 if (PreferenceManager.isSoundEnabled()) {
-                                    soundManager.playClick();
+                                    soundManager.playButtonClick();
                                 }
                                 isFirstClick = false;
                                 isSecondClick = true;
@@ -1083,7 +1083,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                                 clearSelection();
                                 if (PreferenceManager.isSoundEnabled()) {
-                                    soundManager.playClick();
+                                    soundManager.playButtonClick();
                                 }
 
                                 isFirstClick = false;
@@ -1129,7 +1129,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 isFirstClick = true;
                                 isSecondClick = false;
                                 if (PreferenceManager.isSoundEnabled()) {
-                                    soundManager.playClick();
+                                    soundManager.playButtonClick();
                                 }
                                 System.out.println("secondClick  cell[" + cells[i][j].getRow() + "][" + cells[i][j].getCol() + "] == >> " + cells[i][j].getNo());
                                 selectedRow = cells[i][j].getRow();
@@ -1209,7 +1209,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 }
                 pressedActor = backButton;
                 pulseBackButton();
-                soundManager.playClick();
+                soundManager.playButtonClick();
                 if (actionTimer != null) {
                     actionTimer.cancel();
                 }

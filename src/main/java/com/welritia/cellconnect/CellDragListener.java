@@ -25,7 +25,7 @@ class CellDragListener extends InputListener {
         }
         if (board.levelMode[0] == 4) {
             board.levelMode[0] = 5;
-            board.soundPlayer.a();
+            board.soundPlayer.playButtonClick();
             board.nextTitle.setVisible(false);
             board.targetRow = board.getCell(cellKey).getRow();
             board.targetCol = board.getCell(cellKey).getColumn();
@@ -37,7 +37,7 @@ class CellDragListener extends InputListener {
             board.glowImage.setVisible(false);
             board.clearSelection();
         } else if (board.levelMode[0] == 5) {
-            board.soundPlayer.a();
+            board.soundPlayer.playButtonClick();
             board.levelMode[0] = 6;
             board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();
             board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();

@@ -22,7 +22,7 @@ class CellDragListener2 extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (this.screen.directionCode[0] == 3 && this.screen.spareFlagA) {
             this.screen.directionCode[0] = 4;
-            this.screen.soundManager.play();
+            this.screen.soundManager.playButtonClick();
             CellConnectGameScreen cellConnectGameScreen = this.screen;
             cellConnectGameScreen.fromRow = cellConnectGameScreen.findCell(this.cellKey).getRow();
             CellConnectGameScreen cellConnectGameScreen2 = this.screen;

@@ -18,7 +18,7 @@ class CellMergeListener
     public void onEvent(int i, BaseTween<?> tween)
     {
        
-        board.soundManager.playMergeSound();
+        board.soundManager.playCellBlast();
 
         for(int j = 0; j < cells.size();j++)
         {
@@ -41,7 +41,7 @@ class CellMergeListener
 
      	   PreferenceManager.setComputerScore(board.spareCounter);
 
-     	   board.soundManager.playScoreSound();
+     	   board.soundManager.playScoreIncrease();
   		   board.spareLabelTwo.setText("+"+sum);
   		   board.spareLabelTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
   		   board.spareLabelTwo.setVisible(true);

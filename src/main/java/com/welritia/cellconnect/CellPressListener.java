@@ -18,7 +18,7 @@ class CellPressListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (this.screen.directionCode[0] == 4) {
             this.screen.directionCode[0] = 5;
-            this.screen.soundManager.play();
+            this.screen.soundManager.playButtonClick();
             this.screen.nextLabel.setVisible(false);
             this.screen.toRow = this.screen.findCell(this.cellKey).getRow();
             this.screen.toColumn = this.screen.findCell(this.cellKey).getColumn();

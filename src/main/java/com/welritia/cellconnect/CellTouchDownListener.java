@@ -25,7 +25,7 @@ class CellTouchDownListener extends InputListener {
         }
 
         if (board.levelMode[0] == 3) {
-            board.soundPlayer.a();
+            board.soundPlayer.playButtonClick();
             board.levelMode[0] = 4;
 
             board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();

@@ -23,7 +23,7 @@ class CellTouchDragListener extends InputListener {
 
 		if(board.directionCode[0] == 1)
 		{
-			board.soundManager.a();
+			board.soundManager.playButtonClick();
 			board.directionCode[0] = 2;
 			
 			// store row and column from where drag begin

@@ -16,7 +16,7 @@ class CellTouchPressListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if(board.directionCode[0] == 2) {
-			board.soundManager.a();
+			board.soundManager.playButtonClick();
 			board.directionCode[0] = 3;
 			
 			board.nextLabel.setVisible(false);

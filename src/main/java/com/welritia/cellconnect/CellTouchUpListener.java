@@ -24,7 +24,7 @@ class CellTouchUpListener extends InputListener {
             return true;
         }
         if (board.levelMode[0] == 8) {
-            board.soundPlayer.a();
+            board.soundPlayer.playButtonClick();
             board.levelMode[0] = 9;
             Logger.log("touch down Called ============= >>>> 11111");
             board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();

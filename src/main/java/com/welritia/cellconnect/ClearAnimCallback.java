@@ -12,6 +12,6 @@ class ClearAnimCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int arg0, BaseTween<?> arg1) {
-		game.soundManager.playClear();
+		game.soundManager.playCellBlast();
 	}
 }

@@ -18,7 +18,7 @@ class DashboardRefreshTask extends TimerTask {
 	@Override
 	public void run() {
 		if (PreferenceManager.isHintEnabled()) {
-			game.soundManager.playSound();
+			game.soundManager.playButtonClick();
 		}
 		if (Dashboard.handler != null) {
 			Message msgObj = new Message();

@@ -33,7 +33,7 @@ class DelayedMoveTask extends TimerTask {
         move.setPosition(tx, ty);
         move.setDuration(0.1f);
 
-        game.soundManager.startSound();
+        game.soundManager.playCellMove();
 
         try {
             game.dragHighlight.addAction(Actions.sequence(move, Actions.run(new TurnStartRunnable(this))));

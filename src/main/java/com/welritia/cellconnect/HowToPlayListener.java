@@ -15,7 +15,7 @@ class HowToPlayListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.screen.soundManager.play();
+        this.screen.soundManager.playButtonClick();
         if (How_to_Play.uiHandler != null) {
             Message message = new Message();
             message.what = 122;

@@ -15,7 +15,7 @@ class MergeCheckListener
     public void onEvent(int i, BaseTween<?> tween)
     {
     	
-        game.soundPlayer.playMergeSound();
+        game.soundPlayer.playCellBlast();
         if(((CellActor)cells.get(-1 + cells.size())).getName().equalsIgnoreCase(game.targetCell.getName()))
         {
             ((CellActor)cells.get(-1 + cells.size())).setValue(game.selectedCell.getValue());

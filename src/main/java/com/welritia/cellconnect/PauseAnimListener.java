@@ -10,7 +10,7 @@ class PauseAnimListener
     @Override
     public void onEvent(int i, BaseTween<?> tween)
     {
-        game.soundPlayer.playEndSound();
+        game.soundPlayer.playCellMove();
     }
 
     PauseAnimListener(CellConnectScreen screen)

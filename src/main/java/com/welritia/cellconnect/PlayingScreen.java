@@ -1725,7 +1725,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             hasMatch = true;
 
-            soundManager.playAlertSound();
+            soundManager.playGameOver();
 
             if (mainTimer != null) {
                 mainTimer.cancel();
@@ -1806,7 +1806,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         if (needsRecheck && !hasMatch) {
 
-            soundManager.playAlertSound();
+            soundManager.playGameOver();
 
             if (mainTimer != null) {
                 mainTimer.cancel();

@@ -21,7 +21,7 @@ class PowerButtonTask extends TimerTask{
 			this.game.pendingButton = this.game.powerButton;
 			this.game.pulseBackButton();  
 			if(PreferenceManager.isHintEnabled()){
-				this.game.soundManager.playSound();
+				this.game.soundManager.playButtonClick();
 			}
 			Logger.log(">>>>>>>>>>>>>>    clik at ==> power_btn");
 			if(Multiplayer_Playing.messageHandler!=null){

@@ -24,7 +24,7 @@ class ScoreAnimCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.game.soundPlayer.playMergeSound();
+        this.game.soundPlayer.playCellBlast();
 
         for(int index = 0; index < this.items.size(); ++index) {
             ((CellConnectScreen.MergeStep)this.items.get(index)).getCell().setVisible(false);
@@ -143,7 +143,7 @@ class ScoreAnimCallback implements TweenCallback {
                 }
             }
 
-            this.game.soundPlayer.playScoreSound();
+            this.game.soundPlayer.playScoreIncrease();
             PreferenceManager.setCurrentScore(this.game.savedScore);
             this.game.saveGame();
             this.game.hiddenLabelOne.setText("+" + shownGain);

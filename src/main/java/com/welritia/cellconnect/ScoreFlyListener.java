@@ -18,7 +18,7 @@ class ScoreFlyListener
     @Override
     public void onEvent(int i, BaseTween<?> tween)
     {
-        board.soundManager.playMergeSound();
+        board.soundManager.playCellBlast();
         for(int j = 0; j < cells.size(); j++)
         {
             CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(j);
@@ -52,7 +52,7 @@ class ScoreFlyListener
 
             PreferenceManager.setUserScore(board.spareCounter);
 
-            board.soundManager.playScoreSound();
+            board.soundManager.playScoreIncrease();
             board.spareLabelTwo.setText("+"+sum);
             board.spareLabelTwo.setPosition(board.tappedCell.getX()+(board.tappedCell.getWidth()/2.0F), board.tappedCell.getY()+(board.tappedCell.getHeight()/2.0F));
             board.spareLabelTwo.setVisible(true);

@@ -18,7 +18,7 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
         }
 
         this.owner.toggleView.startAnimation(this.owner.clickAnimation);
-        this.owner.soundManager.playClickSound();
+        this.owner.soundManager.playButtonClick();
         (new Handler()).postDelayed(new SoundToggleTask(this, isChecked), this.owner.animDuration);
         this.owner.lastClickTime = SystemClock.elapsedRealtime();
     }

@@ -121,6 +121,14 @@ public class SoundManager
     }
 
 
+    //stops the sounds that are playing, e.g. the cell move at the end of a move
+    public void stopSound()
+    {
+        if(soundPool != null){
+            soundPool.autoPause();
+        }
+    }
+
     public boolean isGameForeground(){
         List<ActivityManager.RunningTaskInfo> taskInfo = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE);
         String mPackage = taskInfo.get(0).topActivity.getPackageName();
