@@ -29,7 +29,7 @@ class BillingServiceConnection2 implements ServiceConnection {
 
         skuDetails.putStringArrayList("ITEM_ID_LIST", skuList);
 
-        store.getSkuDetails(skuDetails);
+        store.postToUi(skuDetails);
 
     }
 

@@ -17,7 +17,7 @@ class BillingSetupListener implements InAppBillingHelper.SetupListener {
         }
 
         try {
-            store.iabHelper.queryInventory(store.connectListener);
+            store.iabHelper.queryInventory(store.queryInventoryListener2);
         } catch (Exception e) {
             store.showRewardDialog("Alert", store.getResources().getString(R.string.Problem_setting_up_inapp_billing));
         }

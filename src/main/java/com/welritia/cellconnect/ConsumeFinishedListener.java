@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-import inapp.BillingHelper;
+import inapp.InAppBillingHelper;
 import inapp.BillingResult;
 import inapp.PurchaseResult;
 
-class ConsumeFinishedListener implements BillingHelper.ConsumeListener {
+class ConsumeFinishedListener implements InAppBillingHelper.OnConsumeFinishedListener {
 	final coinstore store;
 
 	ConsumeFinishedListener(coinstore store) {

@@ -10,6 +10,6 @@ class DismissDialogRunnable implements Runnable {
     @Override
     public void run() {
         host.store.dialog.dismiss();
-        host.store.clickSoundPlayer.play();
+        host.store.clickSoundPlayer.playButtonClick();
     }
 }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import game.board.logic.Logger;
 
-import inapp.BillingHelper;
+import inapp.InAppBillingHelper;
 import inapp.BillingResult;
 import inapp.Inventory;
 
-class InventoryListener implements BillingHelper.QueryInventoryListener {
+class InventoryListener implements InAppBillingHelper.QueryInventoryFinishedListener {
 	final coinstore store;
 
 	InventoryListener(coinstore store) {
@@ -33,7 +33,7 @@ class InventoryListener implements BillingHelper.QueryInventoryListener {
 						Logger.log(">>>>>>  sku in if CoinStoreAnim per condition:" + sku);
 
 						if (!sku.equals(store.productIds[4])) {
-							store.iabHelper.consume(inventory.getPurchase(sku), store.initListener);
+							store.iabHelper.consume(inventory.getPurchase(sku), store.listener);
 						}
 						return;
 					}

@@ -6,7 +6,7 @@ import inapp.BillingResult;
 import inapp.InAppBillingHelper;
 import inapp.Inventory;
 
-class PurchaseCheckListener implements InAppBillingHelper.InventoryListener {
+class PurchaseCheckListener implements InAppBillingHelper.QueryInventoryFinishedListener {
 	final Dashboard dashboard;
 	
 	PurchaseCheckListener (Dashboard def_arg){
@@ -14,7 +14,7 @@ class PurchaseCheckListener implements InAppBillingHelper.InventoryListener {
 	}
 
 	@Override
-	public void onInventoryQueried(BillingResult result, Inventory inventory) {
+	public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
 		if (result != null) {
             if (result.isFailure()) {
                     return;

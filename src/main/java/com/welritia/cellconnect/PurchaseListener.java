@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
-import inapp.BillingHelper;
+import inapp.InAppBillingHelper;
 import inapp.BillingResult;
 
-class PurchaseListener implements BillingHelper.ResultListener {
+class PurchaseListener implements InAppBillingHelper.SetupListener {
 
 	final Dashboard dashboard;
 
@@ -13,7 +13,7 @@ class PurchaseListener implements BillingHelper.ResultListener {
 	}
 
 	@Override
-	public void onResult(BillingResult result) {
+	public void onSetupFinished(BillingResult result) {
 
 		if(!result.isSuccess()) {
 			return;

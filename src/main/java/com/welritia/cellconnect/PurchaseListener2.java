@@ -2,11 +2,11 @@ package com.welritia.cellconnect;
 
 import game.board.logic.Logger;
 
-import inapp.BillingHelper;
+import inapp.InAppBillingHelper;
 import inapp.BillingResult;
 import inapp.PurchaseResult;
 
-class PurchaseListener2 implements BillingHelper.PurchaseListener {
+class PurchaseListener2 implements InAppBillingHelper.OnPurchaseFinishedListener {
 	final coinstore store;
 
 	PurchaseListener2(coinstore store) {
@@ -36,13 +36,13 @@ class PurchaseListener2 implements BillingHelper.PurchaseListener {
 
 				if (purchase.getSku().toString()
 						.equalsIgnoreCase(store.productIds[i])) {
-					store.onPurchaseCompleted(purchase.getOrderId(),
+					store.onPurchaseCompleted2(purchase.getOrderId(),
 							store.packIndices[i], purchase, i);
 
 					if (i != 4) {
 						try {
 							store.iabHelper.consume(purchase,
-									store.initListener);
+									store.listener);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

@@ -404,10 +404,10 @@ public class coinstore extends Activity implements View.OnClickListener {
 	}
 
 	// Listener that's called when the inventory query finishes
-	InAppBillingHelper.QueryInventoryFinishedListener queryInventoryListener2 = new InventoryQueryListener(this);
+	InAppBillingHelper.QueryInventoryFinishedListener queryInventoryListener2 = new InventoryListener(this);
 
 	// Callback for when a purchase is finished
-	InAppBillingHelper.OnPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
+	InAppBillingHelper.OnPurchaseFinishedListener purchaseListener = new PurchaseListener2(this);
 
 	// Called when consumption is complete
 	InAppBillingHelper.OnConsumeFinishedListener listener = new ConsumeFinishedListener(this);
@@ -490,7 +490,7 @@ public class coinstore extends Activity implements View.OnClickListener {
 
 	}
 
-	private void postToUi(Bundle extras2) {
+	void postToUi(Bundle extras2) {
 		runOnUiThread(new SkuDetailsFetcher(this, extras2));
 
 	}
