@@ -443,24 +443,24 @@ public class coinstore extends Activity implements View.OnClickListener {
 			coinManager.timestamp = coinManager.timestamp + 250;
 			PreferenceManager.setCoins(coinManager.timestamp);
 			Logger.log(">>>>>>>   Sucess >>>>>>>");
-			coinManager.logPurchase2(9.99f, productIds[index], "5000", "Coins");
+			coinManager.logPurchase2(0.99f, productIds[index], "250", "Coins");
 		} else if (index == 1) {
 			Logger.log(">>>> DashBoard >>> index >>> 1 <<<<<<");
 			coinManager.timestamp = coinManager.timestamp + 1000;
 			PreferenceManager.setCoins(coinManager.timestamp);
 			coinManager
-					.logPurchase2(4.99f, productIds[index], "2000", "Coins");
+					.logPurchase2(2.99f, productIds[index], "1000", "Coins");
 		} else if (index == 2) {
 			Logger.log(">>>> DashBoard >>> index >>> 2 <<<<<<");
 			coinManager.timestamp = coinManager.timestamp + 2000;
 			PreferenceManager.setCoins(coinManager.timestamp);
 			coinManager
-					.logPurchase2(2.99f, productIds[index], "1000", "Coins");
+					.logPurchase2(4.99f, productIds[index], "2000", "Coins");
 		} else if (index == 3) {
 			Logger.log(">>>> DashBoard >>> index >>> 3 <<<<<<");
 			coinManager.timestamp = coinManager.timestamp + 5000;
 			PreferenceManager.setCoins(coinManager.timestamp);
-			coinManager.logPurchase2(0.99f, productIds[index], "250",
+			coinManager.logPurchase2(9.99f, productIds[index], "5000",
 					"Coins");
 		} else if (index == 4) {
 			Logger.log(">>>> DashBoard >>> index >>> 4 <<<<<<");
