@@ -71,10 +71,10 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			Logger.log("MMMMMMMMMMMMMM>>>> Last Collected Day:  "+ lastCollectedDay);
 			
 			// The streak continues only on the next day of the year, including the wrap over the new year.
-			if (lastCollectedDay != 0 && layoutHelper.size-lastCollectedDay!=1&&!(layoutHelper.size==1&&lastCollectedDay==365)&&!(layoutHelper.size==1&&lastCollectedDay==366)
+			if (lastCollectedDay != 0 && layoutHelper.dayCount-lastCollectedDay!=1&&!(layoutHelper.dayCount==1&&lastCollectedDay==365)&&!(layoutHelper.dayCount==1&&lastCollectedDay==366)
 					) {
-				layoutHelper.level = 0;
-				PreferenceManager.setDailyBonusCount(layoutHelper.level);
+				layoutHelper.index = 0;
+				PreferenceManager.setDailyBonusCount(layoutHelper.index);
 			} else {
 				Logger.log("DAILY BONUSH >>>>>>>> 2211");
 			}
@@ -82,7 +82,7 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			
 			if (currentDay == 5) {
 				currentDay = 4;
-				layoutHelper.level = currentDay;
+				layoutHelper.index = currentDay;
 			}
 			targetDay = currentDay;
 			rewardAmount = Long.valueOf(rewardValues[targetDay]);
@@ -105,6 +105,8 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 		ScreenMetrics.init(context);
 		screenWidth = ScreenMetrics.maxScreenDimension();
 		layoutHelper = CommonData.getInstance(context);
+		layoutHelper.dayCount = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+		layoutHelper.index = PreferenceManager.getDailyBonusCount();
 		FontManager.loadTypeface(context);
 		viewHelper = SoundManager.getInstance(context);
 
@@ -309,16 +311,16 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			collectText.startAnimation(buttonAnim);
 			viewHelper.playDailyBonusCollect();
 			spawnDustEffect();
-			Logger.log("  dailybonus   c.Dbcollactcount "+ layoutHelper.level);
-			layoutHelper.level++;
-			Logger.log("  dailybonus   c.Dbcollactcount ++  "+ layoutHelper.level);
-			if (layoutHelper.level > 4) {
-				layoutHelper.level = 0;
+			Logger.log("  dailybonus   c.Dbcollactcount "+ layoutHelper.index);
+			layoutHelper.index++;
+			Logger.log("  dailybonus   c.Dbcollactcount ++  "+ layoutHelper.index);
+			if (layoutHelper.index > 4) {
+				layoutHelper.index = 0;
 			}
-			PreferenceManager.setDailyBonusCount(layoutHelper.level);
+			PreferenceManager.setDailyBonusCount(layoutHelper.index);
 			PreferenceManager.setCoins(PreferenceManager.getCoins()+ rewardAmount);
-			PreferenceManager.setDailyBonusCount(layoutHelper.level);
-			PreferenceManager.setLastCollectedDay(layoutHelper.size);
+			PreferenceManager.setDailyBonusCount(layoutHelper.index);
+			PreferenceManager.setLastCollectedDay(layoutHelper.dayCount);
 			PreferenceManager.setDailyBonusCollected(true);
 			PreferenceManager.setLastBonusDayOfMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 			PreferenceManager.setBonusState(0);
