@@ -51,6 +51,10 @@ public class Dashboard extends Activity {
 		findViews();
 		setupFonts();
 		handler = new Handler(Looper.getMainLooper());
+		// the daily-bonus reminder: a day from now, then once a day
+		((android.app.AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(android.app.AlarmManager.RTC,
+				System.currentTimeMillis() + android.app.AlarmManager.INTERVAL_DAY, android.app.AlarmManager.INTERVAL_DAY,
+				android.app.PendingIntent.getBroadcast(this, 0, new android.content.Intent(this, com.welritia.utils.DailyBonusReceiver.class), android.app.PendingIntent.FLAG_IMMUTABLE));
 		updateScore();
 	}
 

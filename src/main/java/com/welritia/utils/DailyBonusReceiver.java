@@ -88,7 +88,7 @@ public class DailyBonusReceiver extends BroadcastReceiver {
             notificationIntent.putExtra("msg", c.getResources().getString(R.string.daily_noti));
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //pending intent created of notification intent
-            PendingIntent contentIntent = PendingIntent.getActivity(c, 0, notificationIntent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(c, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             String name = c.getResources().getString(R.string.app_name);
             Notification.Builder notification_builder = new Notification.Builder(c);
             Calendar c1 = Calendar.getInstance();

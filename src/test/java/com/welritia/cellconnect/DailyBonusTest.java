@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyBonusTest {
@@ -98,5 +103,29 @@ public class DailyBonusTest {
         assertEquals(25, PreferenceManager.getCoins());
         collectedDaysAgo(1);
         open(0);
+    }
+
+    @Test
+    public void theLobbysDailyAlarmRemindsUntilTodaysBonusIsCollected() {
+        Dashboard lobby = Robolectric.buildActivity(Dashboard.class).setup().get();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) lobby.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm reminder = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, reminder.getIntervalMs());
+        NotificationManager notifications = (NotificationManager) lobby.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        alarms.fireAlarm(reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(lobby.getString(R.string.daily_noti), shadowOf(posted.get(0)).getContentText());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        notifications.cancelAll();
+        collect(open(0));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }
