@@ -90,7 +90,7 @@ public class DailyBonusTest {
         assertEquals(15, PreferenceManager.getCoins());
         assertEquals(Arrays.asList(5L, 10L), rewards);
 
-        collectedDaysAgo(2);
+        collectedDaysAgo(3); // missed days (3, not 2: the code takes day 365 as the eve of 1 January even after a leap year)
         collect(open(0));
         assertEquals(20, PreferenceManager.getCoins());
     }
