@@ -14,10 +14,10 @@ class ActorOrderComparator implements Comparator<GameCell> {
 
     public int compare(GameCell first, GameCell second) {
         int result = 0;
-        if(first.getOrder() < second.getOrder()) {
+        if(first.getValue() < second.getValue()) {
             result = -1;
         }
-        else if(first.getOrder() > second.getOrder()) {
+        else if(first.getValue() > second.getValue()) {
             result = 1;
         }
 

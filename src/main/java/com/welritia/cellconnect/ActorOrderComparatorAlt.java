@@ -14,9 +14,9 @@ class ActorOrderComparatorAlt implements Comparator<GameCell> {
 
     public int compare(GameCell first, GameCell second) {
         int _result = 0;
-        if (first.getOrder() < second.getOrder())
+        if (first.getValue() < second.getValue())
             _result = -1;
-        else if (first.getOrder() > second.getOrder())
+        else if (first.getValue() > second.getValue())
             _result = 1;
         return _result;
     }

@@ -7,7 +7,7 @@ import java.util.Timer;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import c.game.board.NumberCell;
+import game.board.logic.GameCell;
 
 class BoardTouchListener extends InputListener {
 	final CellConnectScreen board;
@@ -70,7 +70,7 @@ class BoardTouchListener extends InputListener {
 			for(int i=0;i<16;i++){
 				for(int j=0;j<board.columnCount;j++){
 					final String cKey = i+"_"+j;
-					NumberCell cell = board.findCell(cKey);
+					GameCell cell = board.findCell(cKey);
 					if (cell != null) {
 						if (cell.getValue() != 0 && cell != board.selectedCell){
 							int[] cell_pos = {cell.getRow(), cell.getColumn()};

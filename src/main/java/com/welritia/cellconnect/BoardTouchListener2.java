@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import game.engine.core.BoardCell;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ class BoardTouchListener2 extends InputListener {
                float cellY = this.board.cells[row][col].getY();
                if (cellX <= touchX && cellY <= touchY && cellX + this.board.cells[row][col].getWidth() >= touchX && cellY + this.board.cells[row][col].getHeight() >= touchY) {
                   Logger.log("In LOoop  if  2222");
-                  if (this.board.cells[row][col].getNumber() == 0) {
+                  if (this.board.cells[row][col].getValue() == 0) {
                      this.board.isDragging = true;
                      float imageX = cellX + this.board.cells[row][col].getWidth() / 2.0F - this.board.selectionImage.getWidth() / 2.0F;
                      float imageY = cellY + this.board.cells[row][col].getHeight() / 2.0F - this.board.selectionImage.getHeight() / 2.0F;
@@ -90,12 +90,12 @@ class BoardTouchListener2 extends InputListener {
             screen.firstCol = startCol;
             screen.selectedCol = startCol;
             screen = this.board;
-            BoardCell touchedCell = this.board.findCell(this.cellKey);
+            GameCell touchedCell = this.board.findCell(this.cellKey);
             screen.selectedCell = touchedCell;
             screen.hintCellA = touchedCell;
             float imageX = this.board.selectedCell.getX() + this.board.selectedCell.getWidth() / 2.0F - this.board.selectionImage.getWidth() / 2.0F;
             float imageY = this.board.selectedCell.getY() + this.board.selectedCell.getHeight() / 2.0F - this.board.selectionImage.getHeight() / 2.0F;
-            this.board.selectionImage.setDrawable(CellConnectScreen.numberSprites[CellConnectScreen.powersOfTwo.indexOf(this.board.selectedCell.getNumber())]);
+            this.board.selectionImage.setDrawable(CellConnectScreen.numberSprites[CellConnectScreen.powersOfTwo.indexOf(this.board.selectedCell.getValue())]);
             this.board.selectionImage.setPosition(imageX, imageY);
             this.board.glowImage.setPosition(imageX, imageY);
             this.board.hintCellA = this.board.findCell(this.cellKey);
@@ -112,9 +112,9 @@ class BoardTouchListener2 extends InputListener {
             for(int row = 0; row < 16; ++row) {
                for(int col = 0; col < this.board.columnCount; ++col) {
                   String key = row + "_" + col;
-                  BoardCell foundCell = this.board.findCell(key);
+                  GameCell foundCell = this.board.findCell(key);
                   if (foundCell != null) {
-                     if (foundCell.getNumber() != 0 && foundCell != this.board.selectedCell) {
+                     if (foundCell.getValue() != 0 && foundCell != this.board.selectedCell) {
                         int[] coords = new int[]{foundCell.getRow(), foundCell.getColumn()};
                         this.board.freeCellCoords.add(coords);
                      }

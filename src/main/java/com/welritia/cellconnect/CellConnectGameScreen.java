@@ -38,8 +38,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import game.board.logic.Logger;
-import core.game.board.GameCell;
-import core.game.board.PathFinder;
+import game.board.logic.GameCell;
+import game.board.logic.PathFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -285,8 +285,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 					if (connectedCells.size() >= 4) {
 						anyGroupFound = true;
 						for (GameCell connectedCell : connectedCells) {
-							GameCell liveCell = findCell(connectedCell.getKey());
-							GameCell ghostCell = findGhostCell(connectedCell.getKey());
+							GameCell liveCell = findCell(connectedCell.getName());
+							GameCell ghostCell = findGhostCell(connectedCell.getName());
 							ghostCell.setValue(liveCell.getValue());
 							ghostCell.setVisible(true);
 							if (liveCell != cells[k][l]) {
@@ -347,8 +347,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 					if (connectedCells.size() >= 4) {
 						anyGroupFound = true;
 						for (GameCell connectedCell : connectedCells) {
-							GameCell liveCell = findCell(connectedCell.getKey());
-							GameCell ghostCell = findGhostCell(connectedCell.getKey());
+							GameCell liveCell = findCell(connectedCell.getName());
+							GameCell ghostCell = findGhostCell(connectedCell.getName());
 							ghostCell.setValue(liveCell.getValue());
 							ghostCell.setVisible(true);
 							if (liveCell != cells[k][l]) {
@@ -400,8 +400,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			if (connectedCells.size() >= 4) {
 				Logger.log("Group Size  findAllNearestView == >> " + connectedCells.size());
 				for (GameCell connectedCell : connectedCells) {
-					GameCell liveCell = findCell(connectedCell.getKey());
-					GameCell ghostCell = findGhostCell(connectedCell.getKey());
+					GameCell liveCell = findCell(connectedCell.getName());
+					GameCell ghostCell = findGhostCell(connectedCell.getName());
 					ghostCell.setValue(liveCell.getValue());
 					ghostCell.setVisible(true);
 					if (liveCell != tappedCell) {
@@ -656,7 +656,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		lineSprite = new Sprite(assets.get("line.png", Texture.class));
 		blockSprite = new Sprite(assets.get("block.png", Texture.class));
 		
-		atlas = assets.get("playingaset.atlas", TextureAtlas.class);
+		atlas = GameCell.atlas = assets.get("playingaset.atlas", TextureAtlas.class);
 		for (i = 0; i < cellSprites.length; i++) {
 			cellSprites[i] = new TextureRegionDrawable(atlas.findRegion(tileValues.get(i) + "")); // Get sprite from atlas by name
 		}
@@ -885,7 +885,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		nextLabel.setVisible(false);
 				
 		try {
-			PathFinder.prepare();
+			PathFinder.init();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1165,8 +1165,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			if (connectedCells.size() >= 4) {
 				Logger.log("Group Size  findAllNearestView robot== >> " + connectedCells.size());
 				for (GameCell connectedCell : connectedCells) {
-					GameCell liveCell = findCell(connectedCell.getKey());
-					GameCell ghostCell = findGhostCell(connectedCell.getKey());
+					GameCell liveCell = findCell(connectedCell.getName());
+					GameCell ghostCell = findGhostCell(connectedCell.getName());
 					ghostCell.setValue(liveCell.getValue());
 					ghostCell.setVisible(true);
 					if (liveCell != cell) {
@@ -1227,7 +1227,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	private GameCell findGhostCell(String position) {
 		for (GameCell cell : allGhostCells) {
-			if (cell.getKey().equalsIgnoreCase(position)) {
+			if (cell.getName().equalsIgnoreCase(position)) {
 				return cell;
 			}
 		}
@@ -1630,7 +1630,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	private GameCell findCell(String position) {
 		for (GameCell cell : allCells) {
-			if (cell.getKey().equalsIgnoreCase(position)) {
+			if (cell.getName().equalsIgnoreCase(position)) {
 				return cell;
 			}
 		}

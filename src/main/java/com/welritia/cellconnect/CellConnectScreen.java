@@ -38,10 +38,10 @@ import com.welritia.utils.CommonData;
 import com.welritia.utils.PreferenceManager;
 import com.welritia.utils.SoundManager;
 
-import game.core.board.Cell;
-import game.core.board.CoinLabel;
+import game.board.logic.GameCell;
+import game.board.logic.CoinLabel;
 import game.board.logic.Logger;
-import game.core.board.PathFinder;
+import game.board.logic.PathFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,10 +73,10 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
     private Sprite lineSprite, blockSprite;
 
-    private Cell[] next;
-    private Cell[][] shadowCells;
-    Cell[][] cells;
-    Cell selectedCell, targetCell, hintCellA, hintCellB;
+    private GameCell[] next;
+    private GameCell[][] shadowCells;
+    GameCell[][] cells;
+    GameCell selectedCell, targetCell, hintCellA, hintCellB;
     Image touchedActor, glowCurrent, pressedActor;
     ParticleEffect tailEffect, sparkEffect;
     private ParticleEffect starEffect;
@@ -112,12 +112,12 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     int rowCount = 8;
     int columnCount = 5;
 
-    private ArrayList<Cell> numberCells = new ArrayList<>();
-    private ArrayList<Cell> shadowCellList = new ArrayList<>();
-    ArrayList<Cell> sameNumberGroup = new ArrayList<>();
-    private ArrayList<Cell> newCells = new ArrayList<>();
-    private ArrayList<Cell> filledCells = new ArrayList<>();
-    private ArrayList<Cell> pathCells;
+    private ArrayList<GameCell> numberCells = new ArrayList<>();
+    private ArrayList<GameCell> shadowCellList = new ArrayList<>();
+    ArrayList<GameCell> sameNumberGroup = new ArrayList<>();
+    private ArrayList<GameCell> newCells = new ArrayList<>();
+    private ArrayList<GameCell> filledCells = new ArrayList<>();
+    private ArrayList<GameCell> pathCells;
     private ArrayList<Integer> nextNumbers = new ArrayList<>(Arrays.asList(1, 2, 4, 1, 4, 8, 1, 2, 4));
     ArrayList<int[]> freeCellCoords;
 
@@ -287,7 +287,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         filledCells.clear();
         for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < columnCount; j++) {
-                if (cells[i][j].getNo() != 0) {
+                if (cells[i][j].getValue() != 0) {
                     filledCells.add(cells[i][j]);
                 }
             }
@@ -319,13 +319,13 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     private void generateNewCells() {
-        ArrayList<Cell> blankcelllist = new ArrayList<Cell>();
+        ArrayList<GameCell> blankcelllist = new ArrayList<GameCell>();
         blankcelllist.clear();
         newCells.clear();
         for (int i5 = 0; i5 < rowCount; i5++) {
             for (int j5 = 0; j5 < columnCount; j5++) {
                 String ks = i5 + "_" + j5;
-                if (cells[i5][j5].getNo() == 0) {
+                if (cells[i5][j5].getValue() == 0) {
                     blankcelllist.add(cells[i5][j5]);
                 }
             }
@@ -338,7 +338,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             Timeline transAMove = Timeline.createParallel();
             for (int i = 0; i < 4; i++) {
 
-                blankcelllist.get(i).setNo(nextNumbers.get(i));
+                blankcelllist.get(i).setValue(nextNumbers.get(i));
 
                 Timeline parallelLaunch = Timeline.createSequence();
                 parallelLaunch.beginSequence();
@@ -386,7 +386,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             Timeline transAMove = Timeline.createParallel();
             for (int i = 0; i < blankcelllist.size(); i++) {
 
-                blankcelllist.get(i).setNo(nextNumbers.get(i));
+                blankcelllist.get(i).setValue(nextNumbers.get(i));
                 Timeline parallelLaunch = Timeline.createSequence();
                 parallelLaunch.beginSequence();
 
@@ -430,7 +430,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         Collections.shuffle(nextNumbers);
         for (int h1 = 0; h1 < next.length; h1++) {
-            next[h1].setNo(nextNumbers.get(h1));
+            next[h1].setValue(nextNumbers.get(h1));
         }
 
         savedScore = Integer.valueOf(scoreValueLabel.getText().toString());
@@ -462,7 +462,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 int v = nextNumbers.get(0);
 
                 if (values.contains(k)) {
-                    cells[i][j].setNo(v);
+                    cells[i][j].setValue(v);
                     values.remove(Integer.valueOf(v));
                 }
                 k++;
@@ -488,35 +488,35 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         return randomNum;
     }
 
-    private void linkNeighbors(Cell cell) {
+    private void linkNeighbors(GameCell cell) {
         if (cell.getRow() + 1 < 16) {
             //below left
-            if (cell.getCol() - 1 >= 0) {
-                cell.setBottomLeft(findCell((cell.getRow() + 1) + "_" + (cell.getCol() - 1)));
+            if (cell.getColumn() - 1 >= 0) {
+                cell.setUpperLeft(findCell((cell.getRow() + 1) + "_" + (cell.getColumn() - 1)));
             }
             //below right
-            if (cell.getCol() + 1 < 16) {
-                cell.setBottomRight(findCell((cell.getRow() + 1) + "_" + (cell.getCol() + 1)));
+            if (cell.getColumn() + 1 < 16) {
+                cell.setUpperRight(findCell((cell.getRow() + 1) + "_" + (cell.getColumn() + 1)));
             }
         }
         //Below Matrix
         if (cell.getRow() + 2 < 16) {
-            cell.setBottom(findCell((cell.getRow() + 2) + "_" + (cell.getCol())));
+            cell.setAbove(findCell((cell.getRow() + 2) + "_" + (cell.getColumn())));
         }
 
         //up Matrix
         if (cell.getRow() - 2 >= 0) {
-            cell.setTop(findCell((cell.getRow() - 2) + "_" + (cell.getCol())));
+            cell.setBelow(findCell((cell.getRow() - 2) + "_" + (cell.getColumn())));
         }
 
         if (cell.getRow() - 1 >= 0) {
             //upper left
-            if (cell.getCol() - 1 >= 0) {
-                cell.setTopLeft(findCell((cell.getRow() - 1) + "_" + (cell.getCol() - 1)));
+            if (cell.getColumn() - 1 >= 0) {
+                cell.setLowerLeft(findCell((cell.getRow() - 1) + "_" + (cell.getColumn() - 1)));
             }
             //upper right
-            if (cell.getCol() + 1 < 16) {
-                cell.setTopRight(findCell((cell.getRow() - 1) + "_" + (cell.getCol() + 1)));
+            if (cell.getColumn() + 1 < 16) {
+                cell.setLowerRight(findCell((cell.getRow() - 1) + "_" + (cell.getColumn() + 1)));
             }
         }
 
@@ -550,7 +550,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         lineSprite = new Sprite(assetManager.get("line.png", Texture.class));
         blockSprite = new Sprite(assetManager.get("block.png", Texture.class));
-        textureAtlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
+        textureAtlas = GameCell.atlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
 
         for (int i = 0; i < numberSprites.length; i++) {
             numberSprites[i] = new TextureRegionDrawable(textureAtlas.findRegion("" + powersOfTwo.get(i)));
@@ -560,9 +560,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         titleFont = bodyFont = assetManager.get("poetsenone_regular.ttf", BitmapFont.class);
         Logger.log("_FONT_LOAD : font ended");
 
-        cells = new Cell[rowCount][columnCount];
-        shadowCells = new Cell[rowCount][columnCount];
-        next = new Cell[nextSlotCount];
+        cells = new GameCell[rowCount][columnCount];
+        shadowCells = new GameCell[rowCount][columnCount];
+        next = new GameCell[nextSlotCount];
 
         backgroundImage = new Image(textureAtlas.findRegion("bg"));
         backgroundImage.setSize(screenWidth, screenHeight);
@@ -650,11 +650,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < 5; j++) {
                 if (gridMask[i][j] != -1) {
-                    cells[s_y][s_x] = new Cell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
-                    System.out.print(cells[s_y][s_x].getRow() + " : " + cells[s_y][s_x].getCol() + "  ");
+                    cells[s_y][s_x] = new GameCell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
+                    System.out.print(cells[s_y][s_x].getRow() + " : " + cells[s_y][s_x].getColumn() + "  ");
                     this.numberCells.add(cells[s_y][s_x]);
 
-                    this.shadowCells[s_y][s_x] = new Cell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
+                    this.shadowCells[s_y][s_x] = new GameCell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
                     this.shadowCellList.add(shadowCells[s_y][s_x]);
 
                     s_x++;
@@ -674,7 +674,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             int step = size - spacing * 3;
             layoutX = half - columnCount * step / 2 - spacing * 2;
             for (int j = 0; j < columnCount; j++) {
-                System.out.print("    " + cells[i][j].getKey());
+                System.out.print("    " + cells[i][j].getName());
                 int tmpY = layoutY;
                 if (j % 2 != 0) {
                     tmpY -= h / 2;
@@ -716,10 +716,10 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         float porgresswidth = scaleDimension(8);
         float itemposx = nextLabel.getX() + next_width;
         for (int i = 0; i < next.length; i++) {
-            next[i] = new Cell(textureAtlas.findRegion("0"));
+            next[i] = new GameCell(textureAtlas.findRegion("0"));
             next[i].setSize(startnextx, itemwidth);
             next[i].setPosition(itemposx, screenHeight - scaleDimension(190));
-            next[i].setNo(nextNumbers.get(i));
+            next[i].setValue(nextNumbers.get(i));
             mainStage.addActor(next[i]);
             itemposx += startnextx + porgresswidth;
         }
@@ -929,9 +929,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         }
     }
 
-    private Cell findCell(String key) {
-        for (Cell obj : numberCells) {
-            if (obj.getKey().equalsIgnoreCase(key)) {
+    private GameCell findCell(String key) {
+        for (GameCell obj : numberCells) {
+            if (obj.getName().equalsIgnoreCase(key)) {
                 return obj;
             }
         }
@@ -939,9 +939,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         return null;
     }
 
-    private Cell findShadowCell(String key) {
-        for (Cell obj : shadowCellList) {
-            if (obj.getKey().equalsIgnoreCase(key)) {
+    private GameCell findShadowCell(String key) {
+        for (GameCell obj : shadowCellList) {
+            if (obj.getName().equalsIgnoreCase(key)) {
                 return obj;
             }
         }
@@ -949,30 +949,30 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     /** Collects into sameNumberGroup all connected cells carrying the same number. */
-    private void findSameGroup(Cell cell) {
-        if (cell.getTop() != null && cell.getTop().getNo() == cell.getNo() && !sameNumberGroup.contains(cell.getTop())) {
-            sameNumberGroup.add(cell.getTop());
-            findSameGroup(cell.getTop());
+    private void findSameGroup(GameCell cell) {
+        if (cell.getBelow() != null && cell.getBelow().getValue() == cell.getValue() && !sameNumberGroup.contains(cell.getBelow())) {
+            sameNumberGroup.add(cell.getBelow());
+            findSameGroup(cell.getBelow());
         }
-        if (cell.getBottom() != null && cell.getBottom().getNo() == cell.getNo() && !sameNumberGroup.contains(cell.getBottom())) {
-            sameNumberGroup.add(cell.getBottom());
-            findSameGroup(cell.getBottom());
+        if (cell.getAbove() != null && cell.getAbove().getValue() == cell.getValue() && !sameNumberGroup.contains(cell.getAbove())) {
+            sameNumberGroup.add(cell.getAbove());
+            findSameGroup(cell.getAbove());
         }
-        if (cell.getTopLeft() != null && cell.getTopLeft().getNo() == cell.getNo() && !sameNumberGroup.contains(cell.getTopLeft())) {
-            sameNumberGroup.add(cell.getTopLeft());
-            findSameGroup(cell.getTopLeft());
+        if (cell.getLowerLeft() != null && cell.getLowerLeft().getValue() == cell.getValue() && !sameNumberGroup.contains(cell.getLowerLeft())) {
+            sameNumberGroup.add(cell.getLowerLeft());
+            findSameGroup(cell.getLowerLeft());
         }
-        if (cell.getTopRight() != null && cell.getTopRight().getNo() == cell.getNo() && !sameNumberGroup.contains(cell.getTopRight())) {
-            sameNumberGroup.add(cell.getTopRight());
-            findSameGroup(cell.getTopRight());
+        if (cell.getLowerRight() != null && cell.getLowerRight().getValue() == cell.getValue() && !sameNumberGroup.contains(cell.getLowerRight())) {
+            sameNumberGroup.add(cell.getLowerRight());
+            findSameGroup(cell.getLowerRight());
         }
-        if (cell.getBottomLeft() != null && cell.getBottomLeft().getNo() == cell.getNo() && !sameNumberGroup.contains(cell.getBottomLeft())) {
-            sameNumberGroup.add(cell.getBottomLeft());
-            findSameGroup(cell.getBottomLeft());
+        if (cell.getUpperLeft() != null && cell.getUpperLeft().getValue() == cell.getValue() && !sameNumberGroup.contains(cell.getUpperLeft())) {
+            sameNumberGroup.add(cell.getUpperLeft());
+            findSameGroup(cell.getUpperLeft());
         }
-        if (cell.getBottomRight() != null && cell.getBottomRight().getNo() == cell.getNo() && !sameNumberGroup.contains(cell.getBottomRight())) {
-            sameNumberGroup.add(cell.getBottomRight());
-            findSameGroup(cell.getBottomRight());
+        if (cell.getUpperRight() != null && cell.getUpperRight().getValue() == cell.getValue() && !sameNumberGroup.contains(cell.getUpperRight())) {
+            sameNumberGroup.add(cell.getUpperRight());
+            findSameGroup(cell.getUpperRight());
         }
         Logger.log(">>>>>>>>>>>>>>    getSameNoCellsGroup in Group.size() : " + sameNumberGroup.size() + " \n printing Data :: "
                 + Arrays.toString(sameNumberGroup.toArray()));
@@ -1023,22 +1023,22 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                         if (cells[i][j].getX() <= screenX && cells[i][j].getY() <= screenHeight - screenY &&
                                 (cells[i][j].getWidth() + cells[i][j].getX()) >= screenX && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - screenY) {
-                            Logger.log("=======>>> cells[i][j].getNo() :" + cells[i][j].getNo());
+                            Logger.log("=======>>> cells[i][j].getValue() :" + cells[i][j].getValue());
                             // If the tapped cell is filled
-                            if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
+                            if (cells[i][j].getValue() != 0 && cells[i][j].getValue() != -1) {
                                 if (PreferenceManager.isSoundEnabled()) {
                                     soundManager.playClick();
                                 }
                                 isFirstClick = false;
                                 isSecondClick = true;
 
-                                System.out.println("isFirstclick  cell[" + i + "][" + j + "] == >> " + cells[i][j].getNo());
+                                System.out.println("isFirstclick  cell[" + i + "][" + j + "] == >> " + cells[i][j].getValue());
                                 touchRow = firstRow = cells[i][j].getRow();
-                                touchCol = firstCol = cells[i][j].getCol();
+                                touchCol = firstCol = cells[i][j].getColumn();
                                 selectedCell = cells[i][j];
                                 final float m_x = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
                                 final float m_y = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
-                                selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
+                                selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getValue())]);
                                 selectionImage.setPosition(m_x, m_y);
                                 highlightImage.setPosition(m_x, m_y);
 
@@ -1059,10 +1059,10 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 freeCellCoords = new ArrayList<int[]>();
                 for (int ai = 0; ai < 16; ai++) {
                     for (int aj = 0; aj < columnCount; aj++) {
-                        Cell temp = findCell(ai + "_" + aj);
+                        GameCell temp = findCell(ai + "_" + aj);
                         if (temp != null) {
-                            if (temp.getNo() != 0 && temp != selectedCell) {
-                                int[] a_1 = {temp.getRow(), temp.getCol()};
+                            if (temp.getValue() != 0 && temp != selectedCell) {
+                                int[] a_1 = {temp.getRow(), temp.getColumn()};
                                 freeCellCoords.add(a_1);
                             }
                         } else {
@@ -1077,9 +1077,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                         if (cells[i][j].getX() <= screenX && cells[i][j].getY() <= screenHeight - screenY &&
                                 (cells[i][j].getWidth() + cells[i][j].getX()) >= screenX && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - screenY) {
 
-                            Logger.log("=======>>> cells[i][j].getNo()  11:" + cells[i][j].getNo());
-                            if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
-                                System.out.println("secondClick  cell[" + cells[i][j].getRow() + "][" + cells[i][j].getCol() + "] == >> " + cells[i][j].getNo());
+                            Logger.log("=======>>> cells[i][j].getValue()  11:" + cells[i][j].getValue());
+                            if (cells[i][j].getValue() != 0 && cells[i][j].getValue() != -1) {
+                                System.out.println("secondClick  cell[" + cells[i][j].getRow() + "][" + cells[i][j].getColumn() + "] == >> " + cells[i][j].getValue());
 
                                 clearSelection();
                                 if (PreferenceManager.isSoundEnabled()) {
@@ -1090,11 +1090,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 isSecondClick = true;
 
                                 touchRow = firstRow = cells[i][j].getRow();
-                                touchCol = firstCol = cells[i][j].getCol();
+                                touchCol = firstCol = cells[i][j].getColumn();
                                 selectedCell = cells[i][j];
                                 final float m_x = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
                                 final float m_y = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
-                                selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
+                                selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getValue())]);
 
                                 selectionImage.setPosition(m_x, m_y);
                                 highlightImage.setPosition(m_x, m_y);
@@ -1112,10 +1112,10 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                                 for (int ai = 0; ai < 16; ai++) {
                                     for (int aj = 0; aj < columnCount; aj++) {
-                                        Cell temp = findCell(ai + "_" + aj);
+                                        GameCell temp = findCell(ai + "_" + aj);
                                         if (temp != null) {
-                                            if (temp.getNo() != 0 && temp != selectedCell) {
-                                                int[] a_1 = {temp.getRow(), temp.getCol()};
+                                            if (temp.getValue() != 0 && temp != selectedCell) {
+                                                int[] a_1 = {temp.getRow(), temp.getColumn()};
                                                 freeCellCoords.add(a_1);
                                             }
                                         } else {
@@ -1124,16 +1124,16 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                         }
                                     }
                                 }
-                            } else if (cells[i][j].getNo() == 0) {
-                                Logger.log("=======>>> touchdown cells[i][j].getNo() :" + cells[i][j].getNo());
+                            } else if (cells[i][j].getValue() == 0) {
+                                Logger.log("=======>>> touchdown cells[i][j].getValue() :" + cells[i][j].getValue());
                                 isFirstClick = true;
                                 isSecondClick = false;
                                 if (PreferenceManager.isSoundEnabled()) {
                                     soundManager.playClick();
                                 }
-                                System.out.println("secondClick  cell[" + cells[i][j].getRow() + "][" + cells[i][j].getCol() + "] == >> " + cells[i][j].getNo());
+                                System.out.println("secondClick  cell[" + cells[i][j].getRow() + "][" + cells[i][j].getColumn() + "] == >> " + cells[i][j].getValue());
                                 selectedRow = cells[i][j].getRow();
-                                selectedCol = cells[i][j].getCol();
+                                selectedCol = cells[i][j].getColumn();
                                 targetCell = cells[i][j];
                                 findPath();
                                 clearSelection();
@@ -1158,8 +1158,8 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     for (int j = 0; j < columnCount; j++) {
                         if (cells[i][j].getX() <= screenX && cells[i][j].getY() <= screenHeight - screenY &&
                                 (cells[i][j].getWidth() + cells[i][j].getX()) >= screenX && (cells[i][j].getHeight() + cells[i][j].getY()) >= screenHeight - screenY) {
-                            if (cells[i][j].getNo() == 0) {
-                                Logger.log(">>>>>>>>>>>>>>    touchDragged in    cells[i][j].getNo() :" + cells[i][j].getNo());
+                            if (cells[i][j].getValue() == 0) {
+                                Logger.log(">>>>>>>>>>>>>>    touchDragged in    cells[i][j].getValue() :" + cells[i][j].getValue());
 
                                 isSecondClick = false;
                                 isDragging = true;
@@ -1170,7 +1170,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 selectionImage.setVisible(true);
 
                             } else {
-                                Logger.log(">>>>>>>>>>>>>>    touchDragged in  else  cells[i][j].getNo() :" + cells[i][j].getNo());
+                                Logger.log(">>>>>>>>>>>>>>    touchDragged in  else  cells[i][j].getValue() :" + cells[i][j].getValue());
                             }
                         }
                     }
@@ -1256,11 +1256,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                             isFirstClick = true;
                             isSecondClick = false;
 
-                            if (cells[i][j].getNo() == 0) {
-                                Logger.log(">>>>>>>>>>>>>>   touchup istouch in !issecondclik && isdrag cells[i][j].getNo() ==> " + cells[i][j].getNo());
+                            if (cells[i][j].getValue() == 0) {
+                                Logger.log(">>>>>>>>>>>>>>   touchup istouch in !issecondclik && isdrag cells[i][j].getValue() ==> " + cells[i][j].getValue());
 
                                 selectedRow = cells[i][j].getRow();
-                                selectedCol = cells[i][j].getCol();
+                                selectedCol = cells[i][j].getColumn();
                                 targetCell = cells[i][j];
                                 isDragging = false;
                                 showPathEffect = false;
@@ -1269,7 +1269,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                             }
                             clearSelection();
                         } else {
-                            Logger.log(">>>>>>>>>>>>>>    touchup istouch in !issecondclik && isdrag cells[i][j].getNo() ==> condition false padi");
+                            Logger.log(">>>>>>>>>>>>>>    touchup istouch in !issecondclik && isdrag cells[i][j].getValue() ==> condition false padi");
                             isFirstClick = true;
                             isSecondClick = false;
                             isDragging = false;
@@ -1320,16 +1320,16 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 System.out.print("0    ");
 
                         } else {
-                            Cell temp = findCell(X + "_" + Y);
+                            GameCell temp = findCell(X + "_" + Y);
                             if (temp != null) {
-                                pathX = temp.getPathX();
-                                pathY = temp.getPathY();
+                                pathX = temp.getPathRow();
+                                pathY = temp.getPathColumn();
                                 if (pathX != -1 && pathY != -1) {
-                                    highlightImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getNo())]);
+                                    highlightImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getValue())]);
                                     highlightImage.setVisible(true);
                                     pathCells.add(temp);
                                     if (pathCells.size() > 0 && pathCells.size() == paths.size()) {
-                                        animatePath(new ArrayList<Cell>(pathCells));
+                                        animatePath(new ArrayList<GameCell>(pathCells));
                                         showPathEffect = true;
                                     }
                                 }
@@ -1412,23 +1412,23 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         sameNumberGroup.clear();
         ArrayList<MergeStep> scoreCells = new ArrayList<MergeStep>();
-        if (targetCell.getNo() != 0) {
+        if (targetCell.getValue() != 0) {
 
             findSameGroup(targetCell);
             if (sameNumberGroup.size() >= 4) {
 
                 Logger.log("Group Size  findAllNearestView == >> " + sameNumberGroup.size());
-                for (Cell block : sameNumberGroup) {
+                for (GameCell block : sameNumberGroup) {
 
-                    Cell originalCell = findCell(block.getKey()); // Original
-                    Cell shadowCell = findShadowCell(block.getKey()); //Duplicate
+                    GameCell originalCell = findCell(block.getName()); // Original
+                    GameCell shadowCell = findShadowCell(block.getName()); //Duplicate
                     if (shadowCell != null && originalCell != null) {
-                        shadowCell.setNo(originalCell.getNo());
+                        shadowCell.setValue(originalCell.getValue());
                     }
                     if (shadowCell != null)
                         shadowCell.setVisible(true);
                     if (originalCell != targetCell && originalCell != null)
-                        originalCell.setNo(0);
+                        originalCell.setValue(0);
 
                     scoreCells.add(new MergeStep(shadowCell, 1080, targetCell.getX(), targetCell.getY()));
 
@@ -1441,11 +1441,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 if (levelMode[0] == 3) {
 
                     transparentOverlay.remove();
-                    findCell("1_4").setNo(2);
-                    findCell("11_2").setNo(8);
-                    findCell("7_2").setNo(4);
-                    findCell("15_0").setNo(8);
-                    findCell("15_2").setNo(2);
+                    findCell("1_4").setValue(2);
+                    findCell("11_2").setValue(8);
+                    findCell("7_2").setValue(4);
+                    findCell("15_0").setValue(8);
+                    findCell("15_2").setValue(2);
                     findCell("15_2").remove();
                     findCell("3_4").remove();
                     mainStage.addActor(transparentOverlay);
@@ -1481,11 +1481,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     mainStage.addActor(transparentOverlay);
                     hasPendingMerge = false;
 
-                    findCell("12_3").setNo(2);
-                    findCell("14_3").setNo(4);
-                    findCell("1_0").setNo(8);
-                    findCell("0_1").setNo(4);
-                    findCell("1_4").setNo(4);
+                    findCell("12_3").setValue(2);
+                    findCell("14_3").setValue(4);
+                    findCell("1_0").setValue(8);
+                    findCell("0_1").setValue(4);
+                    findCell("1_4").setValue(4);
                     findCell("7_2").remove();
                     mainStage.addActor(findCell("7_2"));
                     hintCellA = findCell("7_2");
@@ -1538,27 +1538,27 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         boolean hasGroupAvailable = false;
         for (int i = 0; i < rowCount; i++) {
             for (int i1 = 0; i1 < columnCount; i1++) {
-                Logger.log(">>>>>>>>>>>>>>    chekalltheremovable in  cells[i][i1].getNo() :" + cells[i][i1].getNo());
-                if (cells[i][i1].getNo() != 0) {
+                Logger.log(">>>>>>>>>>>>>>    chekalltheremovable in  cells[i][i1].getValue() :" + cells[i][i1].getValue());
+                if (cells[i][i1].getValue() != 0) {
                     sameNumberGroup.clear();
                     ArrayList<MergeStep> mergeSteps = new ArrayList<MergeStep>();
-                    if (cells[i][i1].getNo() != 0)
+                    if (cells[i][i1].getValue() != 0)
                         findSameGroup(cells[i][i1]);
 
                     if (sameNumberGroup.size() >= 4) {
                         hasUndoMove = false;
                         hasPossibleMove = true;
-                        for (Cell block : sameNumberGroup) {
+                        for (GameCell block : sameNumberGroup) {
 
-                            Cell originalCell = findCell(block.getKey()); // Original
-                            Cell shadowCell = findShadowCell(block.getKey()); //Duplicate
+                            GameCell originalCell = findCell(block.getName()); // Original
+                            GameCell shadowCell = findShadowCell(block.getName()); //Duplicate
                             if (shadowCell != null) {
                                 if (originalCell != null) {
-                                    shadowCell.setNo(originalCell.getNo());
+                                    shadowCell.setValue(originalCell.getValue());
                                 }
                                 shadowCell.setVisible(true);
                             }
-                            if (originalCell != null && originalCell != cells[i][i1]) originalCell.setNo(0);
+                            if (originalCell != null && originalCell != cells[i][i1]) originalCell.setValue(0);
                             mergeSteps.add(new MergeStep(shadowCell, 1080, cells[i][i1].getX(), cells[i][i1].getY()));
 
                         }
@@ -1570,7 +1570,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             }
         }
         for (int index = 0; index < mMoveQueue.size(); index++) {
-            final Cell cell = mMoveQueue.get(index).getCell();
+            final GameCell cell = mMoveQueue.get(index).getCell();
             final ArrayList<MergeStep> moveSteps = mMoveQueue.get(index).getSteps();
             animateMergeList(new ChainScoreAction(this, cell,
                     moveSteps, cell, index + 1, mMoveQueue.size()), moveSteps);
@@ -1697,7 +1697,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             try {
                 for (int i = 0; i < rowCount; i++) {
                     for (int j = 0; j < columnCount; j++) {
-                        cells[i][j].setNo(0);
+                        cells[i][j].setValue(0);
                         shadowCells[i][j].setVisible(false);
                     }
                 }
@@ -1707,7 +1707,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             initRandomNumbers();
 
             for (int i = 0; i < next.length; i++) {
-                next[i].setNo(nextNumbers.get(i));
+                next[i].setValue(nextNumbers.get(i));
             }
             showPathEffect = false;
             highlightImage.setVisible(false);
@@ -1725,7 +1725,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         }
     }
 
-    void updateLinePosition(Cell from, Cell to) {
+    void updateLinePosition(GameCell from, GameCell to) {
         float cellShort = scaleDimension(20);
 
         float selectedCellX = (int) (from.getX() + (from.getWidth() / 2));
@@ -1755,7 +1755,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     /** Moves the target hand over the given cell and shows the guide line. */
-    private void showMergeEffect(Cell shadowView, Cell selectedCells) {
+    private void showMergeEffect(GameCell shadowView, GameCell selectedCells) {
         lineImage.setVisible(true);
         float dest_x;
         float dest_y;
@@ -1782,11 +1782,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         Logger.log("Called in if ===================== 33333");
 
         for (int index = 0; index < newCells.size(); index++) {
-            newCells.get(index).setNo(0);
+            newCells.get(index).setValue(0);
         }
-        selectedCell.setNo(targetCell.getNo());
+        selectedCell.setValue(targetCell.getValue());
 
-        targetCell.setNo(0);
+        targetCell.setValue(0);
         undoAvailable = false;
         hasUndoMove = false;
         undoButton.setDrawable(new TextureRegionDrawable(textureAtlas.findRegion("undo_btn1")));
@@ -1804,7 +1804,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             for (int j = 0; j < columnCount; j++) {
                 index++;
                 try {
-                    dataCellsArry.put(index, cells[i][j].getNo());
+                    dataCellsArry.put(index, cells[i][j].getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1848,7 +1848,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 for (int j = 0; j < columnCount; j++) {
                     index++;
                     if (cells[i][j] != null) {
-                        cells[i][j].setNo(dataCellsArry.getInt(index));
+                        cells[i][j].setValue(dataCellsArry.getInt(index));
                     }
                 }
             }
@@ -1859,7 +1859,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
             for (int i = 0; i < next.length; i++) {
                 if (next[i] != null) {
-                    next[i].setNo(nextNumbers.get(i));
+                    next[i].setValue(nextNumbers.get(i));
                 }
             }
             scoreValueLabel.setText("" + PreferenceManager.getSavedScore());
@@ -1870,13 +1870,13 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
     abstract class CellActionListener implements TweenCallback {
 
-        private Cell cell;
+        private GameCell cell;
 
-        CellActionListener(Cell cell) {
+        CellActionListener(GameCell cell) {
             this.cell = cell;
         }
 
-        public Cell getCell() {
+        public GameCell getCell() {
             return cell;
         }
 
@@ -1886,9 +1886,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         private ArrayList<MergeStep> steps;
 
-        private Cell cell;
+        private GameCell cell;
 
-        MergePlanEntry(ArrayList<MergeStep> steps, Cell cell) {
+        MergePlanEntry(ArrayList<MergeStep> steps, GameCell cell) {
             this.steps = steps;
             this.cell = cell;
         }
@@ -1897,14 +1897,14 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             return steps;
         }
 
-        Cell getCell() {
+        GameCell getCell() {
             return cell;
         }
     }
 
     class MergeStep {
 
-        private Cell cell;
+        private GameCell cell;
 
         private float speed;
 
@@ -1912,14 +1912,14 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         private float targetY;
 
-        MergeStep(Cell cell, float speed, float targetX, float targetY) {
+        MergeStep(GameCell cell, float speed, float targetX, float targetY) {
             this.cell = cell;
             this.speed = speed;
             this.targetX = targetX;
             this.targetY = targetY;
         }
 
-        public Cell getCell() {
+        public GameCell getCell() {
             return cell;
         }
 
@@ -1942,15 +1942,15 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         selectionImage.remove();
 
         mainStage.addActor(transparentOverlay);
-        findCell("3_0").setNo(2);
+        findCell("3_0").setValue(2);
         mainStage.addActor(findCell("5_0"));
-        findCell("5_0").setNo(0);
-        findCell("5_4").setNo(2);
-        findCell("7_4").setNo(2);
-        findCell("11_0").setNo(8);
+        findCell("5_0").setValue(0);
+        findCell("5_4").setValue(2);
+        findCell("7_4").setValue(2);
+        findCell("11_0").setValue(8);
         mainStage.addActor(selectionImage);
         mainStage.addActor(findCell("9_4"));
-        findCell("9_4").setNo(4);
+        findCell("9_4").setValue(4);
         hintCellA = findCell("9_4");
         nextTitle.setText("Tap to Cell.");
         mainStage.addActor(nextTitle);
@@ -1983,10 +1983,10 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         isSecondClick = false;
         clearSelection();
 
-        ArrayList<Cell> cells = new ArrayList<Cell>();
+        ArrayList<GameCell> cells = new ArrayList<GameCell>();
         for (int index = 0; index < rowCount; index++) {
             for (int i = 0; i < columnCount; i++) {
-                if (this.cells[index][i].getNo() != 0) {
+                if (this.cells[index][i].getValue() != 0) {
                     cells.add(this.cells[index][i]);
                 }
             }
@@ -2016,7 +2016,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     /** Moves the highlight image step by step along the found path. */
-    private void animatePath(ArrayList<Cell> pathAnimation) {
+    private void animatePath(ArrayList<GameCell> pathAnimation) {
         canTouch = false;
         Logger.log("animationView1() -> pathAnimation.size() : " + pathAnimation.size());
         Logger.log("animationView1() -> Method Entry");

@@ -4,7 +4,7 @@ import com.welritia.utils.PreferenceManager;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
-import game.core.base.GameCell;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;

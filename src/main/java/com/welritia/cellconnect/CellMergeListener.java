@@ -5,7 +5,7 @@ import com.welritia.utils.PreferenceManager;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.core.base.GameCell;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;

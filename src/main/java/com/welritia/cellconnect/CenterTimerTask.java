@@ -13,8 +13,8 @@ class CenterTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// center the icon on the target cell and show it
-		owner.game.coinIconThree.b(owner.game.targetCell.y() + owner.game.targetCell.x()/2 - owner.game.coinIconThree.x()/2,
-                owner.game.targetCell.z() + owner.game.targetCell.o()/2 - owner.game.coinIconThree.x()/2);
-		owner.game.coinIconThree.b(true);
+		owner.game.coinIconThree.setPosition(owner.game.targetCell.getX() + owner.game.targetCell.getWidth()/2 - owner.game.coinIconThree.getWidth()/2,
+                owner.game.targetCell.getY() + owner.game.targetCell.getHeight()/2 - owner.game.coinIconThree.getWidth()/2);
+		owner.game.coinIconThree.setVisible(true);
 	}
 }

@@ -7,7 +7,7 @@ import aurelienribon.tweenengine.Tween;
 
 import com.welritia.utils.PreferenceManager;
 
-import game.engine.core.BoardCell;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ import java.util.Timer;
 class ChainScoreAction extends CellConnectScreen.CellActionListener {
     final CellConnectScreen outer;
     final ArrayList selected;
-    final BoardCell cell2;
+    final GameCell cell2;
     final int currentPlayer;
     final int targetPlayer;
 
-    ChainScoreAction(CellConnectScreen screen, BoardCell tile, ArrayList matches, BoardCell source, int turn, int move) {
+    ChainScoreAction(CellConnectScreen screen, GameCell tile, ArrayList matches, GameCell source, int turn, int move) {
         screen.super(tile);
         outer = screen;
         selected = matches;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.math.Interpolation;
 
-import game.core.common.GameCell;
+import game.board.logic.GameCell;
 
 class DelayedTurnTask extends TimerTask {
 

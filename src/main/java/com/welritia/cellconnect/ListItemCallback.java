@@ -2,7 +2,7 @@ package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-import com.boardgame.common.Cell;
+import game.board.logic.GameCell;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ class ListItemCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        ((Cell) this.cells.get(this.index)).getColor().a = 1.0f;
-        ((Cell) this.cells.get(this.index)).setValue(0);
+        ((GameCell) this.cells.get(this.index)).getColor().a = 1.0f;
+        ((GameCell) this.cells.get(this.index)).setValue(0);
         if (this.index == this.cells.size() - 1) {
             this.screen.canTouch = true;
         }

@@ -2,7 +2,7 @@ package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.core.base.CellActor;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ class MergeCheckListener
     {
     	
         game.soundPlayer.playMergeSound();
-        if(((CellActor)cells.get(-1 + cells.size())).getName().equalsIgnoreCase(game.targetCell.getName()))
+        if(((GameCell)cells.get(-1 + cells.size())).getName().equalsIgnoreCase(game.targetCell.getName()))
         {
-            ((CellActor)cells.get(-1 + cells.size())).setValue(game.selectedCell.getValue());
+            ((GameCell)cells.get(-1 + cells.size())).setValue(game.selectedCell.getValue());
             game.selectedCell.setValue(0);
             game.highlightImage.setVisible(false);
             game.showPathEffect = false;

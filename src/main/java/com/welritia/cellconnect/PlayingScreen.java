@@ -299,7 +299,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         for (int r = 0; r < rowCount; r++) {
             for (int c = 0; c < columnCount; c++) {
 
-                if (cells[r][c].getNo() != 0) {
+                if (cells[r][c].getValue() != 0) {
 
                     filledCells.add(cells[r][c]);
                 }
@@ -457,7 +457,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 for (int c = 0; c < columnCount; c++) {
 
                     if (cells[r][c] != null && ghostCells[r][c] != null) {
-                        cells[r][c].setNo(0);
+                        cells[r][c].setValue(0);
                         ghostCells[r][c].setVisible(false);
                     }
                 }
@@ -471,7 +471,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         for (int i = 0; i < nextCells.length; i++) {
             if (nextCells[i] != null) {
-                nextCells[i].setNo(nextValues.get(i));
+                nextCells[i].setValue(nextValues.get(i));
             }
         }
 
@@ -521,7 +521,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                     if (values.contains(no)) {
                         if (cells[r][c] != null) {
-                            cells[r][c].setNo(value);
+                            cells[r][c].setValue(value);
                         }
                         values.remove(((Integer) value));
                     }
@@ -561,7 +561,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         blockSprite = new Sprite(assetManager.get("block.png", Texture.class));
 
 
-        atlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
+        atlas = GameCell.atlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
 
         for (int i = 0; i < fonts.length; i++) {
 
@@ -755,7 +755,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             nextCells[c].setSize(nextCellWidth, nextCellHeight);
             nextCells[c].setPosition(nexX, screenHeight - scaleDp(75));
-            nextCells[c].setNo(nextValues.get(c));
+            nextCells[c].setValue(nextValues.get(c));
             stage.addActor(nextCells[c]);
 
             nexX += nextCellWidth + nextGap;
@@ -945,7 +945,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 cells[i][j].getWidth() + cells[i][j].getX() >= x &&
                                 cells[i][j].getHeight() + cells[i][j].getY() >= (screenHeight - y)) {
 
-                            if (cells[i][j].getNo() != 0 && cells[i][j].getNo() != -1) {
+                            if (cells[i][j].getValue() != 0 && cells[i][j].getValue() != -1) {
 
                                 firstClick = false;
                                 secondClick = true;
@@ -958,7 +958,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 float offsetY = sourceCell.getY() +
                                         (sourceCell.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getValue())]);
                                 highlightImage.setPosition(offsetX, offsetY);
                                 dragImage.setPosition(offsetX, offsetY);
 
@@ -982,7 +982,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                         if (cll != null) {
 
-                            if (cll.getNo() != 0 && cll != sourceCell) {
+                            if (cll.getValue() != 0 && cll != sourceCell) {
 
                                 int[] cord = {cll.getRow(), cll.getColumn()};
                                 freeCoords.add(cord);
@@ -1009,7 +1009,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 cells[i][j].getWidth() + cells[i][j].getX() >= x &&
                                 cells[i][j].getHeight() + cells[i][j].getY() >= (screenHeight - y)) {
 
-                            if (cells[i][j].getNo() == 0) {
+                            if (cells[i][j].getValue() == 0) {
                                 touchEnabled = false;
                                 firstClick = true;
                                 secondClick = false;
@@ -1021,7 +1021,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 clearSelection();
 
 
-                            } else if (cells[i][j].getNo() == 0 || cells[i][j].getNo() == -1) {
+                            } else if (cells[i][j].getValue() == 0 || cells[i][j].getValue() == -1) {
 
                             } else {
 								clearSelection();
@@ -1036,7 +1036,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 float offsetY = sourceCell.getY() +
                                         (sourceCell.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getValue())]);
                                 highlightImage.setPosition(offsetX, offsetY);
                                 dragImage.setPosition(offsetX, offsetY);
 
@@ -1056,7 +1056,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                                         if (cll != null) {
 
-                                            if (cll.getNo() != 0 && cll != sourceCell) {
+                                            if (cll.getValue() != 0 && cll != sourceCell) {
 
                                                 int[] cord = {cll.getRow(), cll.getColumn()};
                                                 freeCoords.add(cord);
@@ -1103,9 +1103,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                             Logger.log("touchDragged   in if : ");
 
-                            Logger.log("touchDragged   in cells[" + i + "][" + j + "].getNo() : " + cells[i][j].getNo());
+                            Logger.log("touchDragged   in cells[" + i + "][" + j + "].getValue() : " + cells[i][j].getValue());
 
-                            if (cells[i][j].getNo() == 0) {
+                            if (cells[i][j].getValue() == 0) {
 
                                 secondClick = false;
                                 isDragging = true;
@@ -1186,9 +1186,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                             firstClick = true;
 
-                            if (cells[i][j].getNo() == 0) {
+                            if (cells[i][j].getValue() == 0) {
 
-                                Logger.log("touchUp   in cells[i][j].getNo() if : ");
+                                Logger.log("touchUp   in cells[i][j].getValue() if : ");
 
                                 targetRow = cells[i][j].getRow();
                                 targetCol = cells[i][j].getColumn();
@@ -1201,7 +1201,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 animatePath();
                             } else {
 
-                                Logger.log("touchUp   in cells[i][j].getNo() else : ");
+                                Logger.log("touchUp   in cells[i][j].getValue() else : ");
 
                                 isDragging = false;
                             }
@@ -1390,27 +1390,27 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         if (cell.getRow() + 1 < 16) {
             if (cell.getColumn() - 1 >= 0) {
-                cell.setBottomLeft(findCellByName((cell.getRow() + 1) + "_" + (cell.getColumn() - 1)));
+                cell.setUpperLeft(findCellByName((cell.getRow() + 1) + "_" + (cell.getColumn() - 1)));
             }
             if (cell.getColumn() + 1 < 16) {
-                cell.setBottomRight(findCellByName((cell.getRow() + 1) + "_" + (cell.getColumn() + 1)));
+                cell.setUpperRight(findCellByName((cell.getRow() + 1) + "_" + (cell.getColumn() + 1)));
             }
         }
 
         if (cell.getRow() + 2 < 16) {
-            cell.setBottom(findCellByName((cell.getRow() + 2) + "_" + cell.getColumn()));
+            cell.setAbove(findCellByName((cell.getRow() + 2) + "_" + cell.getColumn()));
         }
 
         if (cell.getRow() - 2 >= 0) {
-            cell.setTop(findCellByName((cell.getRow() - 2) + "_" + cell.getColumn()));
+            cell.setBelow(findCellByName((cell.getRow() - 2) + "_" + cell.getColumn()));
         }
 
         if (cell.getRow() - 1 >= 0) {
             if (cell.getColumn() - 1 >= 0) {
-                cell.setTopLeft(findCellByName((cell.getRow() - 1) + "_" + (cell.getColumn() - 1)));
+                cell.setLowerLeft(findCellByName((cell.getRow() - 1) + "_" + (cell.getColumn() - 1)));
             }
             if (cell.getColumn() + 1 < 16) {
-                cell.setTopRight(findCellByName((cell.getRow() - 1) + "_" + (cell.getColumn() + 1)));
+                cell.setLowerRight(findCellByName((cell.getRow() - 1) + "_" + (cell.getColumn() + 1)));
             }
         }
     }
@@ -1446,7 +1446,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                                 if (pathRow != -1 && pathCol != -1) {
 
-                                    dragImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getNo())]);
+                                    dragImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getValue())]);
                                     dragImage.setVisible(true);
                                     pathCells.add(c);
 
@@ -1578,7 +1578,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 for (int c = 0; c < columnCount; c++) {
 
                     index++;
-                    board.put(index, (int) cells[r][c].getNo());
+                    board.put(index, (int) cells[r][c].getValue());
                 }
             }
 
@@ -1620,7 +1620,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 for (int c = 0; c < columnCount; c++) {
 
                     index++;
-                    cells[r][c].setNo(board.getInt(index));
+                    cells[r][c].setValue(board.getInt(index));
                 }
             }
 
@@ -1631,7 +1631,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int i = 0; i < nextCells.length; i++) {
 
-                nextCells[i].setNo(nextValues.get(i));
+                nextCells[i].setValue(nextValues.get(i));
             }
 
             userScoreText.setText("" + PreferenceManager.getUserScore());
@@ -1653,12 +1653,12 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         for (int r = 0; r < rowCount; r++) {
             for (int c = 0; c < columnCount; c++) {
 
-                if (cells[r][c].getNo() != 0) {
+                if (cells[r][c].getValue() != 0) {
 
                     groupCells.clear();
                     ArrayList<CellMove> moveList = new ArrayList<>();
 
-                    if (cells[r][c].getNo() != 0) {
+                    if (cells[r][c].getValue() != 0) {
                         collectSameValueRecursive(cells[r][c]);
                     }
 
@@ -1670,11 +1670,11 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                             GameCell nxt = findCellByName(cll.getName());
                             GameCell ghostCell = findGhostCellByName(cll.getName());
-                            ghostCell.setNo(nxt.getNo());
+                            ghostCell.setValue(nxt.getValue());
                             ghostCell.setVisible(true);
 
                             if (nxt != cells[r][c]) {
-                                nxt.setNo(0);
+                                nxt.setValue(0);
                             }
 
                             moveList.add(new CellMove(ghostCell, 1080, cells[r][c].getX(), cells[r][c].getY()));
@@ -1748,12 +1748,12 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         for (int r = 0; r < rowCount; r++) {
             for (int c = 0; c < columnCount; c++) {
 
-                if (cells[r][c].getNo() != 0) {
+                if (cells[r][c].getValue() != 0) {
 
                     groupCells.clear();
                     ArrayList<CellMove> moveList = new ArrayList<>();
 
-                    if (cells[r][c].getNo() != 0) {
+                    if (cells[r][c].getValue() != 0) {
                         collectNeighbors(cells[r][c]);
                     }
 
@@ -1766,12 +1766,12 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                             GameCell nxt = findCellByName(cll.getName());
                             GameCell ghostCell = findGhostCellByName(cll.getName());
                             if (ghostCell != null) {
-                                ghostCell.setNo(nxt.getNo());
+                                ghostCell.setValue(nxt.getValue());
                             }
                             ghostCell.setVisible(true);
 
                             if (nxt != cells[r][c]) {
-                                nxt.setNo(0);
+                                nxt.setValue(0);
                             }
 
                             moveList.add(new CellMove(ghostCell, 1080, cells[r][c].getX(), cells[r][c].getY()));
@@ -1828,9 +1828,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         ArrayList<CellMove> moveList = new ArrayList<>();
 
         Logger.log("new Timer in user turn  =====  >>>>>>    findallnearest view :::  22222    DEST_CELL    :::: "
-                + destCell.getNo());
+                + destCell.getValue());
 
-        if (destCell.getNo() != 0) {
+        if (destCell.getValue() != 0) {
 
             collectSameValueRecursive(destCell);
 
@@ -1843,12 +1843,12 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                     GameCell nxt = findCellByName(cll.getName());
                     GameCell ghostCell = findGhostCellByName(cll.getName());
                     if (ghostCell != null) {
-                        ghostCell.setNo(nxt.getNo());
+                        ghostCell.setValue(nxt.getValue());
                     }
                     ghostCell.setVisible(true);
 
                     if (nxt != destCell) {
-                        nxt.setNo(0);
+                        nxt.setValue(0);
                     }
 
                     moveList.add(new CellMove(ghostCell, 1080, destCell.getX(), destCell.getY()));
@@ -1894,7 +1894,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         groupCells.clear();
         ArrayList<CellMove> moveList = new ArrayList<>();
 
-        if (cell.getNo() != 0) {
+        if (cell.getValue() != 0) {
 
             collectNeighbors(cell);
 
@@ -1907,12 +1907,12 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                     GameCell nxt = findCellByName(cll.getName());
                     GameCell ghostCell = findGhostCellByName(cll.getName());
                     if (ghostCell != null) {
-                        ghostCell.setNo(nxt.getNo());
+                        ghostCell.setValue(nxt.getValue());
                     }
                     ghostCell.setVisible(true);
 
                     if (nxt != cell) {
-                        nxt.setNo(0);
+                        nxt.setValue(0);
                     }
 
                     moveList.add(new CellMove(ghostCell, 1080, cell.getX(), cell.getY()));
@@ -1941,65 +1941,65 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             groupCells.add(cell);
         }
 
-        if (cell.getBottom() != null && (cell.getBottom().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottom())) {
-            groupCells.add(cell.getBottom());
-            collectSameValueRecursive(cell.getBottom());
+        if (cell.getAbove() != null && (cell.getAbove().getValue() == cell.getValue()) && !groupCells.contains(cell.getAbove())) {
+            groupCells.add(cell.getAbove());
+            collectSameValueRecursive(cell.getAbove());
         }
 
-        if (cell.getTop() != null && (cell.getTop().getNo() == cell.getNo()) && !groupCells.contains(cell.getTop())) {
-            groupCells.add(cell.getTop());
-            collectSameValueRecursive(cell.getTop());
+        if (cell.getBelow() != null && (cell.getBelow().getValue() == cell.getValue()) && !groupCells.contains(cell.getBelow())) {
+            groupCells.add(cell.getBelow());
+            collectSameValueRecursive(cell.getBelow());
         }
 
-        if (cell.getBottomLeft() != null && (cell.getBottomLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomLeft())) {
-            groupCells.add(cell.getBottomLeft());
-            collectSameValueRecursive(cell.getBottomLeft());
+        if (cell.getUpperLeft() != null && (cell.getUpperLeft().getValue() == cell.getValue()) && !groupCells.contains(cell.getUpperLeft())) {
+            groupCells.add(cell.getUpperLeft());
+            collectSameValueRecursive(cell.getUpperLeft());
         }
 
-        if (cell.getTopLeft() != null && (cell.getTopLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopLeft())) {
-            groupCells.add(cell.getTopLeft());
-            collectSameValueRecursive(cell.getTopLeft());
+        if (cell.getLowerLeft() != null && (cell.getLowerLeft().getValue() == cell.getValue()) && !groupCells.contains(cell.getLowerLeft())) {
+            groupCells.add(cell.getLowerLeft());
+            collectSameValueRecursive(cell.getLowerLeft());
         }
 
-        if (cell.getBottomRight() != null && (cell.getBottomRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomRight())) {
-            groupCells.add(cell.getBottomRight());
-            collectSameValueRecursive(cell.getBottomRight());
+        if (cell.getUpperRight() != null && (cell.getUpperRight().getValue() == cell.getValue()) && !groupCells.contains(cell.getUpperRight())) {
+            groupCells.add(cell.getUpperRight());
+            collectSameValueRecursive(cell.getUpperRight());
         }
 
-        if (cell.getTopRight() != null && (cell.getTopRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopRight())) {
-            groupCells.add(cell.getTopRight());
-            collectSameValueRecursive(cell.getTopRight());
+        if (cell.getLowerRight() != null && (cell.getLowerRight().getValue() == cell.getValue()) && !groupCells.contains(cell.getLowerRight())) {
+            groupCells.add(cell.getLowerRight());
+            collectSameValueRecursive(cell.getLowerRight());
         }
     }
 
     private void collectSameValueRecursive(GameCell cell) {
 
-        if (cell.getBottom() != null && (cell.getBottom().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottom())) {
-            groupCells.add(cell.getBottom());
-            collectSameValueRecursive(cell.getBottom());
+        if (cell.getAbove() != null && (cell.getAbove().getValue() == cell.getValue()) && !groupCells.contains(cell.getAbove())) {
+            groupCells.add(cell.getAbove());
+            collectSameValueRecursive(cell.getAbove());
         }
-        if (cell.getTop() != null && (cell.getTop().getNo() == cell.getNo()) && !groupCells.contains(cell.getTop())) {
-            groupCells.add(cell.getTop());
-            collectSameValueRecursive(cell.getTop());
-        }
-
-        if (cell.getBottomLeft() != null && (cell.getBottomLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomLeft())) {
-            groupCells.add(cell.getBottomLeft());
-            collectSameValueRecursive(cell.getBottomLeft());
+        if (cell.getBelow() != null && (cell.getBelow().getValue() == cell.getValue()) && !groupCells.contains(cell.getBelow())) {
+            groupCells.add(cell.getBelow());
+            collectSameValueRecursive(cell.getBelow());
         }
 
-        if (cell.getTopLeft() != null && (cell.getTopLeft().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopLeft())) {
-            groupCells.add(cell.getTopLeft());
-            collectSameValueRecursive(cell.getTopLeft());
-        }
-        if (cell.getBottomRight() != null && (cell.getBottomRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getBottomRight())) {
-            groupCells.add(cell.getBottomRight());
-            collectSameValueRecursive(cell.getBottomRight());
+        if (cell.getUpperLeft() != null && (cell.getUpperLeft().getValue() == cell.getValue()) && !groupCells.contains(cell.getUpperLeft())) {
+            groupCells.add(cell.getUpperLeft());
+            collectSameValueRecursive(cell.getUpperLeft());
         }
 
-        if (cell.getTopRight() != null && (cell.getTopRight().getNo() == cell.getNo()) && !groupCells.contains(cell.getTopRight())) {
-            groupCells.add(cell.getTopRight());
-            collectSameValueRecursive(cell.getTopRight());
+        if (cell.getLowerLeft() != null && (cell.getLowerLeft().getValue() == cell.getValue()) && !groupCells.contains(cell.getLowerLeft())) {
+            groupCells.add(cell.getLowerLeft());
+            collectSameValueRecursive(cell.getLowerLeft());
+        }
+        if (cell.getUpperRight() != null && (cell.getUpperRight().getValue() == cell.getValue()) && !groupCells.contains(cell.getUpperRight())) {
+            groupCells.add(cell.getUpperRight());
+            collectSameValueRecursive(cell.getUpperRight());
+        }
+
+        if (cell.getLowerRight() != null && (cell.getLowerRight().getValue() == cell.getValue()) && !groupCells.contains(cell.getLowerRight())) {
+            groupCells.add(cell.getLowerRight());
+            collectSameValueRecursive(cell.getLowerRight());
         }
     }
 
@@ -2014,7 +2014,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < columnCount; j++) {
-                if (cells[i][j].getNo() != 0) {
+                if (cells[i][j].getValue() != 0) {
                     filledCellList.add(cells[i][j]);
                 }
             }
@@ -2063,7 +2063,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int column = 0; column < columnCount; column++) {
 
-                if (cells[row][column] != null && cells[row][column].getNo() != 0) {
+                if (cells[row][column] != null && cells[row][column].getValue() != 0) {
 
                     if (!cells[row][column].isVisited()) {
 
@@ -2131,7 +2131,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 for (CellGroup ll : finalThreeList) {
 
-                    if (ll.getCellNo() == c.getNo()) {
+                    if (ll.getCellNo() == c.getValue()) {
 
 
                         for (GameCell cc : ll.getBlankCells()) {
@@ -2206,34 +2206,34 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         for (GameCell a : cellList) {
 
-            if (a.getTop() != null && a.getTop().getNo() == 0 && !blankList.contains(a.getTop())) {
+            if (a.getBelow() != null && a.getBelow().getValue() == 0 && !blankList.contains(a.getBelow())) {
 
-                blankList.add(a.getTop());
+                blankList.add(a.getBelow());
             }
 
-            if (a.getTopLeft() != null && a.getTopLeft().getNo() == 0 && !blankList.contains(a.getTopLeft())) {
+            if (a.getLowerLeft() != null && a.getLowerLeft().getValue() == 0 && !blankList.contains(a.getLowerLeft())) {
 
-                blankList.add(a.getTopLeft());
+                blankList.add(a.getLowerLeft());
             }
 
-            if (a.getBottomLeft() != null && a.getBottomLeft().getNo() == 0 && !blankList.contains(a.getBottomLeft())) {
+            if (a.getUpperLeft() != null && a.getUpperLeft().getValue() == 0 && !blankList.contains(a.getUpperLeft())) {
 
-                blankList.add(a.getBottomLeft());
+                blankList.add(a.getUpperLeft());
             }
 
-            if (a.getTopRight() != null && a.getTopRight().getNo() == 0 && !blankList.contains(a.getTopRight())) {
+            if (a.getLowerRight() != null && a.getLowerRight().getValue() == 0 && !blankList.contains(a.getLowerRight())) {
 
-                blankList.add(a.getTopRight());
+                blankList.add(a.getLowerRight());
             }
 
-            if (a.getBottomRight() != null && a.getBottomRight().getNo() == 0 && !blankList.contains(a.getBottomRight())) {
+            if (a.getUpperRight() != null && a.getUpperRight().getValue() == 0 && !blankList.contains(a.getUpperRight())) {
 
-                blankList.add(a.getBottomRight());
+                blankList.add(a.getUpperRight());
             }
 
-            if (a.getBottom() != null && a.getBottom().getNo() == 0 && !blankList.contains(a.getBottom())) {
+            if (a.getAbove() != null && a.getAbove().getValue() == 0 && !blankList.contains(a.getAbove())) {
 
-                blankList.add(a.getBottom());
+                blankList.add(a.getAbove());
             }
         }
 
@@ -2252,7 +2252,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int column = 0; column < columnCount; column++) {
 
-                if (cells[row][column] != null && cells[row][column].getNo() != 0) {
+                if (cells[row][column] != null && cells[row][column].getValue() != 0) {
 
                     if (!cells[row][column].isVisited()) {
 
@@ -2334,7 +2334,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 for (CellGroup ll : finalThreeList) {
 
-                    if (ll.getCellNo() == c.getNo()) {
+                    if (ll.getCellNo() == c.getValue()) {
 
                         for (GameCell cc : ll.getBlankCells()) {
 
@@ -2347,7 +2347,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                         GameCell cll = findCellByName(i + "_" + j);
 
                                         if (cll != null) {
-                                            if (cll.getNo() != 0 && cll != c) {
+                                            if (cll.getValue() != 0 && cll != c) {
                                                 int[] cord = {cll.getRow(), cll.getColumn()};
                                                 clearCellList.add(cord);
                                             }
@@ -2368,16 +2368,16 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                             if (result.size() > 0) {
 
                                 groupCells.clear();
-                                collectGroupOfValue(cc, c.getNo(), c);
+                                collectGroupOfValue(cc, c.getValue(), c);
 
-                                Logger.log("====================>>>>  == TWO Cell No " + c.getNo());
+                                Logger.log("====================>>>>  == TWO Cell No " + c.getValue());
                                 Logger.log("====================>>>>  == TWO Group Size :" + groupCells.size());
 
                                 if (groupCells.size() >= 4) {
 
-                                    Logger.log("cell ==>> " + c.getName() + " c == >> " + cc.getName() + " cell No : == >> " + c.getNo() + " ToTAL == >>" + c.getNo() * groupCells.size());
+                                    Logger.log("cell ==>> " + c.getName() + " c == >> " + cc.getName() + " cell No : == >> " + c.getValue() + " ToTAL == >>" + c.getValue() * groupCells.size());
 
-                                    new BestMove(c, cc, c.getNo(), c.getNo() * groupCells.size());
+                                    new BestMove(c, cc, c.getValue(), c.getValue() * groupCells.size());
 
                                     placed = true;
                                 }
@@ -2433,9 +2433,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         for (int r = 0; r < rowCount; r++) {
             for (int c = 0; c < columnCount; c++) {
 
-                if (cells[r][c].getNo() != 0) {
+                if (cells[r][c].getValue() != 0) {
                     randomList1.add(cells[r][c]);
-                } else if (cells[r][c].getNo() == 0) {
+                } else if (cells[r][c].getValue() == 0) {
                     randomList2.add(cells[r][c]);
                 }
             }
@@ -2472,34 +2472,34 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             groupCells.add(cll);
         }
 
-        if (cll.getBottom() != null && (cll.getBottom().getNo() == cellNoToMatch) && !groupCells.contains(cll.getBottom()) && cll.getBottom() != SEC_CELL) {
-            groupCells.add(cll.getBottom());
-            collectGroupOfValue(cll.getBottom(), cellNoToMatch, SEC_CELL);
+        if (cll.getAbove() != null && (cll.getAbove().getValue() == cellNoToMatch) && !groupCells.contains(cll.getAbove()) && cll.getAbove() != SEC_CELL) {
+            groupCells.add(cll.getAbove());
+            collectGroupOfValue(cll.getAbove(), cellNoToMatch, SEC_CELL);
         }
 
-        if (cll.getTop() != null && (cll.getTop().getNo() == cellNoToMatch) && !groupCells.contains(cll.getTop()) && cll.getTop() != SEC_CELL) {
-            groupCells.add(cll.getTop());
-            collectGroupOfValue(cll.getTop(), cellNoToMatch, SEC_CELL);
+        if (cll.getBelow() != null && (cll.getBelow().getValue() == cellNoToMatch) && !groupCells.contains(cll.getBelow()) && cll.getBelow() != SEC_CELL) {
+            groupCells.add(cll.getBelow());
+            collectGroupOfValue(cll.getBelow(), cellNoToMatch, SEC_CELL);
         }
 
-        if (cll.getBottomLeft() != null && (cll.getBottomLeft().getNo() == cellNoToMatch) && !groupCells.contains(cll.getBottomLeft()) && cll.getBottomLeft() != SEC_CELL) {
-            groupCells.add(cll.getBottomLeft());
-            collectGroupOfValue(cll.getBottomLeft(), cellNoToMatch, SEC_CELL);
+        if (cll.getUpperLeft() != null && (cll.getUpperLeft().getValue() == cellNoToMatch) && !groupCells.contains(cll.getUpperLeft()) && cll.getUpperLeft() != SEC_CELL) {
+            groupCells.add(cll.getUpperLeft());
+            collectGroupOfValue(cll.getUpperLeft(), cellNoToMatch, SEC_CELL);
         }
 
-        if (cll.getTopLeft() != null && (cll.getTopLeft().getNo() == cellNoToMatch) && !groupCells.contains(cll.getTopLeft()) && cll.getTopLeft() != SEC_CELL) {
-            groupCells.add(cll.getTopLeft());
-            collectGroupOfValue(cll.getTopLeft(), cellNoToMatch, SEC_CELL);
+        if (cll.getLowerLeft() != null && (cll.getLowerLeft().getValue() == cellNoToMatch) && !groupCells.contains(cll.getLowerLeft()) && cll.getLowerLeft() != SEC_CELL) {
+            groupCells.add(cll.getLowerLeft());
+            collectGroupOfValue(cll.getLowerLeft(), cellNoToMatch, SEC_CELL);
         }
 
-        if (cll.getBottomRight() != null && (cll.getBottomRight().getNo() == cellNoToMatch) && !groupCells.contains(cll.getBottomRight()) && cll.getBottomRight() != SEC_CELL) {
-            groupCells.add(cll.getBottomRight());
-            collectGroupOfValue(cll.getBottomRight(), cellNoToMatch, SEC_CELL);
+        if (cll.getUpperRight() != null && (cll.getUpperRight().getValue() == cellNoToMatch) && !groupCells.contains(cll.getUpperRight()) && cll.getUpperRight() != SEC_CELL) {
+            groupCells.add(cll.getUpperRight());
+            collectGroupOfValue(cll.getUpperRight(), cellNoToMatch, SEC_CELL);
         }
 
-        if (cll.getTopRight() != null && (cll.getTopRight().getNo() == cellNoToMatch) && !groupCells.contains(cll.getTopRight()) && cll.getTopRight() != SEC_CELL) {
-            groupCells.add(cll.getTopRight());
-            collectGroupOfValue(cll.getTopRight(), cellNoToMatch, SEC_CELL);
+        if (cll.getLowerRight() != null && (cll.getLowerRight().getValue() == cellNoToMatch) && !groupCells.contains(cll.getLowerRight()) && cll.getLowerRight() != SEC_CELL) {
+            groupCells.add(cll.getLowerRight());
+            collectGroupOfValue(cll.getLowerRight(), cellNoToMatch, SEC_CELL);
         }
 
     }
@@ -2515,7 +2515,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 GameCell cll = findCellByName(i + "_" + j);
 
                 if (cll != null) {
-                    if (cll.getNo() != 0 && cll != source) {
+                    if (cll.getValue() != 0 && cll != source) {
                         clearCellList.add(new int[]{cll.getRow(), cll.getColumn()});
                     }
                 } else {
@@ -2552,7 +2552,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                                 if (pathRow != -1 && pathCol != -1) {
 
-                                    dragImage.setDrawable(fonts[cellValues.indexOf(source.getNo())]);
+                                    dragImage.setDrawable(fonts[cellValues.indexOf(source.getValue())]);
                                     dragImage.setVisible(true);
                                     robotPathCells.add(c);
 
@@ -2589,7 +2589,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < columnCount; j++) {
-                if (cells[i][j].getNo() == 0) {
+                if (cells[i][j].getValue() == 0) {
                     blankCellList.add(cells[i][j]);
                 }
             }
@@ -2603,7 +2603,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int i = 0; i < 4; i++) {
 
-                blankCellList.get(i).setNo(nextValues.get(i));
+                blankCellList.get(i).setValue(nextValues.get(i));
 
                 final Tween inner = Tween.from(blankCellList.get(i), 300, 1.5f);
                 inner.target(0f);
@@ -2627,7 +2627,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int i = 0; i < blankCellList.size(); i++) {
 
-                blankCellList.get(i).setNo(nextValues.get(i));
+                blankCellList.get(i).setValue(nextValues.get(i));
 
                 final Tween inner = Tween.from(blankCellList.get(i), 300, 0.5f);
                 inner.target(0f);
@@ -2652,7 +2652,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         for (int i = 0; i < nextCells.length; i++) {
 
-            nextCells[i].setNo(nextValues.get(i));
+            nextCells[i].setValue(nextValues.get(i));
         }
     }
 

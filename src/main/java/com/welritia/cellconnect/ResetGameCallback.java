@@ -3,7 +3,7 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import core.game.base.GameCell;
+import game.board.logic.GameCell;
 
 import java.util.ArrayList;
 

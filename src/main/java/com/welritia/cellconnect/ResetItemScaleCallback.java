@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import java.util.ArrayList;
 
-import gamebase.core.common.GameCell;
+import game.board.logic.GameCell;
 
 class ResetItemScaleCallback implements TweenCallback {
     final PlayingScreen parent;

@@ -12,6 +12,6 @@ class ResetTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        scheduler.gameLoop.game.targetCell.d(0);
+        scheduler.gameLoop.game.targetCell.setValue(0);
     }
 }

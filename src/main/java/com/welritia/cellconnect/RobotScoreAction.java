@@ -7,7 +7,7 @@ import aurelienribon.tweenengine.Tween;
 
 import com.welritia.utils.PreferenceManager;
 
-import game.engine.core.GameCell;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import c.game.board.GameCell;
+import game.board.logic.GameCell;
 
 class ScaleOutListener implements TweenCallback {
 	final CellConnectGameScreen owner;

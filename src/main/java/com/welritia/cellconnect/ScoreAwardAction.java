@@ -5,7 +5,7 @@ import android.os.Message;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import com.welritia.utils.PreferenceManager;
-import com.boardgame.common.GameCell;
+import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;

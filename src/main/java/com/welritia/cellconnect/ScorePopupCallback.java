@@ -2,17 +2,17 @@ package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-import com.boardgame.common.Cell;
+import game.board.logic.GameCell;
 
 class ScorePopupCallback implements TweenCallback {
 
     final CellConnectScreen screen;
 
-    final Cell fromCell;
+    final GameCell fromCell;
 
-    final Cell toCell;
+    final GameCell toCell;
 
-    ScorePopupCallback(CellConnectScreen cellConnectScreen, Cell cell, Cell cell2) {
+    ScorePopupCallback(CellConnectScreen cellConnectScreen, GameCell cell, GameCell cell2) {
         this.screen = cellConnectScreen;
         this.fromCell = cell;
         this.toCell = cell2;

@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.welritia.utils.PreferenceManager;
-import core.game.common.GameCell;
+import game.board.logic.GameCell;
 
 import java.util.ArrayList;
 import java.util.Timer;

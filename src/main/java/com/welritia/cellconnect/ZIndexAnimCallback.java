@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import java.util.ArrayList;
 
-import gamebase.core.common.GameCell;
+import game.board.logic.GameCell;
 
 class ZIndexAnimCallback implements TweenCallback {
     final PlayingScreen parent;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.engine.scene.GameCell;
+import game.board.logic.GameCell;
 
 class CellActionCallback implements TweenCallback{
 
@@ -21,8 +21,8 @@ class CellActionCallback implements TweenCallback{
 
 	  @Override
 	  public void onEvent(int type, BaseTween<?> source){
-	    ((GameCell) cells.get(index)).getAnimation().scale=1F;
-	    ((GameCell) cells.get(index)).setState(0);
+	    ((GameCell) cells.get(index)).getColor().a=1F;
+	    ((GameCell) cells.get(index)).setValue(0);
 	    if(index==cells.size()-1){
 	     game.touchEnabled=true;
 	    }

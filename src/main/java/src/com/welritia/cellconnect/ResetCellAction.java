@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.engine.scene.GameCell;
+import game.board.logic.GameCell;
 
 class ResetCellAction implements TweenCallback{
 
@@ -21,10 +21,10 @@ class ResetCellAction implements TweenCallback{
 
 		@Override
 		public void onEvent(int type, BaseTween<?> source){
-		    ((GameCell) cells.get(index)).getAnimation().scale=1F;
+		    ((GameCell) cells.get(index)).getColor().a=1F;
 
 		    ((GameCell) cells.get(
-		    	index)).setState(
+		    	index)).setValue(
 		    	0
 		    	);
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import game.engine.scene.GameCell;
+import game.board.logic.GameCell;
 
 class ZIndexPulseAction implements TweenCallback{
 
