@@ -143,10 +143,10 @@ public class BackToLobby extends Activity {
                     nMsg.what = 121;
                     Classic_Playing.handler.sendMessage(nMsg);
             }
-            if (Multiplayer_Playing.messageHandler != null){
+            if (Multiplayer_Playing.mHandler != null){
                 Message nMsg = new Message();
                 nMsg.what = 121;
-                Multiplayer_Playing.messageHandler.sendMessage(nMsg);
+                Multiplayer_Playing.mHandler.sendMessage(nMsg);
             }
             }
             

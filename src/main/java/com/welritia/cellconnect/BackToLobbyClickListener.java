@@ -34,10 +34,10 @@ class BackToLobbyClickListener implements View.OnClickListener {
             Classic_Playing.handler.sendMessage(msgObj);
         }
 
-        if (Multiplayer_Playing.messageHandler != null) {
+        if (Multiplayer_Playing.mHandler != null) {
             Message msgObj = new Message();
             msgObj.what = 101;
-            Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+            Multiplayer_Playing.mHandler.sendMessage(msgObj);
         }
 
         if (Dashboard.handler != null) {

@@ -1549,10 +1549,10 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			}
 		} else {
 			System.out.print("No Possible Path");
-			if (Multiplayer_Playing.messageHandler != null) {
+			if (Multiplayer_Playing.mHandler != null) {
 				Message msgObj = new Message();
 				msgObj.what = 115;
-				Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+				Multiplayer_Playing.mHandler.sendMessage(msgObj);
 			} else {
 				Logger.log("  handler failed ==== >>>>>");
 			}

@@ -312,7 +312,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         float v_k7 = (v_k3 + v_k + scaleDimension(10)) / 2f;
         scoreLabel.setSize(scaleDimension((int) v_k), scaleDimension((int) v_k2));
         scoreLabel.setPosition(v_k5 - v_k7, screenHeight
-                - scaleDimension(CommonData.isAdsEnable ? (80 + CommonData.counter - 40)
+                - scaleDimension(CommonData.enabled ? (80 + CommonData.counter - 40)
                 : 80));
         scoreValueLabel.setSize(scaleDimension((int) v_k3), scaleDimension((int) v_k4));
         scoreValueLabel.setPosition(scoreLabel.getX() + v_k + scaleDimension(5), scoreLabel.getY() - (v_k2 / 2) + (v_k4 / 2));
@@ -628,7 +628,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         scoreLabel = new Label("SCORE : ", titleLabelStyle);
         this.scoreLabel.setSize(score_width, score_height);
         this.scoreLabel.setPosition(scorex, screenHeight
-                - scaleDimension(CommonData.isAdsEnable ? (80 + CommonData.counter - 40)
+                - scaleDimension(CommonData.enabled ? (80 + CommonData.counter - 40)
                 : 80));
         this.scoreLabel.setAlignment(1 << 2 | 1 << 3);
         mainStage.addActor(this.scoreLabel);

@@ -11,10 +11,10 @@ class FinishMultiplayerRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		if(Multiplayer_Playing.messageHandler != null) {
+		if(Multiplayer_Playing.mHandler != null) {
 			Message msgObj = new Message();
 			msgObj.what=101;
-			Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+			Multiplayer_Playing.mHandler.sendMessage(msgObj);
 			}
 	activity.finish();
 	}

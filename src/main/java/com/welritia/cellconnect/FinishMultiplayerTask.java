@@ -15,11 +15,11 @@ class FinishMultiplayerTask implements Runnable {
 
 	@Override
 	public void run() {
-		if(Multiplayer_Playing.messageHandler!=null){
+		if(Multiplayer_Playing.mHandler!=null){
 			PreferenceManager.setMultiplayerFinished(true);
 			Message msgObj = new Message();
 			msgObj.what=106;
-			Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+			Multiplayer_Playing.mHandler.sendMessage(msgObj);
 			Logger.log("Multiplayer_Playing.handler is not null............");
 		}
 		else{

@@ -839,11 +839,11 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         stageReady = true;
 
-        if (Multiplayer_Playing.messageHandler != null) {
+        if (Multiplayer_Playing.mHandler != null) {
 
             Message m = new Message();
             m.what = 123;
-            Multiplayer_Playing.messageHandler.sendMessage(m);
+            Multiplayer_Playing.mHandler.sendMessage(m);
         } else {
 
             Logger.log("_FONT_LOAD init ended");
@@ -1473,11 +1473,11 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             touchEnabled = true;
 
             Logger.log("No Possible Path");
-            if (Multiplayer_Playing.messageHandler != null) {
+            if (Multiplayer_Playing.mHandler != null) {
 
                 Message m = new Message();
                 m.what = 115;
-                Multiplayer_Playing.messageHandler.sendMessage(m);
+                Multiplayer_Playing.mHandler.sendMessage(m);
             } else {
 
                 Logger.log("  handler failed ==== >>>>>");

@@ -24,10 +24,10 @@ class PowerButtonTask extends TimerTask{
 				this.game.soundManager.playButtonClick();
 			}
 			Logger.log(">>>>>>>>>>>>>>    clik at ==> power_btn");
-			if(Multiplayer_Playing.messageHandler!=null){
+			if(Multiplayer_Playing.mHandler!=null){
 				Message msgObj = new Message();
 				msgObj.what=117;
-				Multiplayer_Playing.messageHandler.sendMessage(msgObj);
+				Multiplayer_Playing.mHandler.sendMessage(msgObj);
 			}else{
 				Logger.log("dashbord handler issue...");
 			}

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.welritia.utils.CommonUtils;
+import com.welritia.utils.CommonData;
 import com.welritia.utils.PreferenceManager;
 
 class DashboardMessageHandler implements Handler.Callback{
@@ -25,7 +25,7 @@ class DashboardMessageHandler implements Handler.Callback{
 						break;
 					case 107 :
 
-						this.dashboard.commonData = CommonUtils.getInstance(this.dashboard.context);
+						this.dashboard.commonData = CommonData.getInstance(this.dashboard.context);
 						String data = String.valueOf(msg.obj);
 						Log.e("data1234567", "" + data);
 						this.dashboard.showMessage("Daily Rewards", "You Have Collect "
@@ -36,7 +36,7 @@ class DashboardMessageHandler implements Handler.Callback{
 						this.dashboard.startActivity(intent);
 						break;
 					case 112 :
-						this.dashboard.commonData.showAlert("No Internet Available ", "No network is available.Please check your network connection.");
+						this.dashboard.commonData.showDialog("No Internet Available ", "No network is available.Please check your network connection.");
 						break;
 					case 114 :
 						try{

@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welritia.utils.CommonUtils;
-import com.welritia.utils.FontUtils;
+import com.welritia.utils.CommonData;
+import com.welritia.utils.FontManager;
 import com.welritia.utils.MagicTextView;
 import com.welritia.utils.PreferenceManager;
-import com.welritia.utils.ScreenUtils;
+import com.welritia.utils.ScreenMetrics;
 import com.welritia.utils.SoundManager;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -45,7 +45,7 @@ public class Multiplayer_Playing extends AndroidApplication {
 	int desiginWidth;
 	int cururrentWidth;
 	int currentHeight;
-	CommonUtils utils;
+	CommonData utils;
 	
 	public static Context context;
 	
@@ -73,10 +73,10 @@ public class Multiplayer_Playing extends AndroidApplication {
 	
 	private void count(){
 		context = this;
-		ScreenUtils.init(context);
-		desiginWidth = ScreenUtils.getScreenWidth();
-    	utils = CommonUtils.getInstance(context);
-    	FontUtils.init(context);
+		ScreenMetrics.init(context);
+		desiginWidth = ScreenMetrics.maxScreenDimension();
+    	utils = CommonData.getInstance(context);
+    	FontManager.loadTypeface(context);
     	this.helper=SoundManager.getInstance(context);
     	
 	}
@@ -127,7 +127,7 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 
     	 txtvideocoin.setText(String.valueOf(25));
     	 FrameLayout.LayoutParams backParams = utils.getFrameLayoutParams(llbackclr);
-    	 backParams.height = ScreenUtils.scale(680);
+    	 backParams.height = ScreenMetrics.scaleMax(680);
     	 
     	 sizeCalClinet(355,57); //ivclrcelltext
     	 LinearLayout.LayoutParams clparam = utils.getLinearLayoutParams(ivclrcelltxt);
@@ -135,17 +135,17 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 clparam.height = currentHeight;
     	 
     	 clparam = utils.getLinearLayoutParams(txtmsgclr);
-    	 clparam.topMargin = ScreenUtils.scale(50);
+    	 clparam.topMargin = ScreenMetrics.scaleMax(50);
     	 
     	 clparam = utils.getLinearLayoutParams(llbtnclr);
-    	 clparam.topMargin = ScreenUtils.scale(50);
+    	 clparam.topMargin = ScreenMetrics.scaleMax(50);
     	 
     	 sizeCalClinet(204,83);
     	 
     	 clparam = utils.getLinearLayoutParams(ivcoinvideo);
     	 clparam.width = cururrentWidth;
     	 clparam.height = currentHeight;  
-    	 clparam.rightMargin = ScreenUtils.scale(25);
+    	 clparam.rightMargin = ScreenMetrics.scaleMax(25);
     	 
     	 sizeCalClinet(120,60);
     	 
@@ -153,7 +153,7 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 FrameLayout.LayoutParams clparam1 = utils.getFrameLayoutParams(txtvideocoin);
     	 clparam1.width = cururrentWidth;
     	 clparam1.height = currentHeight;
-    	 clparam1.rightMargin = ScreenUtils.scale(12);
+    	 clparam1.rightMargin = ScreenMetrics.scaleMax(12);
     	 
     	 //ivCLoseClr   
     	 sizeCalClinet(96,97);
@@ -161,8 +161,8 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 clparam1 = utils.getFrameLayoutParams(ivclosecell);
     	 clparam1.width = cururrentWidth;
     	 clparam1.height = currentHeight;
-    	 clparam1.rightMargin = ScreenUtils.scale(10);
-    	 clparam1.topMargin = ScreenUtils.scale(10);
+    	 clparam1.rightMargin = ScreenMetrics.scaleMax(10);
+    	 clparam1.topMargin = ScreenMetrics.scaleMax(10);
     	 
     	 //flCoinClear
     	 sizeCalClinet(253,73);
@@ -170,21 +170,21 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 clparam1 = utils.getFrameLayoutParams(flCoinclr);
     	 clparam1.width = cururrentWidth;
     	 clparam1.height = currentHeight;
-    	 clparam1.rightMargin = ScreenUtils.scale(10);
-    	 clparam1.topMargin = ScreenUtils.scale(10);
+    	 clparam1.rightMargin = ScreenMetrics.scaleMax(10);
+    	 clparam1.topMargin = ScreenMetrics.scaleMax(10);
     	 
     	 clparam1 = utils.getFrameLayoutParams(txtcoinclr);
-    	 clparam1.width = ScreenUtils.scale(160);
-    	 clparam1.leftMargin = ScreenUtils.scale(85);
+    	 clparam1.width = ScreenMetrics.scaleMax(160);
+    	 clparam1.leftMargin = ScreenMetrics.scaleMax(85);
     	  
-    	 txtmsgclr.setTypeface(FontUtils.typeface);
-    	 FontUtils.setTextSize(txtmsgclr, 40);
+    	 txtmsgclr.setTypeface(FontManager.typeface);
+    	 FontManager.setScaledTextSize(txtmsgclr, 40);
     	 
-    	 txtvideocoin.setTypeface(FontUtils.typeface);
-    	 FontUtils.setTextSize(txtvideocoin, 40);
+    	 txtvideocoin.setTypeface(FontManager.typeface);
+    	 FontManager.setScaledTextSize(txtvideocoin, 40);
     	 
-    	 txtcoinclr.setTypeface(FontUtils.typeface);
-    	 FontUtils.setTextSize(txtcoinclr, 45);
+    	 txtcoinclr.setTypeface(FontManager.typeface);
+    	 FontManager.setScaledTextSize(txtcoinclr, 45);
     	 
     	 txtcoinclr.setText(""+ PreferenceManager.getCoins());
 
@@ -228,18 +228,18 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 preloder.setBackgroundResource(R.drawable.preloder);
     	 
     	 txtpreloder = (TextView)findViewById(R.id.txt_loding);
-		 txtpreloder.setTypeface(FontUtils.typeface);
-		 FontUtils.setTextSize(txtpreloder, 40);
+		 txtpreloder.setTypeface(FontManager.typeface);
+		 FontManager.setScaledTextSize(txtpreloder, 40);
 		 
 		 sizeCalClinet(276,369);
       	 
       	 txtParams = utils.getFrameLayoutParams(preloder); 
       	 txtParams.height = currentHeight;
       	 txtParams.width = cururrentWidth;
-    	 txtParams.leftMargin = ScreenUtils.scale(19);
+    	 txtParams.leftMargin = ScreenMetrics.scaleMax(19);
     	 
     	 txtParams = utils.getFrameLayoutParams(txtpreloder);
-    	 txtParams.topMargin = ScreenUtils.scale(120);
+    	 txtParams.topMargin = ScreenMetrics.scaleMax(120);
 
 		 
     	 AnimationDrawable anim =(AnimationDrawable)preloder.getBackground();
