@@ -13,8 +13,8 @@ class BoardRefreshCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        if (this.listener.screen.hintsEnabled) {
-            this.listener.screen.placeArrow(this.listener.arrowStart, this.listener.arrowEnd);
+        if (this.listener.owner.hintsEnabled) {
+            this.listener.owner.placeArrow(this.listener.sprite, this.listener.target);
         }
     }
 }

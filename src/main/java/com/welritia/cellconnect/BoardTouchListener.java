@@ -27,7 +27,7 @@ class BoardTouchListener extends InputListener {
 			return true;
 		}
 		if(board.levelMode[0] == 1){
-			board.soundPlayer.playButtonClick();
+			board.soundManager.playButtonClick();
 			board.levelMode[0] = 2;
 			// Store the Touched Cell Row & Col
 			board.selectedRow = board.firstRow = board.findCell(cellKey).getRow();

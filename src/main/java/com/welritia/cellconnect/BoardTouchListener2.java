@@ -57,8 +57,8 @@ class BoardTouchListener2 extends InputListener {
          Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
          if (this.board.levelMode[0] == 11 && this.board.isDragging) {
             this.board.levelMode[0] = 12;
-            this.board.targetRow = this.board.findCell("12_1").getRow();
-            this.board.targetCol = this.board.findCell("12_1").getColumn();
+            this.board.selectedRow = this.board.findCell("12_1").getRow();
+            this.board.selectedCol = this.board.findCell("12_1").getColumn();
             this.board.targetCell = this.board.findCell("12_1");
             this.board.selectionImage.setVisible(false);
             this.board.isDragging = false;
@@ -78,7 +78,7 @@ class BoardTouchListener2 extends InputListener {
       } else {
          if (this.board.levelMode[0] == 10) {
             this.board.levelMode[0] = 11;
-            this.board.soundPlayer.playButtonClick();
+            this.board.soundManager.playButtonClick();
             Logger.log("touch down Called ============= >>>> 22222");
 
             CellConnectScreen screen = this.board;
@@ -102,10 +102,10 @@ class BoardTouchListener2 extends InputListener {
             this.board.dragCenterX = this.board.glowImage.getX() + this.board.glowImage.getWidth() / 2.0F;
             this.board.dragCenterY = this.board.glowImage.getY() + this.board.glowImage.getHeight() / 2.0F;
             this.board.touchedActor = this.board.findCell(this.cellKey);
-            this.board.cellHighlight.setPosition(this.board.findCell(this.cellKey).getX(), this.board.findCell(this.cellKey).getY());
-            this.board.glowCurrent = this.board.cellHighlight;
+            this.board.glowImage.setPosition(this.board.findCell(this.cellKey).getX(), this.board.findCell(this.cellKey).getY());
+            this.board.glowCurrent = this.board.glowImage;
             this.board.isPressed = true;
-            this.board.cellHighlight.setVisible(false);
+            this.board.glowImage.setVisible(false);
             this.board.pulseTouchedCell();
             this.board.freeCellCoords = new ArrayList<>();
 

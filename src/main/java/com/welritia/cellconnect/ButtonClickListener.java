@@ -23,7 +23,7 @@ class ButtonClickListener implements View.OnClickListener {
             return;
         }
         
-        owner.helper.playClickSound();
+        owner.helper.playButtonClick();
        	view.startAnimation(this.owner.pulseAnimation);
             new Handler().postDelayed(new DismissDialogTask(this), this.owner.animDuration);
 

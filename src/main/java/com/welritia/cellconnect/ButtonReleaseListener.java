@@ -23,12 +23,12 @@ class ButtonReleaseListener extends InputListener {
 			return true;
 		}
 		if(board.levelMode[0] == 2){
-			board.soundPlayer.playButtonClick();
+			board.soundManager.playButtonClick();
 			board.levelMode[0] = 3;
 			board.handCursor.setVisible(false);
 			// Store the Touched Cell Row & Col & Cell
-			board.targetRow = board.findCell(cellKey).getRow();
-			board.targetCol = board.findCell(cellKey).getColumn();
+			board.selectedRow = board.findCell(cellKey).getRow();
+			board.selectedCol = board.findCell(cellKey).getColumn();
 			board.targetCell = board.findCell(cellKey);
 			// Hide next title
 			board.nextTitle.setVisible(false);

@@ -15,11 +15,11 @@ class CellAnimationStarter implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
 		
-		 Tween action=Tween.to(screen.game.comboImage, 108, (float) screen.game.scaleFactor/2);
+		 Tween action=Tween.to(screen.game.excellentImage, 108, (float) screen.game.scaleFactor/2);
 		 action.target((float)1.0,(float)1.0,(float) 0.0);
 		 action.setCallback(new CellResetCallback(this));
          action.setCallbackTriggers(8);
-         action.start(screen.game.actionPool);
+         action.start(screen.game.tweenManager);
 	}
 
 }

@@ -174,6 +174,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	boolean powerEnabled;
 	GameCell tappedCell;
 	boolean anyGroupFound;
+	int spareCounter; // score the score labels count up to
 
 	public CellConnectGameScreen() {
 		// -1 marks a slot that holds no cell
@@ -1130,7 +1131,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		updatePowerState();
 	}
 
-	private void playHandHint(GameCell fromCell, GameCell toCell) {
+	void playHandHint(GameCell fromCell, GameCell toCell) {
 		if (directionCode[0] == 3) {
 			if (hintsEnabled) {
 				arrowImage.setVisible(true);
@@ -1157,7 +1158,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	/**
 	 * Merges the cell the computer just moved, or deals new cells and hands the turn back to the user.
 	 */
-	private void resolveRobotMove(GameCell cell) {
+	void resolveRobotMove(GameCell cell) {
 		connectedCells.clear();
 		ArrayList<MoveEntry> robotMoves = new ArrayList<>();
 		if (cell.getValue() != 0) {
@@ -1592,7 +1593,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		lineSprite.setOrigin(lineSprite.getWidth() / 2, 0.0f);
 
 		showRobotPath = true;
-		new Timer().schedule(new ResetRobotPathTask(this), 500L);
+		new Timer().schedule(new ClearFlagTimerTask(this), 500L);
 	}
 
 	/**
@@ -1628,7 +1629,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 	}
 
-	private GameCell findCell(String position) {
+	GameCell findCell(String position) {
 		for (GameCell cell : allCells) {
 			if (cell.getName().equalsIgnoreCase(position)) {
 				return cell;

@@ -929,7 +929,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         }
     }
 
-    private GameCell findCell(String key) {
+    GameCell findCell(String key) {
         for (GameCell obj : numberCells) {
             if (obj.getName().equalsIgnoreCase(key)) {
                 return obj;
@@ -1755,7 +1755,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     /** Moves the target hand over the given cell and shows the guide line. */
-    private void showMergeEffect(GameCell shadowView, GameCell selectedCells) {
+    void showMergeEffect(GameCell shadowView, GameCell selectedCells) {
         lineImage.setVisible(true);
         float dest_x;
         float dest_y;

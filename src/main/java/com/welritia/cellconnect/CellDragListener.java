@@ -25,11 +25,11 @@ class CellDragListener extends InputListener {
         }
         if (board.levelMode[0] == 4) {
             board.levelMode[0] = 5;
-            board.soundPlayer.playButtonClick();
+            board.soundManager.playButtonClick();
             board.nextTitle.setVisible(false);
-            board.targetRow = board.getCell(cellKey).getRow();
-            board.targetCol = board.getCell(cellKey).getColumn();
-            board.targetCell = board.getCell(cellKey);
+            board.selectedRow = board.findCell(cellKey).getRow();
+            board.selectedCol = board.findCell(cellKey).getColumn();
+            board.targetCell = board.findCell(cellKey);
             board.handCursor.setVisible(false);
 
             board.findPath();
@@ -37,11 +37,11 @@ class CellDragListener extends InputListener {
             board.glowImage.setVisible(false);
             board.clearSelection();
         } else if (board.levelMode[0] == 5) {
-            board.soundPlayer.playButtonClick();
+            board.soundManager.playButtonClick();
             board.levelMode[0] = 6;
-            board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();
-            board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();
-            board.selectedCell = board.getCell(cellKey);
+            board.firstRow = board.selectedRow = board.findCell(cellKey).getRow();
+            board.firstCol = board.selectedCol = board.findCell(cellKey).getColumn();
+            board.selectedCell = board.findCell(cellKey);
 
             float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
             float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
@@ -50,13 +50,13 @@ class CellDragListener extends InputListener {
             board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
             board.selectionImage.setPosition(x1, y1);
             board.highlightImage.setPosition(x1, y1);
-            board.hintCellA = board.getCell(cellKey);
+            board.hintCellA = board.findCell(cellKey);
             board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
             board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));
-            board.touchedActor = board.getCell(cellKey);
+            board.touchedActor = board.findCell(cellKey);
             // glow cell
 
-            board.glowImage.setPosition(board.getCell(cellKey).getX(), board.getCell(cellKey).getY());
+            board.glowImage.setPosition(board.findCell(cellKey).getX(), board.findCell(cellKey).getY());
 
             board.glowCurrent = board.glowImage;
 
@@ -71,7 +71,7 @@ class CellDragListener extends InputListener {
                 for (int j = 0; j < board.columnCount; j++) {
                     String key = i + "_" + j;
 
-                    GameCell actor = board.getCell(key);
+                    GameCell actor = board.findCell(key);
                     if (actor != null) {
                         if (actor.getValue() != 0 && actor != board.selectedCell) {
                             int[] cell = new int[] {actor.getRow(), actor.getColumn()};
@@ -99,15 +99,15 @@ class CellDragListener extends InputListener {
             board.levelMode[0] = 7;
             board.selectionImage.setVisible(false);
 
-            if (board.getCell("10_1").getX() <= _X
-                    && board.getCell("10_1").getY() <= _Y
-                    && board.getCell("10_1").getWidth() + board.getCell("10_1").getX() >= _X
-                    && board.getCell("10_1").getHeight() + board.getCell("10_1").getY() >= _Y) {
+            if (board.findCell("10_1").getX() <= _X
+                    && board.findCell("10_1").getY() <= _Y
+                    && board.findCell("10_1").getWidth() + board.findCell("10_1").getX() >= _X
+                    && board.findCell("10_1").getHeight() + board.findCell("10_1").getY() >= _Y) {
                 if (board.levelMode[0] == 7 && board.isDragging) {
                     board.levelMode[0] = 8;
-                    board.targetRow = board.getCell("10_1").getRow();
-                    board.targetCol = board.getCell("10_1").getColumn();
-                    board.targetCell = board.getCell("10_1");
+                    board.selectedRow = board.findCell("10_1").getRow();
+                    board.selectedCol = board.findCell("10_1").getColumn();
+                    board.targetCell = board.findCell("10_1");
                     board.selectionImage.setVisible(false);
                     board.isDragging = false;
                     board.nextTitle.setVisible(false);
@@ -124,16 +124,16 @@ class CellDragListener extends InputListener {
 
     @Override
     public void touchDragged(InputEvent event, float screenX, float screenY, int pointer) {
-        float _X = board.getCell(cellKey).getX() + screenX;
-        float _Y = board.getCell(cellKey).getY() + screenY;
+        float _X = board.findCell(cellKey).getX() + screenX;
+        float _Y = board.findCell(cellKey).getY() + screenY;
 
         Logger.log("================= >> screenX =" + screenX);
         Logger.log("================= >> screenY =" + screenY);
-        Logger.log("================= >> TSRC.X ==" + board.getCell(cellKey).getX());
-        Logger.log("================= >> TSRC.Y ==" + board.getCell(cellKey).getY());
+        Logger.log("================= >> TSRC.X ==" + board.findCell(cellKey).getX());
+        Logger.log("================= >> TSRC.Y ==" + board.findCell(cellKey).getY());
         Logger.log("================= >> screenX1 ==" + _X);
         Logger.log("================= >> screenY1 ==" + _Y);
-        Logger.log("================= >> source id ==" + board.getCell(cellKey).getId());
+        Logger.log("================= >> source id ==" + board.findCell(cellKey).getName());
         Logger.log("=============================================================================================");
 
         if (board.levelMode[0] == 6) {

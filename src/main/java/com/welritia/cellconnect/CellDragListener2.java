@@ -24,13 +24,13 @@ class CellDragListener2 extends InputListener {
             this.screen.directionCode[0] = 4;
             this.screen.soundManager.playButtonClick();
             CellConnectGameScreen cellConnectGameScreen = this.screen;
-            cellConnectGameScreen.fromRow = cellConnectGameScreen.findCell(this.cellKey).getRow();
+            cellConnectGameScreen.startRow = cellConnectGameScreen.findCell(this.cellKey).getRow();
             CellConnectGameScreen cellConnectGameScreen2 = this.screen;
-            cellConnectGameScreen2.selectedRow = cellConnectGameScreen2.fromRow;
+            cellConnectGameScreen2.selectedRow = cellConnectGameScreen2.startRow;
             CellConnectGameScreen cellConnectGameScreen3 = this.screen;
-            cellConnectGameScreen3.fromColumn = cellConnectGameScreen3.findCell(this.cellKey).getColumn();
+            cellConnectGameScreen3.startColumn = cellConnectGameScreen3.findCell(this.cellKey).getColumn();
             CellConnectGameScreen cellConnectGameScreen4 = this.screen;
-            cellConnectGameScreen4.selectedColumn = cellConnectGameScreen4.fromColumn;
+            cellConnectGameScreen4.selectedColumn = cellConnectGameScreen4.startColumn;
             CellConnectGameScreen cellConnectGameScreen5 = this.screen;
             cellConnectGameScreen5.selectedCell = cellConnectGameScreen5.findCell(this.cellKey);
             CellConnectGameScreen cellConnectGameScreen6 = this.screen;
@@ -47,7 +47,7 @@ class CellDragListener2 extends InputListener {
             this.screen.pulseActiveCell();
             this.screen.blockedPositions = new ArrayList<>();
             for (int row = 0; row < 16; row++) {
-                for (int column = 0; column < this.screen.columnCount; column++) {
+                for (int column = 0; column < this.screen.gridColumns; column++) {
                     GameCell cell = this.screen.findCell(row + "_" + column);
                     if (cell == null) {
                         this.screen.blockedPositions.add(new int[]{row, column});
@@ -66,14 +66,14 @@ class CellDragListener2 extends InputListener {
         float touchY = y + this.screen.findCell(this.cellKey).getY();
         if (this.screen.directionCode[0] == 4) {
             Logger.log(" in first cell drag view ----- >> ");
-            for (int row = 0; row < this.screen.rowCount; row++) {
-                for (int column = 0; column < this.screen.columnCount; column++) {
+            for (int row = 0; row < this.screen.gridRows; row++) {
+                for (int column = 0; column < this.screen.gridColumns; column++) {
                     float cellX = this.screen.cells[row][column].getX();
                     float cellY = this.screen.cells[row][column].getY();
                     if (cellX <= touchX && cellY <= touchY && this.screen.cells[row][column].getWidth() + cellX >= touchX && this.screen.cells[row][column].getHeight() + cellY >= touchY) {
                         Logger.log("In LOoop  if");
                         if (this.screen.cells[row][column].getValue() == 0) {
-                            this.screen.dropPending = true;
+                            this.screen.hoveringEmptyCell = true;
                             float posX = (cellX + (this.screen.cells[row][column].getWidth() / 2.0f)) - (this.screen.dragCell.getWidth() / 2.0f);
                             float posY = (cellY + (this.screen.cells[row][column].getHeight() / 2.0f)) - (this.screen.dragCell.getHeight() / 2.0f);
                             this.screen.dragCell.setPosition(posX, posY);
@@ -93,15 +93,15 @@ class CellDragListener2 extends InputListener {
         this.screen.dragCell.setVisible(false);
         if (this.screen.findCell("3_4").getX() <= touchX && this.screen.findCell("3_4").getY() <= touchY && this.screen.findCell("3_4").getWidth() + this.screen.findCell("3_4").getX() >= touchX && this.screen.findCell("3_4").getHeight() + this.screen.findCell("3_4").getY() >= touchY) {
             Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
-            if (this.screen.directionCode[0] == 4 && this.screen.dropPending) {
+            if (this.screen.directionCode[0] == 4 && this.screen.hoveringEmptyCell) {
                 this.screen.directionCode[0] = 5;
                 this.screen.nextLabel.setVisible(false);
-                this.screen.toRow = this.screen.findCell("3_4").getRow();
-                this.screen.toColumn = this.screen.findCell("3_4").getColumn();
+                this.screen.endRow = this.screen.findCell("3_4").getRow();
+                this.screen.endColumn = this.screen.findCell("3_4").getColumn();
                 this.screen.tappedCell = this.screen.findCell("3_4");
                 this.screen.dragCell.setVisible(false);
-                this.screen.dropPending = false;
-                this.screen.animateSelectedPath();
+                this.screen.hoveringEmptyCell = false;
+                this.screen.moveAlongPath();
                 this.screen.clearActiveHighlight();
             }
         }

@@ -17,6 +17,6 @@ class CellHighlightListener implements TweenCallback {
         scaleUp.target(1f, 1f, 0f);
         scaleUp.setCallback(new ScaleResetListener(this));
         scaleUp.setCallbackTriggers(8);
-        scaleUp.start(owner.outer.actionPool);
+        scaleUp.start(owner.outer.tweenManager);
     }
 }

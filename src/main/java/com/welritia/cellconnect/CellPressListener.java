@@ -20,10 +20,10 @@ class CellPressListener extends InputListener {
             this.screen.directionCode[0] = 5;
             this.screen.soundManager.playButtonClick();
             this.screen.nextLabel.setVisible(false);
-            this.screen.toRow = this.screen.findCell(this.cellKey).getRow();
-            this.screen.toColumn = this.screen.findCell(this.cellKey).getColumn();
+            this.screen.endRow = this.screen.findCell(this.cellKey).getRow();
+            this.screen.endColumn = this.screen.findCell(this.cellKey).getColumn();
             this.screen.tappedCell = this.screen.findCell(this.cellKey);
-            this.screen.animateSelectedPath();
+            this.screen.moveAlongPath();
             this.screen.clearActiveHighlight();
         }
         return true;

@@ -13,8 +13,8 @@ class CellResetCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		 this.owner.screen.game.comboImage.getColor().a=1;
-		 this.owner.screen.game.comboImage.setVisible(false);
+		 this.owner.screen.game.excellentImage.getColor().a=1;
+		 this.owner.screen.game.excellentImage.setVisible(false);
 	}
 
 }

@@ -14,11 +14,11 @@ class CellScaleInCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		final Tween action = Tween.to(owner.owner.screen.game.scoreValueLabel, 400, (float)0.5);
+		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 400, (float)0.5);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new PlacementEndCallback(this));
         action.setCallbackTriggers(8);
-        action.start(owner.owner.screen.game.actionPool);
+        action.start(owner.owner.parent.game.tweenManager);
 	}
 
 }

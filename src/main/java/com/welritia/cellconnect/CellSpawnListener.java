@@ -20,11 +20,11 @@ class CellSpawnListener
         scoreTwo.start(parent.board.actionManager);
     }
 
-    CellSpawnListener(CellMergeAction cellmergeaction)
+    CellSpawnListener(ComputerScoreAction computerscoreaction)
     {
         super();
-        parent = cellmergeaction;
+        parent = computerscoreaction;
     }
 
-    final CellMergeAction parent;
+    final ComputerScoreAction parent;
 }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import game.board.logic.GameCell;
 
 class CellTouchDownListener extends InputListener {
-    private CellConnectScreen board;
+    CellConnectScreen board;
     private String cellKey;
 
     CellTouchDownListener(CellConnectScreen Board, String key) {
@@ -25,12 +25,12 @@ class CellTouchDownListener extends InputListener {
         }
 
         if (board.levelMode[0] == 3) {
-            board.soundPlayer.playButtonClick();
+            board.soundManager.playButtonClick();
             board.levelMode[0] = 4;
 
-            board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();
-            board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();
-            board.selectedCell = board.getCell(cellKey);
+            board.firstRow = board.selectedRow = board.findCell(cellKey).getRow();
+            board.firstCol = board.selectedCol = board.findCell(cellKey).getColumn();
+            board.selectedCell = board.findCell(cellKey);
 
             float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
             float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
@@ -39,20 +39,20 @@ class CellTouchDownListener extends InputListener {
             board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
             board.selectionImage.setPosition(x1, y1);
             board.highlightImage.setPosition(x1, y1);
-            board.hintCellA = board.getCell(cellKey);
+            board.hintCellA = board.findCell(cellKey);
             board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
             board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));
-            board.touchedActor = board.getCell(cellKey);
+            board.touchedActor = board.findCell(cellKey);
 
             // glow cell
-            board.glowImage.setPosition(board.getCell(cellKey).getX(), board.getCell(cellKey).getY());
+            board.glowImage.setPosition(board.findCell(cellKey).getX(), board.findCell(cellKey).getY());
             board.glowCurrent = board.glowImage;
             board.isPressed = true;
             board.glowImage.setVisible(false);
             board.pulseTouchedCell();
 
-            board.handCursor.setPosition(board.getCell("3_4").getX() + ((board.getCell("3_4").getWidth() / 2) + (board.getCell("3_4").getWidth() / 5)),
-                    (board.getCell("3_4").getY()) - ((board.getCell("3_4").getHeight() / 2) + (board.getCell("3_4").getHeight() / 5)));
+            board.handCursor.setPosition(board.findCell("3_4").getX() + ((board.findCell("3_4").getWidth() / 2) + (board.findCell("3_4").getWidth() / 5)),
+                    (board.findCell("3_4").getY()) - ((board.findCell("3_4").getHeight() / 2) + (board.findCell("3_4").getHeight() / 5)));
             board.handCursor.setVisible(false);
             if(board.actionTimer!=null)
                 board.actionTimer.cancel();
@@ -67,7 +67,7 @@ class CellTouchDownListener extends InputListener {
                 for (int j = 0; j < board.columnCount; j++) {
                     String key = i + "_" + j;
 
-                    GameCell actor = board.getCell(key);
+                    GameCell actor = board.findCell(key);
                     if (actor != null) {
                         if (actor.getValue() != 0 && actor != board.selectedCell) {
                             int[] cell = new int[] {actor.getRow(), actor.getColumn()};

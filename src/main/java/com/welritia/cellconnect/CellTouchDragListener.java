@@ -85,15 +85,15 @@ class CellTouchDragListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 	
-		float px = board.boardGroup.getX() + x;
-		float py = board.boardGroup.getY() + y;
+		float px = board.findCell(cellKey).getX() + x;
+		float py = board.findCell(cellKey).getY() + y;
 		
 		board.dragCell.setVisible(false);
 		
 		if(board.findCell("5_0").getX() <= px && board.findCell("5_0").getY() <= py && board.findCell("5_0").getX() + board.findCell("5_0").getWidth() >= px && board.findCell("5_0").getY() + board.findCell("5_0").getHeight() >= py) {
 			
 			Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
-			if(board.directionCode[0] == 2 && board.dropPending)
+			if(board.directionCode[0] == 2 && board.hoveringEmptyCell)
 			{
 				board.directionCode[0] = 3;
 					board.endRow = board.findCell("5_0").getRow();
@@ -103,8 +103,8 @@ class CellTouchDragListener extends InputListener {
 					
 					board.dragCell.setVisible(false);
 					board.nextLabel.setVisible(false);					
-					board.dropPending = false;				
-					board.animateSelectedPath();// animate path
+					board.hoveringEmptyCell = false;				
+					board.moveAlongPath();// animate path
 					board.clearActiveHighlight();
 			}
 
@@ -115,8 +115,8 @@ class CellTouchDragListener extends InputListener {
 	
 	@Override
 	public void touchDragged(InputEvent event, float x, float y, int pointer) {
-		float px = board.boardGroup.getX() + x;
-		float py = board.boardGroup.getY() + y;
+		float px = board.findCell(cellKey).getX() + x;
+		float py = board.findCell(cellKey).getY() + y;
 		
 	    if(board.directionCode[0] == 2)
 	    {
@@ -135,7 +135,7 @@ class CellTouchDragListener extends InputListener {
 	   Logger.log("In LOoop  if");
 	    				if(board.cells[i][j].getValue() == 0)	// only drop on free cells
 	    				{
-	    					board.dropPending = true;
+	    					board.hoveringEmptyCell = true;
 	    					    					
 	    					float dropX = cx + ((board.cells[i][j].getWidth()) / 2) - ((board.dragCell.getWidth()) / 2);
 	    					float dropY = cy + ((board.cells[i][j].getHeight()) / 2) - (board.dragCell.getHeight() / 2);

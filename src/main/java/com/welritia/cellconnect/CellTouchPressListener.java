@@ -25,7 +25,7 @@ class CellTouchPressListener extends InputListener {
 			
 			board.tappedCell = board.findCell(cellKey);
 			
-			board.animateSelectedPath();	// animate path
+			board.moveAlongPath();	// animate path
 			board.clearActiveHighlight();
 		}
 		

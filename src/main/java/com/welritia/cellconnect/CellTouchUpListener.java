@@ -24,12 +24,12 @@ class CellTouchUpListener extends InputListener {
             return true;
         }
         if (board.levelMode[0] == 8) {
-            board.soundPlayer.playButtonClick();
+            board.soundManager.playButtonClick();
             board.levelMode[0] = 9;
             Logger.log("touch down Called ============= >>>> 11111");
-            board.firstRow = board.selectedRow = board.getCell(cellKey).getRow();
-            board.firstCol = board.selectedCol = board.getCell(cellKey).getColumn();
-            board.hintCellA = board.selectedCell = board.getCell(cellKey);
+            board.firstRow = board.selectedRow = board.findCell(cellKey).getRow();
+            board.firstCol = board.selectedCol = board.findCell(cellKey).getColumn();
+            board.hintCellA = board.selectedCell = board.findCell(cellKey);
 
             float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
             float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
@@ -38,13 +38,13 @@ class CellTouchUpListener extends InputListener {
             board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
             board.selectionImage.setPosition(x1, y1);
             board.highlightImage.setPosition(x1, y1);
-            board.hintCellA = board.getCell(cellKey);
+            board.hintCellA = board.findCell(cellKey);
             board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
             board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));
-            board.touchedActor = board.getCell(cellKey);
+            board.touchedActor = board.findCell(cellKey);
             // glow cell
 
-            board.glowImage.setPosition(board.getCell(cellKey).getX(), board.getCell(cellKey).getY());
+            board.glowImage.setPosition(board.findCell(cellKey).getX(), board.findCell(cellKey).getY());
 
             board.glowCurrent = board.glowImage;
 
@@ -59,7 +59,7 @@ class CellTouchUpListener extends InputListener {
                 for (int j = 0; j < board.columnCount; j++) {
                     String key = i + "_" + j;
 
-                    GameCell actor = board.getCell(key);
+                    GameCell actor = board.findCell(key);
                     if (actor != null) {
                         if (actor.getValue() != 0 && actor != board.selectedCell) {
                             int[] cell = new int[] {actor.getRow(), actor.getColumn()};
@@ -89,17 +89,17 @@ class CellTouchUpListener extends InputListener {
 
         board.selectionImage.setVisible(false);
 
-        if (board.getCell("14_1").getX() <= _X
-                && board.getCell("14_1").getY() <= _Y
-                && board.getCell("14_1").getWidth() + board.getCell("14_1").getX() >= _X
-                && board.getCell("14_1").getHeight() + board.getCell("14_1").getY() >= _Y) {
+        if (board.findCell("14_1").getX() <= _X
+                && board.findCell("14_1").getY() <= _Y
+                && board.findCell("14_1").getWidth() + board.findCell("14_1").getX() >= _X
+                && board.findCell("14_1").getHeight() + board.findCell("14_1").getY() >= _Y) {
             Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
             if (board.levelMode[0] == 9 && board.isDragging) {
                 board.levelMode[0] = 10;
                 board.nextTitle.setVisible(false);
-                board.targetRow = board.getCell("14_1").getRow();
-                board.targetCol = board.getCell("14_1").getColumn();
-                board.targetCell = board.getCell("14_1");
+                board.selectedRow = board.findCell("14_1").getRow();
+                board.selectedCol = board.findCell("14_1").getColumn();
+                board.targetCell = board.findCell("14_1");
                 board.selectionImage.setVisible(false);
                 board.isDragging = false;
                 board.findPath();

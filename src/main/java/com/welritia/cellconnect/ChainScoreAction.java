@@ -41,7 +41,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
 
         // merges reaching 512 or more award coins and a 1000 point bonus
         if (newValue >= 512) {
-            outer.lowCellsWarning.showAt(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
+            outer.sparkEffect.setPosition(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
             if (newValue == 512) {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 1);
                 outer.greatImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.greatImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.greatImage.getHeight() / 2f);
@@ -54,13 +54,13 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.target(1.2f);
                 anim.setCallback(new MenuAnimationCallback(this));
                 anim.setCallbackTriggers(8);
-                anim.start(outer.actionPool);
+                anim.start(outer.tweenManager);
 
                 Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
                 move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
                 move.setCallback(new HideButtonCallback2(this));
                 move.setCallbackTriggers(8);
-                move.start(outer.actionPool);
+                move.start(outer.tweenManager);
             } else {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2);
                 outer.awesomeImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.awesomeImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.awesomeImage.getHeight() / 2f);
@@ -70,7 +70,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.target(1.2f);
                 anim.setCallback(new PopAnimationListener(this));
                 anim.setCallbackTriggers(8);
-                anim.start(outer.actionPool);
+                anim.start(outer.tweenManager);
 
                 outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
                 outer.coinIconTwo.setVisible(true);
@@ -83,7 +83,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
                 move.setCallback(new HideCoinLabelListener(this));
                 move.setCallbackTriggers(8);
-                move.start(outer.actionPool);
+                move.start(outer.tweenManager);
 
                 if (outer.actionTimer != null) outer.actionTimer.cancel();
                 outer.actionTimer = new Timer();
@@ -106,7 +106,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             flyUp.target(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
             flyUp.setCallback(new HideMoveLabelListener(this));
             flyUp.setCallbackTriggers(8);
-            flyUp.start(outer.actionPool);
+            flyUp.start(outer.tweenManager);
         } else {
             getCell().setValue(cell2.getValue() * 4);
             if (selected.size() == 5) {
@@ -117,7 +117,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.target(1.2f);
                 anim.setCallback(new CellHighlightListener(this));
                 anim.setCallbackTriggers(8);
-                anim.start(outer.actionPool);
+                anim.start(outer.tweenManager);
             } else if (selected.size() == 6) {
                 outer.veryGoodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.veryGoodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.veryGoodImage.getHeight() / 2f);
                 outer.veryGoodImage.setVisible(true);
@@ -126,7 +126,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.target(1.2f);
                 anim.setCallback(new NextScaleCallback(this));
                 anim.setCallbackTriggers(8);
-                anim.start(outer.actionPool);
+                anim.start(outer.tweenManager);
             } else if (selected.size() > 6) {
                 outer.excellentImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.excellentImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.excellentImage.getHeight() / 2f);
                 outer.excellentImage.setVisible(true);
@@ -135,7 +135,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.target(1.2f);
                 anim.setCallback(new ScaleInCallback(this));
                 anim.setCallbackTriggers(8);
-                anim.start(outer.actionPool);
+                anim.start(outer.tweenManager);
             }
         }
 
@@ -164,7 +164,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             flyUp.target(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
             flyUp.setCallback(new UserTurnAnimationCallback(this));
             flyUp.setCallbackTriggers(8);
-            flyUp.start(outer.actionPool);
+            flyUp.start(outer.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();

@@ -14,7 +14,7 @@ class ChipCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (PreferenceManager.getChips() < 25) {
-			owner.dashboard.alertHelper.showAlert("NO CHIPS", "You Don't Have Enough Chips !!");
+			owner.dashboard.commonData.showDialog("NO CHIPS", "You Don't Have Enough Chips !!");
 		} else {
 			if (Classic_Playing.handler != null) {
 				Message nMsg = new Message();
@@ -24,7 +24,7 @@ class ChipCheckRunnable implements Runnable {
 			
 
 			owner.dashboard.dialog.dismiss();
-			owner.dashboard.clickSound.play();
+			owner.dashboard.soundManager.playButtonClick();
 			PreferenceManager.setChips(PreferenceManager.getChips() - 25);
 		}
 	}

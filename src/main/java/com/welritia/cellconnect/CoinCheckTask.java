@@ -13,13 +13,13 @@ class CoinCheckTask implements Runnable {
     @Override
     public void run() {
         if(PreferenceManager.getCoins() < 25L) {
-            owner.playing.layoutUtil = CommonData.getInstance(Multiplayer_Playing.context);
-            this.owner.playing.layoutUtil.showDialog("Out Of Coins",
+            owner.playing.utils = CommonData.getInstance(Multiplayer_Playing.context);
+            this.owner.playing.utils.showDialog("Out Of Coins",
                 	"You Don't Have Enough Coins !!"
                 +		"Buy Now or Collect Free Coins Reward..!");
         } else {
             PreferenceManager.setCoins(PreferenceManager.getCoins() - 25L);
-            this.owner.playing.game.continueGame();
+            this.owner.playing.game.shakeRandomCells();
             this.owner.playing.clearCellDialog.dismiss();
         }
 

@@ -20,9 +20,9 @@ class DashboardClickListener implements View.OnClickListener {
 		     return;
 		}
 
-		view.startAnimation(dashboard.pressAnimation);
+		view.startAnimation(dashboard.clickAnimation);
 		Handler handler = new Handler();
-		handler.postDelayed(new ChipCheckRunnable (this), dashboard.pressDelay);
+		handler.postDelayed(new ChipCheckRunnable (this), dashboard.clickDelay);
 		dashboard.lastClickTime = SystemClock.elapsedRealtime();
 	}
 }

@@ -17,7 +17,7 @@ class DelayedDismissTask implements Runnable {
             message.what = 109;
             Classic_Playing.handler.sendMessage(message);
         }
-        this.listener.dashboard.pendingDialog.dismiss();
-        this.listener.dashboard.callback.onDismiss();
+        this.listener.dashboard.dialog.dismiss();
+        this.listener.dashboard.pendingAction.run();
     }
 }

@@ -3,9 +3,9 @@ package com.welritia.cellconnect;
 import java.util.TimerTask;
 
 class DelayedRevealTask extends TimerTask {
-    final CellSetupTask owner;
+    final ResetTimerHelper owner;
 
-    DelayedRevealTask(CellSetupTask t) {
+    DelayedRevealTask(ResetTimerHelper t) {
         owner = t;
     }
 
@@ -20,7 +20,7 @@ class DelayedRevealTask extends TimerTask {
                 owner.owner.hintCellA.getX() + owner.owner.hintCellA.getWidth() / 2f + owner.owner.hintCellA.getWidth() / 4f,
                 owner.owner.hintCellA.getY() - owner.owner.handTarget.getHeight() / 4f
         );
-        owner.owner.alignHintCells(owner.owner.hintCellA, owner.owner.hintCellB);
+        owner.owner.showMergeEffect(owner.owner.hintCellA, owner.owner.hintCellB);
         owner.owner.updateLinePosition(owner.owner.hintCellA, owner.owner.hintCellB);
         owner.owner.handTarget.setVisible(true);
         owner.owner.lineImage.setVisible(true);

@@ -12,6 +12,6 @@ class DelayedShowTask extends TimerTask {
 
     @Override
     public void run() {
-        this.listener.board.handCursor.b(true);
+        this.listener.board.handCursor.setVisible(true);
     }
 }

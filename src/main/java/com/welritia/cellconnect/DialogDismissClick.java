@@ -13,7 +13,7 @@ class DialogDismissClick implements View.OnClickListener {
 	@Override
 	public void onClick(View clicked) {
 		clicked.startAnimation(this.dashboard.clickAnimation);
-		dashboard.dialogHelper.a();
+		dashboard.commonData.dismissVideoDialog();
 		dashboard.dialog.dismiss();
 	}
 	

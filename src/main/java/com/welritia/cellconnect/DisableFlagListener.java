@@ -12,6 +12,6 @@ class DisableFlagListener implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		callback.game.inputGate.setEnabled(false);
+		callback.game.coinIconTwo.setVisible(false);
 	}
 }

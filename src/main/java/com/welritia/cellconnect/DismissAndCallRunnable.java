@@ -10,6 +10,6 @@ class DismissAndCallRunnable implements Runnable {
     @Override
     public void run() {
         owner.dashboard.confirmDialog.dismiss();
-        owner.dashboard.pendingAction.perform();
+        owner.dashboard.pendingAction.run();
     }
 }

@@ -10,6 +10,6 @@ class DismissAndCallRunnable2 implements Runnable {
     @Override
     public void run() {
         owner.dashboard.infoDialog.dismiss();
-        owner.dashboard.pendingAction.perform();
+        owner.dashboard.pendingAction.run();
     }
 }

@@ -13,6 +13,6 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dashboard.dialog.dismiss();
-        this.dashboard.callback.onDismiss();
+        this.dashboard.pendingAction.run();
     }
 }

@@ -17,8 +17,8 @@ class ExitDialogClickListener
         } else
         {
             imgYes.startAnimation(playing.buttonAnim);
-            playing.viewHelper.onButtonClick();
-            playing.game.dialogHiddenActor.setVisible(true);
+            playing.viewHelper.playButtonClick();
+            playing.game.nextTitle.setVisible(true);
             playing.messageDialog.dismiss();
             playing.lastClickTime = SystemClock.elapsedRealtime();
             return;

@@ -18,6 +18,6 @@ class FadeListener implements TweenCallback {
          slide_3.target(1.0f, 1f, 0);
          slide_3.setCallback(new ResetListener (this));
          ((BaseTween<?>) slide_3).setCallbackTriggers(8);
-         slide_3.start(owner.game.actionPool);
+         slide_3.start(owner.game.tweenManager);
 	}
 }

@@ -17,7 +17,7 @@ class FadeOutCallback implements TweenCallback {
         this.action.screen.hintLabel2.setVisible(false);
         this.action.screen.showUserGlow = true;
         Tween tween = Tween.to(this.action.screen.userScoreText, 100, 0.5f);
-        tween.target(this.action.screen.stepCount);
+        tween.target(this.action.screen.moveCount);
         tween.setCallback(new RobotTurnCallback3(this));
         ((Tween) tween.setCallbackTriggers(8)).start(this.action.screen.tweenManager);
     }

@@ -13,10 +13,10 @@ class FindRobotAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween shrink = Tween.to(owner.owner.owner.game.dragHighlight, 500, 0.5f);
+        Tween shrink = Tween.to(owner.owner.owner.screen.computerScoreText, 500, 0.5f);
         shrink.target(1, 1);
         shrink.setCallback(new EmptyActionCallback2(this));
         shrink.setCallbackTriggers(8);
-        shrink.start(owner.owner.owner.game.resetCounterB);
+        shrink.start(owner.owner.owner.screen.tweenManager);
     }
 }

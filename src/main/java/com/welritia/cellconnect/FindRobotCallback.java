@@ -15,28 +15,28 @@ class FindRobotCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween grow = Tween.to(owner.owner.game.dragHighlight, 400, 0.5f);
+        Tween grow = Tween.to(owner.owner.screen.computerScoreText, 400, 0.5f);
         grow.target(1.3f, 1.3f);
         grow.setCallback(new RobotFindAnimationCallback(this));
         grow.setCallbackTriggers(8);
-        grow.start(owner.owner.game.resetCounterB);
+        grow.start(owner.owner.screen.tweenManager);
 
-        Tween shrink = Tween.to(owner.owner.game.dragHighlight, 500, 0.5f);
+        Tween shrink = Tween.to(owner.owner.screen.computerScoreText, 500, 0.5f);
         shrink.target(1.3f, 1.3f);
         shrink.setCallback(new FindRobotAnimationCallback(this));
         shrink.setCallbackTriggers(8);
-        shrink.start(owner.owner.game.resetCounterB);
+        shrink.start(owner.owner.screen.tweenManager);
 
-        owner.owner.game.undoAvailable = false;
+        owner.owner.screen.showComputerGlow = false;
 
         Logger.log("==========================>> Called Form if in findnearestrobot View ");
-        owner.owner.game.refreshBoard();
+        owner.owner.screen.resetGhostCellPositions();
 
-        if (!owner.owner.game.checkComputerMerges()) {
+        if (!owner.owner.screen.resolveRobotMatches()) {
             Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a UserTurn   1111 ");
-            owner.owner.game.startUserTurn();
-            owner.owner.game.moveGlowToUser();
-            owner.owner.game.userTurn = true;
+            owner.owner.screen.saveGame();
+            owner.owner.screen.moveGlowToUser();
+            owner.owner.screen.touchEnabled = true;
         }
     }
 }

@@ -16,7 +16,7 @@ class GameOverRunnable implements Runnable {
 		PreferenceManager.setSavedGame("");
 		Intent intentMain = new Intent(listener.dashboard.context,GameoverClassic.class);
 		listener.dashboard.startActivity(intentMain);
-		listener.dashboard.loadingDialog.dismiss();
+		listener.dashboard.dialog.dismiss();
 		listener.dashboard.finishHandler.finish();
 	}
 

@@ -20,41 +20,41 @@ class GameStartCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		Tween action = Tween.to(owner.screen.game.scoreValueLabel, 400, (float)0.5);
+		Tween action = Tween.to(owner.parent.game.scoreValueLabel, 400, (float)0.5);
 		action.target(1.3f, 1.3f);
 		action.setCallback(new CellScaleInCallback(this));
         action.setCallbackTriggers(8);
-        action.start(owner.screen.game.actionPool);
+        action.start(owner.parent.game.tweenManager);
         
-        action=Tween.to(owner.screen.game.scoreValueLabel, 500, (float)0.5);
+        action=Tween.to(owner.parent.game.scoreValueLabel, 500, (float)0.5);
         action.target(1.3f, 1.3f);
 		action.setCallback(new ExpandEndCallback(this));
         action.setCallbackTriggers(8);
-        action.start(owner.screen.game.actionPool);
+        action.start(owner.parent.game.tweenManager);
         
-        owner.screen.game.canTouch=true;
+        owner.parent.game.canTouch=true;
 		
-		owner.screen.game.layoutShadowCells();
+		owner.parent.game.layoutShadowCells();
         
-		owner.screen.game.showGroupEffect=false;
+		owner.parent.game.showGroupEffect=false;
         
-		owner.screen.game.hasUndoMove=false;
+		owner.parent.game.hasUndoMove=false;
                 		
-        if(owner.screen.game.checkMatches()==false)
+        if(owner.parent.game.checkMatches()==false)
           {
         	
           if(PreferenceManager.isTutorialMode())
           {
-        	  if(owner.screen.game.levelMode[0] == 5)
+        	  if(owner.parent.game.levelMode[0] == 5)
         	  {
 		    	  
-		    	  owner.screen.game.transparentOverlay.remove();
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.transparentOverlay);
+		    	  owner.parent.game.transparentOverlay.remove();
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.transparentOverlay);
 		    	  
-		    	  owner.screen.game.nextTitle.remove();
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.nextTitle);
-		    	  owner.screen.game.nextTitle.setText("Swipe to Add Cell");
-		    	  owner.screen.game.nextTitle.setVisible(false);	    	  
+		    	  owner.parent.game.nextTitle.remove();
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.nextTitle);
+		    	  owner.parent.game.nextTitle.setText("Swipe to Add Cell");
+		    	  owner.parent.game.nextTitle.setVisible(false);	    	  
 		    	  
 				  if(Classic_Playing.handler!=null)
 		    	  {
@@ -65,55 +65,55 @@ class GameStartCallback implements TweenCallback {
 		    			Classic_Playing.handler.sendMessage(msg);
 		    	  }	         
 		    	  
-		    	  owner.screen.game.findCell("10_1").remove();
-		    	  owner.screen.game.hintCellB=owner.screen.game.findCell("10_1");
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.findCell("10_1"));
+		    	  owner.parent.game.findCell("10_1").remove();
+		    	  owner.parent.game.hintCellB=owner.parent.game.findCell("10_1");
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.findCell("10_1"));
 		    	  
-		    	  owner.screen.game.findCell("3_4").remove();
-		    	  owner.screen.game.hintCellA=owner.screen.game.findCell("3_4");
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.findCell("3_4"));
+		    	  owner.parent.game.findCell("3_4").remove();
+		    	  owner.parent.game.hintCellA=owner.parent.game.findCell("3_4");
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.findCell("3_4"));
 		    	  
-		    	  owner.screen.game.handTarget.setPosition(owner.screen.game.hintCellA.getX() + (owner.screen.game.hintCellA.getWidth()) / 2,owner.screen.game.hintCellA.getY() + owner.screen.game.hintCellA.getHeight());
-		    	  owner.screen.game.handTarget.setOrigin(1);
-		    	  owner.screen.game.handTarget.setVisible(true);
+		    	  owner.parent.game.handTarget.setPosition(owner.parent.game.hintCellA.getX() + (owner.parent.game.hintCellA.getWidth()) / 2,owner.parent.game.hintCellA.getY() + owner.parent.game.hintCellA.getHeight());
+		    	  owner.parent.game.handTarget.setOrigin(1);
+		    	  owner.parent.game.handTarget.setVisible(true);
 		    	  
-		    	  owner.screen.game.selectionImage.remove();
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.selectionImage);
+		    	  owner.parent.game.selectionImage.remove();
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.selectionImage);
 		    	  
-		    	  owner.screen.game.lineImage.remove();
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.lineImage);
+		    	  owner.parent.game.lineImage.remove();
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.lineImage);
 		    	  
-		    	  owner.screen.game.mainStage.addActor(owner.screen.game.handTarget);
+		    	  owner.parent.game.mainStage.addActor(owner.parent.game.handTarget);
 		    	  
-		    	  owner.screen.game.drawHintLine(owner.screen.game.hintCellA, owner.screen.game.hintCellB);
-		    	  owner.screen.game.updateLinePosition(owner.screen.game.hintCellA, owner.screen.game.hintCellB);
+		    	  owner.parent.game.showMergeEffect(owner.parent.game.hintCellA, owner.parent.game.hintCellB);
+		    	  owner.parent.game.updateLinePosition(owner.parent.game.hintCellA, owner.parent.game.hintCellB);
 		    	  
-		    	  owner.screen.game.hasPendingMerge=true;
+		    	  owner.parent.game.hasPendingMerge=true;
 		    	  
         	  }
         	  
-        	  else if(owner.screen.game.levelMode[0] == 12)
+        	  else if(owner.parent.game.levelMode[0] == 12)
         		{
         		  
-        		    owner.screen.game.transparentOverlay.remove();
-        	    	owner.screen.game.mainStage.addActor(owner.screen.game.transparentOverlay);
+        		    owner.parent.game.transparentOverlay.remove();
+        	    	owner.parent.game.mainStage.addActor(owner.parent.game.transparentOverlay);
         		  
-        		    owner.screen.game.comboImage.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.comboImage);
-            		owner.screen.game.veryGoodImage.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.veryGoodImage);
-            		owner.screen.game.greatImage.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.greatImage);
-            		owner.screen.game.awesomeImage.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.awesomeImage);
-            		owner.screen.game.goodImage.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.goodImage);
-            		owner.screen.game.coinIconTwo.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.coinIconTwo);
-            		owner.screen.game.coinIconThree.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.coinIconThree);
-            		owner.screen.game.glowImage.remove();
-            		owner.screen.game.mainStage.addActor(owner.screen.game.glowImage);
+        		    owner.parent.game.excellentImage.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.excellentImage);
+            		owner.parent.game.veryGoodImage.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.veryGoodImage);
+            		owner.parent.game.greatImage.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.greatImage);
+            		owner.parent.game.awesomeImage.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.awesomeImage);
+            		owner.parent.game.goodImage.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.goodImage);
+            		owner.parent.game.coinIconTwo.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.coinIconTwo);
+            		owner.parent.game.coinIconThree.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.coinIconThree);
+            		owner.parent.game.glowImage.remove();
+            		owner.parent.game.mainStage.addActor(owner.parent.game.glowImage);
         			
         		if(Classic_Playing.handler!=null)
         		{		
@@ -124,15 +124,15 @@ class GameStartCallback implements TweenCallback {
         		}
         			
         	
-        			owner.screen.game.lineImage.setVisible(false);
-        			owner.screen.game.handTarget.setVisible(false);
-        			owner.screen.game.hasPendingMerge=false;
+        			owner.parent.game.lineImage.setVisible(false);
+        			owner.parent.game.handTarget.setVisible(false);
+        			owner.parent.game.hasPendingMerge=false;
         		}
           }
           else
           {
-        	  owner.screen.game.saveGame();
-        	  owner.screen.game.canTouch=true;
+        	  owner.parent.game.saveGame();
+        	  owner.parent.game.canTouch=true;
           }
           
           Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");

@@ -4,14 +4,14 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class HideButtonCallback implements TweenCallback {
-    final BonusScoreCallback owner;
+    final UserMergeCallback owner;
 
-    HideButtonCallback(BonusScoreCallback owner) {
+    HideButtonCallback(UserMergeCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.owner.game.scoreValueLabel.setVisible(false);
+        this.owner.game.hintLabel3.setVisible(false);
     }
 }

@@ -12,6 +12,6 @@ class HideButtonCallback2 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.outer.skipButton.setVisible(false);
+        owner.outer.coinIconTwo.setVisible(false);
     }
 }

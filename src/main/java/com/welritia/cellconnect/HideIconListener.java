@@ -10,14 +10,14 @@ class HideIconListener
 	 @Override
 	 public void onEvent(int i, BaseTween<?> tween)
 	    {
-		 level.outer.hiddenLabelOne.setVisible(false);
+		 level.outer.hintLabel4.setVisible(false);
 	    }
 	 
-	 HideIconListener(ScoreAction scoreaction)
+	 HideIconListener(RobotScoreAwardAction scoreaction)
 	    {
 	        super();
 	        level = scoreaction;
 	    }
 
-	    final ScoreAction level;
+	    final RobotScoreAwardAction level;
 }

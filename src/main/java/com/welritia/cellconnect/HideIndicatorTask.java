@@ -3,14 +3,14 @@ package com.welritia.cellconnect;
 import java.util.TimerTask;
 
 class HideIndicatorTask extends TimerTask {
-    final BonusScoreCallback board;
+    final UserMergeCallback board;
 
-    HideIndicatorTask(BonusScoreCallback board) {
+    HideIndicatorTask(UserMergeCallback board) {
         this.board = board;
     }
 
     @Override
     public void run() {
-        this.board.game.auxTimer.setValue(0);
+        this.board.game.destCell.setValue(0);
     }
 }

@@ -8,7 +8,7 @@ class HideMessageTask extends TimerTask
     @Override
     public void run()
     {
-        flash.level.getTile().setValue(0);
+        flash.level.getCell().setValue(0);
     }
 
     HideMessageTask(NextTurnTask nextturntask)

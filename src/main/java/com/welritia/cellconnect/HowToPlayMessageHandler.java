@@ -43,7 +43,7 @@ class HowToPlayMessageHandler implements Handler.Callback {
 		}
 		case 106:{
 			
-			activity.game.i();
+			activity.game.resetGame();
 
 			Logger.log("===================== restart called ==================");
 			

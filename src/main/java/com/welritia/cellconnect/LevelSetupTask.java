@@ -19,7 +19,7 @@ class LevelSetupTask extends TimerTask
 					game.findCell("15_2").getY()-(game.hand.getWidth()/2)-(game.hand.getWidth()/3));
 			game.hand.setVisible(true);
 
-			game.animateMoveArrow(game.findCell("15_2"), game.findCell("3_4"));
+			game.playHandHint(game.findCell("15_2"), game.findCell("3_4"));
 			game.arrowImage.setVisible(true);
 
 			game.spareFlagA = true;

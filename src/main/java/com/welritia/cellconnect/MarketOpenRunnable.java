@@ -19,7 +19,7 @@ class MarketOpenRunnable implements Runnable
 	{
 		if(!PreferenceManager.isNetworkAvailable(button.dashboard))
 		{
-			button.dashboard.messageDialog.a("No Internet Available ", "No network is available.Please check your network connection.");
+			button.dashboard.commonData.showDialog("No Internet Available ", "No network is available.Please check your network connection.");
 		}
 		else
 		{
@@ -30,6 +30,6 @@ class MarketOpenRunnable implements Runnable
 		}
 		
 		button.dashboard.marketDialog.dismiss();
-		button.dashboard.dialogHelper.a();
+		button.dashboard.commonData.dismissVideoDialog();
 	}
 }

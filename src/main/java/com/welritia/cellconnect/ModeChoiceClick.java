@@ -18,7 +18,7 @@ class ModeChoiceClick implements View.OnClickListener {
 	@Override
 	public void onClick(View clicked) {
 		dashboard.dialog.dismiss();
-		dashboard.dialogHelper.a();
+		dashboard.commonData.dismissVideoDialog();
 		if(lost) {
 			PreferenceManager.setMultiplayerSelected(true);
 			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);

@@ -18,10 +18,10 @@ class ModeSelectClick implements View.OnClickListener {
 	@Override
 	public void onClick(View clicked) {
 		dashboard.dialog.dismiss();
-		dashboard.dialogHelper.a();
+		dashboard.commonData.dismissVideoDialog();
 		
 		if(lost) {
-            dashboard.messageDialog.a("Lost");
+            dashboard.commonData.logGameExit("Lost");
 
 			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);
 		

@@ -10,7 +10,7 @@ class NextTurnTask extends TimerTask
 	public void run()
 	{
 		level.outer.showSparkEffect=false;
-		level.getTile().setValue(level.cell2.getValue() * 4);
+		level.getCell().setValue(level.cell2.getValue() * 4);
 		if(level.outer.auxTimer != null)
 		{
 			level.outer.auxTimer.cancel();

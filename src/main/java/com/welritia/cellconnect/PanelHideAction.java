@@ -4,14 +4,14 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class PanelHideAction implements TweenCallback {
-    final ScoreUpdateListener owner;
+    final RobotMergeCallback owner;
 
-    PanelHideAction(ScoreUpdateListener owner) {
+    PanelHideAction(RobotMergeCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.game.touchOverlay.setVisible(false);
+        owner.screen.hintLabel4.setVisible(false);
     }
 }

@@ -22,14 +22,14 @@ class PlayingMessageCallback implements Handler.Callback {
                 this.playing.finish();
                 break;
             case 105:
-                this.playing.game.continueGame();
+                this.playing.game.shakeRandomCells();
                 if(this.playing.clearCellDialog.isShowing()) {
                     this.playing.clearCellDialog.dismiss();
                 }
                 break;
             case 106:
                 try {
-                    this.playing.game.restart();
+                    this.playing.game.resetGame();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -48,8 +48,8 @@ class PlayingMessageCallback implements Handler.Callback {
                 this.playing.pendingNotify = true;
                 break;
             case 123:
-                this.playing.canExit = false;
-                this.playing.loadingFrame.setVisibility(8);
+                this.playing.doubleBackToExitPressedOnce = false;
+                this.playing.frmloding1.setVisibility(8);
         }
 
         return false;

@@ -292,7 +292,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         return (designScale * Design) / 1280;
     }
 
-    private void refreshFilledState() {
+    void refreshFilledState() {
 
         filledCells.clear();
 
@@ -1510,7 +1510,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             }
 
             line.end();
-            line.setCallback(new ResetTurnCallback(this, path));
+            line.setCallback(new ResetGameCallback(this, path));
             line.setCallbackTriggers(8);
             line.start(tweenManager);
         }
@@ -1538,7 +1538,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             }
 
             line.end();
-            line.setCallback(new RobotTurnCallback(this, path, DESC_CELL, SEC_CELL));
+            line.setCallback(new ResetTurnCallback(this, path, DESC_CELL, SEC_CELL));
             line.setCallbackTriggers(8);
             line.start(tweenManager);
         }
@@ -2423,7 +2423,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     }
 
-    private void tryRandomMove() {
+    void tryRandomMove() {
 
         Logger.log("TEst Right ============================== >>>>");
 

@@ -17,6 +17,6 @@ class PopAnimationListener implements TweenCallback {
         tween.target(1.0F, 1.0F, 0.0F);
         tween.setCallback(new ResetScaleCallback2(this));
         tween.setCallbackTriggers(8);
-        tween.start(action.outer.actionPool);
+        tween.start(action.outer.tweenManager);
     }
 }

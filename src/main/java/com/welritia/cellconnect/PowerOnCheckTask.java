@@ -17,7 +17,7 @@ class PowerOnCheckTask extends TimerTask
         {
         	 game.pressedActor = game.powerButton;
         	 game.pulseBackButton();
-        	 game.soundPlayer.playButtonClick();
+        	 game.soundManager.playButtonClick();
              if(Classic_Playing.handler != null)
              {
            	    	Message msg = new Message();

@@ -12,6 +12,6 @@ class RefreshBoardCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.owner.owner.parent.saveGame();
+        this.owner.owner.game.saveGame();
     }
 }

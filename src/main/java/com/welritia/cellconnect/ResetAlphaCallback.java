@@ -12,7 +12,7 @@ class ResetAlphaCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int arg0, BaseTween<?> arg1) {
-		owner.owner.outer.sideGlow.getSprite().alpha = 1f;
-		owner.owner.outer.sideGlow.setVisible(false);
+		owner.owner.outer.excellentImage.getColor().a = 1f;
+		owner.owner.outer.excellentImage.setVisible(false);
 	}
 }

@@ -3,14 +3,14 @@ package com.welritia.cellconnect;
 import java.util.TimerTask;
 
 class ResetBoardTask extends TimerTask {
-	final ScoreUpdateListener owner;
+	final RobotMergeCallback owner;
 
-	ResetBoardTask(ScoreUpdateListener owner) {
+	ResetBoardTask(RobotMergeCallback owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
-		owner.scoreText.setValue(0);
+		owner.cell.setValue(0);
 	}
 }

@@ -8,14 +8,14 @@ class ResetBoardTimerTask extends TimerTask
     @Override
     public void run()
     {
-        level.getTile().setValue(0);
+        level.getCell().setValue(0);
     }
 
-    ResetBoardTimerTask(ScoreAction scoreaction)
+    ResetBoardTimerTask(RobotScoreAwardAction scoreaction)
     {
         super();
         level = scoreaction;
     }
 
-    final ScoreAction level;
+    final RobotScoreAwardAction level;
 }

@@ -22,8 +22,8 @@ class ResetDialogClickListener
             playing.tutorialDialog.dismiss();
             PreferenceManager.setSavedGame("");
             PreferenceManager.setGameSaved(false);
-            playing.game.restartGame();
-            playing.viewHelper.onButtonClick();
+            playing.game.resetGame();
+            playing.viewHelper.playButtonClick();
             playing.lastClickTime = SystemClock.elapsedRealtime();
             return;
         }

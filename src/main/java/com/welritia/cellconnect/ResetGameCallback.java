@@ -24,10 +24,10 @@ class ResetGameCallback implements TweenCallback {
 			game.sourceCell.setValue(0);
 			game.dragImage.setVisible(false);
 			game.pathAnimating = false;
-			game.tailEffect.restart();
+			game.tailEffect.reset();
 			items.clear();
 			game.saveGame();
-			game.resolveDestGroup();
+			game.findAllNearestView();
 		}
 	}
 }

@@ -12,7 +12,7 @@ class ResetScaleCallback2 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.owner.outer.activeCell.getColor().a = 1;
-        owner.owner.outer.activeCell.setVisible(false);
+        owner.action.outer.awesomeImage.getColor().a = 1;
+        owner.action.outer.awesomeImage.setVisible(false);
     }
 }

@@ -18,7 +18,7 @@ class ResetTimerTask2 extends TimerTask {
     public void run() {
         if (Dashboard.handler != null) {
             PreferenceManager.setSavedGame("");
-            this.screen.clearComputerHighlight();
+            this.screen.clearActiveGlow();
             this.screen.highlightActive = false;
             Message message = new Message();
             message.what = 108;

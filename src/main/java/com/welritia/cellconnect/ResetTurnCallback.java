@@ -28,10 +28,10 @@ class ResetTurnCallback implements TweenCallback {
 			second.setValue(0);
 			game.dragImage.setVisible(false);
 			game.pathAnimating = false;
-			game.tailEffect.restart();
+			game.tailEffect.reset();
 			items.clear();
 			game.saveGame();
-			game.resolveCellGroup(first);
+			PlayingScreen.mergeRobotCell(game, first);
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ResumeDialogClickListener
             return;
         } else
         {
-        	 playing.viewHelper.onButtonClick();
+        	 playing.viewHelper.playButtonClick();
             imgYes.startAnimation(playing.buttonAnim);
             playing.clearCellDialog.dismiss();
             playing.lastClickTime = SystemClock.elapsedRealtime();

@@ -13,7 +13,7 @@ class ReturnListener implements TweenCallback{
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		if(owner.owner.hintsEnabled){
-		 owner.owner.animateMoveArrow(owner.sprite, owner.target);
+		 owner.owner.playHandHint(owner.sprite, owner.target);
 		}
 	}
 }

@@ -14,17 +14,17 @@ class RewardVideoListener implements RewardedVideoCallback {
     @Override
     public void onVideoLoaded() {
         if(this.owner.rewardVideoRequested) {
-            this.owner.dialogHelper.dismissProgress();
+            this.owner.commonData.dismissVideoDialog();
             this.owner.rewardVideoRequested = false;
             this.owner.rewardVideo.show();
-            this.owner.dialogHelper.hideLoader();
+            this.owner.commonData.dismissVideoDialog();
         }
     }
 
     @Override
     public void onVideoClosed() {
         this.owner.reloadRewardVideo();
-        this.owner.updateCoinDisplay();
+        this.owner.updateScore();
     }
 
     @Override
@@ -36,8 +36,8 @@ class RewardVideoListener implements RewardedVideoCallback {
     @Override
     public void onVideoFailedToLoad(int errorCode) {
         if(this.owner.rewardVideoRequested) {
-            this.owner.dialogHelper.dismissProgress();
-            this.owner.dialogHelper.showMessage("Reward Video",
+            this.owner.commonData.dismissVideoDialog();
+            this.owner.commonData.showDialog("Reward Video",
             		"Reward Video Fail to Load.\n"
             		
                 +  "Please Try Again.");

@@ -13,10 +13,10 @@ class RobotFindAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween shrink = Tween.to(owner.owner.owner.game.dragHighlight, 400, 0.5f);
+        Tween shrink = Tween.to(owner.owner.owner.screen.computerScoreText, 400, 0.5f);
         shrink.target(1, 1);
         shrink.setCallback(new EmptyAnimationCallback(this));
         shrink.setCallbackTriggers(8);
-        shrink.start(owner.owner.owner.game.resetCounterB);
+        shrink.start(owner.owner.owner.screen.tweenManager);
     }
 }

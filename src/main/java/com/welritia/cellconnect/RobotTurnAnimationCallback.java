@@ -27,13 +27,13 @@ class RobotTurnAnimationCallback implements TweenCallback {
         shrink.setCallbackTriggers(8);
         shrink.start(owner.owner.outer.tweenManager);
 
-        owner.owner.outer.animating = false;
-        owner.owner.outer.userTurn = true;
-        owner.owner.outer.pulseGlowTarget();
+        owner.owner.outer.showGroupEffect = false;
+        owner.owner.outer.canTouch = true;
+        owner.owner.outer.layoutShadowCells();
 
-        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.checkUserMerges()) {
+        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.checkMatches()) {
 
-            owner.owner.outer.setupTutorial();
+            owner.owner.outer.saveGame();
             Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
         }
     }

@@ -26,7 +26,7 @@ class RobotTurnCallback3 implements TweenCallback {
         scaleOut.setCallback(new ScaleOutAnimationCallback(this));
         ((Tween) scaleOut.setCallbackTriggers(8)).start(this.parent.action.screen.tweenManager);
         this.parent.action.screen.showUserGlow = false;
-        this.parent.action.screen.layoutGhostCells();
+        this.parent.action.screen.resetGhostCellPositions();
         ScoreAwardAction scoreAwardAction = this.parent.action;
         // After the last move has been animated, schedule the computer's turn
         if (scoreAwardAction.moveIndex == scoreAwardAction.lastMoveIndex) {

@@ -3,15 +3,15 @@ package com.welritia.cellconnect;
 import java.util.TimerTask;
 
 class RobotTurnTask2 extends TimerTask {
-	final RobotTurnTimerTask owner;
+	final SpawnFollowUpTask owner;
 
-	RobotTurnTask2(RobotTurnTimerTask owner) {
+	RobotTurnTask2(SpawnFollowUpTask owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
 
-		owner.game.scheduleTurnEnd();
+		owner.game.scheduleTurnDelay();
 	}
 }

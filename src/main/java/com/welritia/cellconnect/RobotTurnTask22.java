@@ -3,14 +3,14 @@ package com.welritia.cellconnect;
 import java.util.TimerTask;
 
 class RobotTurnTask22 extends TimerTask {
-	final RobotTurnTimerTask2 owner;
+	final EmptyDestinationTask owner;
 
-	RobotTurnTask22(RobotTurnTimerTask2 owner) {
+	RobotTurnTask22(EmptyDestinationTask owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
-		owner.game.scheduleTurnEnd();
+		owner.game.scheduleTurnDelay();
 	}
 }

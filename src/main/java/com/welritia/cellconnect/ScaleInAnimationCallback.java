@@ -16,12 +16,12 @@ class ScaleInAnimationCallback implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> tween) {
 		
 		
-		final Tween action = Tween.to(owner.owner.owner.game.scoreLabel, 400, (float)0.5);
+		final Tween action = Tween.to(owner.parent.action.screen.userScoreText, 400, (float)0.5);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new FadeEndCallback(this));
         action.setCallbackTriggers(8);
 		
-        action.start(owner.owner.owner.game.tweenManager);
+        action.start(owner.parent.action.screen.tweenManager);
 	}
 
 }

@@ -13,11 +13,11 @@ class ScaleOutCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int arg0, BaseTween<?> arg1) {
-		Tween tw2 = Tween.to(owner.owner.owner.outer.hintLabel3, 400, .5f);
+		Tween tw2 = Tween.to(owner.owner.owner.outer.backButton, 400, .5f);
 		tw2.target(1f, 1f);
 		tw2.setCallback(new EmptyAnimCallback(ScaleOutCallback.this));
 		tw2.setCallbackTriggers(8);
-		tw2.start(owner.owner.owner.outer.animManager);
+		tw2.start(owner.owner.owner.outer.tweenManager);
 	}
 
 }

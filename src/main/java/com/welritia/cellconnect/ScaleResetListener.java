@@ -12,7 +12,7 @@ class ScaleResetListener implements TweenCallback {
 
     @Override
     public void onEvent(int t, BaseTween<?> source) {
-        owner.owner.outer.goodImage.getColor().alpha = 1.0f;
+        owner.owner.outer.goodImage.getColor().a = 1.0f;
         owner.owner.outer.goodImage.setVisible(false);
     }
 }

@@ -12,7 +12,7 @@ class ScaleResetListener2 implements TweenCallback {
 
     @Override
     public void onEvent(int t, BaseTween<?> source) {
-        owner.screen.game.greatImage.getColor().alpha = 1.0f;
-        owner.screen.game.greatImage.setVisible(false);
+        owner.parent.game.greatImage.getColor().a = 1.0f;
+        owner.parent.game.greatImage.setVisible(false);
     }
 }

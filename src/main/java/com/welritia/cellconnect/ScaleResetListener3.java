@@ -12,7 +12,7 @@ class ScaleResetListener3 implements TweenCallback {
 
     @Override
     public void onEvent(int t, BaseTween<?> source) {
-        owner.owner.game.veryGoodImage.getColor().alpha = 1.0f;
+        owner.owner.game.veryGoodImage.getColor().a = 1.0f;
         owner.owner.game.veryGoodImage.setVisible(false);
     }
 }

@@ -17,6 +17,6 @@ class ScaleUpListener implements TweenCallback {
         effect.target(1f, 1f, 0f);
         effect.setCallback(new ScaleResetListener3(this));
         effect.setCallbackTriggers(8);
-        effect.start(owner.game.actionPool);
+        effect.start(owner.game.tweenManager);
     }
 }

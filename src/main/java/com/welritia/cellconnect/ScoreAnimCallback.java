@@ -24,7 +24,7 @@ class ScoreAnimCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.game.soundPlayer.playCellBlast();
+        this.game.soundManager.playCellBlast();
 
         for(int index = 0; index < this.items.size(); ++index) {
             ((CellConnectScreen.MergeStep)this.items.get(index)).getCell().setVisible(false);
@@ -47,12 +47,12 @@ class ScoreAnimCallback implements TweenCallback {
                 tween.target(1.2F);
                 tween.setCallback(new ScaleUpCallback2(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
+                tween.start(this.game.tweenManager);
                 tween = Tween.to(this.game.coinIconTwo, 200, this.game.scaleFactor);
                 tween.target(this.game.coinIconOne.getX(), this.game.coinIconOne.getY());
                 tween.setCallback(new HideCallback(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
+                tween.start(this.game.tweenManager);
             } else {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2L);
                 this.game.awesomeImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.awesomeImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.awesomeImage.getHeight() / 2.0F);
@@ -69,12 +69,12 @@ class ScoreAnimCallback implements TweenCallback {
                 tween.target(1.2F);
                 tween.setCallback(new FadeListener(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
+                tween.start(this.game.tweenManager);
                 tween = Tween.to(this.game.coinIconTwo, 200, this.game.scaleFactor);
                 tween.target(this.game.coinIconOne.getX(), this.game.coinIconOne.getY());
                 tween.setCallback(new DisableFlagListener(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
+                tween.start(this.game.tweenManager);
                 if(this.game.actionTimer != null) {
                     this.game.actionTimer.cancel();
                 }
@@ -98,33 +98,33 @@ class ScoreAnimCallback implements TweenCallback {
             tween.target(this.game.scoreValueLabel.getX(), this.game.scoreValueLabel.getY());
             tween.setCallback(new HideScoreCallback(this));
             tween.setCallbackTriggers(8);
-            tween.start(this.game.actionPool);
+            tween.start(this.game.tweenManager);
         } else {
             this.game.targetCell.setValue(this.game.targetCell.getValue() * 4);
-            if(this.game.chainCells.size() == 5) {
+            if(this.game.sameNumberGroup.size() == 5) {
                 this.game.goodImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.goodImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.goodImage.getHeight() / 2.0F);
                 this.game.goodImage.setVisible(true);
                 tween = Tween.to(this.game.goodImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new ShowCoinCallback(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
-            } else if(this.game.chainCells.size() == 6) {
+                tween.start(this.game.tweenManager);
+            } else if(this.game.sameNumberGroup.size() == 6) {
                 this.game.veryGoodImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.veryGoodImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.veryGoodImage.getHeight() / 2.0F);
                 this.game.veryGoodImage.setVisible(true);
                 tween = Tween.to(this.game.veryGoodImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new ScaleUpListener(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
-            } else if(this.game.chainCells.size() > 6) {
+                tween.start(this.game.tweenManager);
+            } else if(this.game.sameNumberGroup.size() > 6) {
                 this.game.excellentImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.excellentImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.excellentImage.getHeight() / 2.0F);
                 this.game.excellentImage.setVisible(true);
                 tween = Tween.to(this.game.excellentImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new CellAnimationStarter(this));
                 tween.setCallbackTriggers(8);
-                tween.start(this.game.actionPool);
+                tween.start(this.game.tweenManager);
             }
         }
 
@@ -143,7 +143,7 @@ class ScoreAnimCallback implements TweenCallback {
                 }
             }
 
-            this.game.soundPlayer.playScoreIncrease();
+            this.game.soundManager.playScoreIncrease();
             PreferenceManager.setCurrentScore(this.game.savedScore);
             this.game.saveGame();
             this.game.hiddenLabelOne.setText("+" + shownGain);
@@ -158,7 +158,7 @@ class ScoreAnimCallback implements TweenCallback {
             tween.target(this.game.scoreValueLabel.getX(), this.game.scoreValueLabel.getY());
             tween.setCallback(new ZoomInCallback(this));
             tween.setCallbackTriggers(8);
-            tween.start(this.game.actionPool);
+            tween.start(this.game.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= iii ");
             e.printStackTrace();

@@ -5,9 +5,9 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class ScoreAnimListener implements TweenCallback {
-    final ScoreAction owner;
+    final RobotScoreAwardAction owner;
 
-    ScoreAnimListener(ScoreAction s) {
+    ScoreAnimListener(RobotScoreAwardAction s) {
         owner = s;
     }
 
@@ -17,7 +17,7 @@ class ScoreAnimListener implements TweenCallback {
         owner.outer.showComputerGlow = true;
 
         Tween tween = Tween.to(owner.outer.computerScoreText, 100, 0.5f);
-        tween.target(owner.outer.stepCount);
+        tween.target(owner.outer.moveCount);
         tween.setCallback(new UserTurnListener(this));
         tween.setCallbackTriggers(8);
         tween.start(owner.outer.tweenManager);

@@ -11,7 +11,7 @@ import game.board.logic.Logger;
 import java.util.ArrayList;
 import java.util.Timer;
 
-class ScoreAwardAction extends PlayingScreen.CellAnimListener {
+class ScoreAwardAction extends PlayingScreen.CellCallback {
 
     final PlayingScreen screen;
 
@@ -62,16 +62,16 @@ class ScoreAwardAction extends PlayingScreen.CellAnimListener {
             getCell().setValue(this.targetCell.getValue() * 4);
         }
         try {
-            this.screen.stepCount = Integer.valueOf(this.screen.userScoreText.getText().toString()) + points;
-            if (PreferenceManager.getBestScore() <= this.screen.stepCount) {
-                PreferenceManager.setBestScore(this.screen.stepCount);
+            this.screen.moveCount = Integer.valueOf(this.screen.userScoreText.getText().toString()) + points;
+            if (PreferenceManager.getBestScore() <= this.screen.moveCount) {
+                PreferenceManager.setBestScore(this.screen.moveCount);
                 if (Dashboard.handler != null) {
                     Message message = new Message();
                     message.what = 127;
                     Dashboard.handler.sendMessage(message);
                 }
             }
-            PreferenceManager.setCurrentScore(this.screen.stepCount);
+            PreferenceManager.setCurrentScore(this.screen.moveCount);
             this.screen.saveGame();
             this.screen.hintLabel2.setText("+" + shownPoints);
             this.screen.hintLabel2.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));

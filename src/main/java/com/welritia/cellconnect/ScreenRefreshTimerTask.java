@@ -12,7 +12,7 @@ class ScreenRefreshTimerTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		owner.owner.owner.game.refreshScreen();
+		owner.parent.action.screen.scheduleTurnDelay();
 	}
 
 }

@@ -12,6 +12,6 @@ class SessionCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		owner.owner.game.onZoomOutFinished();
+		owner.owner.parent.saveGame();
 	}
 }

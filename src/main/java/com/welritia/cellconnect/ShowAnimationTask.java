@@ -23,7 +23,7 @@ class ShowAnimationTask extends TimerTask {
 				this.animator.game.coinIconOne.getY());
 		tween.setCallback(new HintCallback(this));
 		((BaseTween) tween).setCallbackTriggers(8);
-		((Tween) ((BaseTween) tween)).start(this.animator.game.actionPool);
+		((Tween) ((BaseTween) tween)).start(this.animator.game.tweenManager);
 
 	}
 }

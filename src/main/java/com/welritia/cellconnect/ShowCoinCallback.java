@@ -17,6 +17,6 @@ class ShowCoinCallback implements TweenCallback {
         tween.target(1.0F, 1.0F, 0.0F);
         tween.setCallback(new ResetScaleCallback(this));
         tween.setCallbackTriggers(8);
-        tween.start(this.owner.game.actionPool);
+        tween.start(this.owner.game.tweenManager);
     }
 }

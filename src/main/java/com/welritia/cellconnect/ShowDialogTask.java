@@ -12,6 +12,6 @@ class ShowDialogTask extends TimerTask {
 
 	@Override
 	public void run() {
-		owner.board.handCursor.b(true);
+		owner.board.handCursor.setVisible(true);
 	}
 }

@@ -5,9 +5,9 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class ShowFindNearestCallback implements TweenCallback {
-    final ScoreFlyListener owner;
+    final UserMergeListener owner;
 
-    ShowFindNearestCallback(ScoreFlyListener owner) {
+    ShowFindNearestCallback(UserMergeListener owner) {
         this.owner = owner;
     }
 

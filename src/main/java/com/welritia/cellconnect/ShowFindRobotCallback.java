@@ -5,22 +5,22 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class ShowFindRobotCallback implements TweenCallback {
-    final ScoreUpdateListener owner;
+    final RobotMergeCallback owner;
 
-    ShowFindRobotCallback(ScoreUpdateListener owner) {
+    ShowFindRobotCallback(RobotMergeCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.game.touchOverlay.setVisible(false);
+        owner.screen.hintLabel1.setVisible(false);
 
-        owner.game.undoAvailable = true;
-        Tween shrink = Tween.to(owner.game.dragHighlight, 100, 0.5f);
-        shrink.target(owner.game.spareFlagA);
+        owner.screen.showComputerGlow = true;
+        Tween shrink = Tween.to(owner.screen.computerScoreText, 100, 0.5f);
+        shrink.target(owner.screen.moveCount);
         shrink.setCallback(new FindRobotCallback(this));
         shrink.setCallbackTriggers(8);
-        shrink.start(owner.game.resetCounterB);
+        shrink.start(owner.screen.tweenManager);
 
     }
 }

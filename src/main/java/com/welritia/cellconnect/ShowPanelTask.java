@@ -14,7 +14,7 @@ class ShowPanelTask extends TimerTask
 		scoreThree.target(level.outer.coinIconOne.getX(), level.outer.coinIconOne.getY());
 		scoreThree.setCallback(new HideBoardLabelListener(this));
 		scoreThree.setCallbackTriggers(8);
-		scoreThree.start(level.outer.actionPool);
+		scoreThree.start(level.outer.tweenManager);
 	}
 
 	ShowPanelTask(ChainScoreAction chainscoreaction2)

@@ -11,11 +11,11 @@ class ShowResultAnimListener
     @Override
     public void onEvent(int i, BaseTween<?> tween)
     {
-        Tween scoreTwo1 =  Tween.to(parent.owner.level.outer.nextSlotCount, 400, 0.5f);
+        Tween scoreTwo1 =  Tween.to(parent.owner.owner.outer.computerScoreText, 400, 0.5f);
         scoreTwo1.target(1.0f, 1.0f);
         scoreTwo1.setCallback(new EmptyAnimationListener(this));
         scoreTwo1.setCallbackTriggers(8);
-        scoreTwo1.start(parent.owner.level.outer.targetRow);
+        scoreTwo1.start(parent.owner.owner.outer.tweenManager);
     }
 
     ShowResultAnimListener(UserTurnListener userturnlistener)

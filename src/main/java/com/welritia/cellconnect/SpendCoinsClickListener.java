@@ -19,7 +19,7 @@ class SpendCoinsClickListener
             return;
         } else
         {
-            playing.viewHelper.onButtonClick();
+            playing.viewHelper.playButtonClick();
             layoutClearCells.startAnimation(playing.buttonAnim);
             if(PreferenceManager.getCoins() < 25L)
             {
@@ -28,7 +28,7 @@ class SpendCoinsClickListener
             } else
             {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() - 25L);
-                playing.game.clearCells();
+                playing.game.animateShuffle();
                 playing.clearCellDialog.dismiss();
             }
             playing.lastClickTime = SystemClock.elapsedRealtime();

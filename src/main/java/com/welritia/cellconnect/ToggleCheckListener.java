@@ -19,7 +19,7 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 
         this.owner.toggleView.startAnimation(this.owner.clickAnimation);
         this.owner.soundManager.playButtonClick();
-        (new Handler()).postDelayed(new SoundToggleTask(this, isChecked), this.owner.animDuration);
+        (new Handler()).postDelayed(new SoundToggleTask(this, isChecked), this.owner.clickDelay);
         this.owner.lastClickTime = SystemClock.elapsedRealtime();
     }
 }

@@ -20,7 +20,7 @@ class TouchUpTask extends TimerTask {
 			screen.pressedActor = screen.undoButton;
 			screen.pulseBackButton();
 			if (PreferenceManager.isSoundEnabled()){
-				screen.soundPlayer.playButtonClick();}
+				screen.soundManager.playButtonClick();}
 			screen.undoMove();
 		}
 	}

@@ -13,11 +13,11 @@ class TurnEndRunnable implements Runnable {
             task.game.soundManager.stopSound();
             task.fromActor.setValue(task.toActor.getValue());
             task.toActor.setValue(0);
-            task.game.dragHighlight.b(false);
+            task.game.dragHighlight.setVisible(false);
             task.game.showTailEffect = false;
             task.game.userTurn = true;
             task.game.tailEffect.reset();
-            task.game.checkGhosts(task.sprite);
+            task.game.resolveRobotMove(task.sprite);
         }
     }
 }

@@ -13,11 +13,11 @@ class TurnStartRunnable implements Runnable {
             task.game.soundManager.stopSound();
             task.actor.setValue(task.game.selectedCell.getValue());
             task.game.selectedCell.setValue(0);
-            task.game.dragHighlight.b(false);
+            task.game.dragHighlight.setVisible(false);
             task.game.showTailEffect = false;
             task.game.userTurn = true;
             task.game.tailEffect.reset();
-            task.game.runComputerTurn();
+            task.game.resolveUserMove();
         }
     }
 }

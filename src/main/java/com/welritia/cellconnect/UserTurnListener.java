@@ -28,7 +28,7 @@ class UserTurnListener implements TweenCallback {
         pulseDown.start(owner.owner.outer.tweenManager);
 
         owner.owner.outer.showComputerGlow = false;
-        owner.owner.outer.layoutGhostCells();
+        owner.owner.outer.resetGhostCellPositions();
 
         if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.resolveRobotMatches()) {
             owner.owner.outer.saveGame();

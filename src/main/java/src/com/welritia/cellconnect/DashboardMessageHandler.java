@@ -28,7 +28,7 @@ class DashboardMessageHandler implements Handler.Callback{
 						this.dashboard.commonData = CommonData.getInstance(this.dashboard.context);
 						String data = String.valueOf(msg.obj);
 						Log.e("data1234567", "" + data);
-						this.dashboard.showMessage("Daily Rewards", "You Have Collect "
+						this.dashboard.commonData.showDialog("Daily Rewards", "You Have Collect "
 							+ data + " Coins.Come Back Tomorrow for More..!");
 						break;
 					case 108 :
@@ -41,7 +41,7 @@ class DashboardMessageHandler implements Handler.Callback{
 					case 114 :
 						try{
 							if(PreferenceManager.isDailyBonusAvailable()){
-								this.dashboard.dailyBonus.show();
+								this.dashboard.startActivity(new Intent(this.dashboard.context, DailyBonus.class));
 							}
 						}catch(Exception e){
 							e.printStackTrace();

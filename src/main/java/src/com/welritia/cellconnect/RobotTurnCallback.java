@@ -31,7 +31,7 @@ class RobotTurnCallback implements TweenCallback{
 			
 			this.owner.owner.game.showUserGlow=false;
 			Logger.log("==========================>> Called Form if in findnearest View ");
-			this.owner.owner.game.layoutGhostCells();
+			this.owner.owner.game.resetGhostCellPositions();
 			if(!this.owner.owner.game.resolveUserMatches()){
 			    Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
 				this.owner.owner.game.moveGlowToComputer();	

@@ -12,6 +12,6 @@ class RobotTurnTask extends TimerTask {
 
         @Override
         public void run() {
-            this.owner.owner.owner.game.scheduleTurnEnd();
+            this.owner.owner.owner.game.scheduleTurnDelay();
         }
     }

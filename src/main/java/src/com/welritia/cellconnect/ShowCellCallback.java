@@ -6,9 +6,9 @@ import aurelienribon.tweenengine.TweenCallback;
 
 class ShowCellCallback implements TweenCallback{
 
-		final BonusScoreCallback owner;
+		final UserMergeCallback owner;
 
-		ShowCellCallback(BonusScoreCallback callback){
+		ShowCellCallback(UserMergeCallback callback){
 			this.owner = callback;
 		}
 
@@ -17,7 +17,7 @@ class ShowCellCallback implements TweenCallback{
 			this.owner.game.hintLabel1.setVisible(false);
 			this.owner.game.showUserGlow=true;
 			Tween tween = Tween.to(this.owner.game.userScoreText, 100, 0.5F);
-			tween.target(this.owner.game.stepCount);
+			tween.target(this.owner.game.moveCount);
 			tween.setCallback(new RobotTurnCallback(this));
 			tween.setCallbackTriggers(8);
 			tween.start(this.owner.game.tweenManager);

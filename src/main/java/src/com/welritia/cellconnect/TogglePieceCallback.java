@@ -13,7 +13,7 @@ class TogglePieceCallback implements TweenCallback{
 
 		@Override
 		public void onEvent(int type, BaseTween<?> source){
-			this.owner.screen.game.computerTab.getAnimation().scale=1F;
-			this.owner.screen.game.computerTab.setVisible(false);
+			this.owner.owner.outer.greatImage.getColor().a=1F;
+			this.owner.owner.outer.greatImage.setVisible(false);
 		}
 	}

@@ -13,7 +13,7 @@ class ToggleUCallback implements TweenCallback {
 
 		@Override
 		public void onEvent(int type, BaseTween<?> source){
-			this.owner.screen.game.userGlow.getAnimation().scale=1F;
-			this.owner.screen.game.userGlow.setVisible(false);
+			this.owner.owner.outer.veryGoodImage.getColor().a=1F;
+			this.owner.owner.outer.veryGoodImage.setVisible(false);
 		}
 	}

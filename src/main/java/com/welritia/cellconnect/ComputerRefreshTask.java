@@ -1,0 +1,22 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class ComputerRefreshTask extends TimerTask {
+    final CellConnectGameScreen owner;
+
+    ComputerRefreshTask(CellConnectGameScreen c) {
+        owner = c;
+    }
+
+    @Override
+    public void run() {
+        if (Dashboard.handler != null) {
+            Message msg = new Message();
+            msg.what = 108;
+            Dashboard.handler.sendMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.Logger;
+
+class NewCellsDoneCallback implements TweenCallback {
+
+	final CellConnectScreen board;
+	
+	NewCellsDoneCallback(CellConnectScreen board) {
+		this.board = board;
+	}
+	
+	@Override
+	public void onEvent(int type, BaseTween<?> tween) {
+		if(!board.checkMatches())
+			{ Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
+				
+				board.canTouch=true;
+			}
+		board.saveGame();
+		
+	}
+
+}

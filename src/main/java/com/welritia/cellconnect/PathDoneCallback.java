@@ -1,0 +1,45 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.GameCell;
+import game.board.logic.Logger;
+
+import java.util.ArrayList;
+
+class PathDoneCallback
+    implements TweenCallback
+{
+
+    @Override
+    public void onEvent(int i, BaseTween<?> tween)
+    {
+    	
+        game.soundManager.playCellBlast();
+        if(((GameCell)cells.get(-1 + cells.size())).getName().equalsIgnoreCase(game.targetCell.getName()))
+        {
+            ((GameCell)cells.get(-1 + cells.size())).setValue(game.selectedCell.getValue());
+            game.selectedCell.setValue(0);
+            game.highlightImage.setVisible(false);
+            game.showPathEffect = false;
+            game.tailEffect.reset();
+ 		   
+            Logger.log((new StringBuilder()).append("animationView1() -> dummy.addAction() : Current Cell After- ").append(cells.get(-1 + cells.size())).toString());
+            Logger.log((new StringBuilder()).append("animationView1() -> dummy.addAction() : SRC Cell After- ").append(game.selectedCell).toString());
+            Logger.log((new StringBuilder()).append("animationView1() -> dummy.addAction() : Current Cell After- ").append(game.targetCell).toString());
+            cells.clear();
+            game.saveGame();
+			game.handleTargetCell();
+        }
+    }
+
+    PathDoneCallback(CellConnectScreen nCellConnectGameScreen, ArrayList arraylist)
+    {
+        super();
+        game = nCellConnectGameScreen;
+        cells = arraylist;
+    }
+
+    final CellConnectScreen game;
+    final ArrayList cells;
+}

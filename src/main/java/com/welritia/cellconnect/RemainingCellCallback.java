@@ -1,0 +1,28 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.GameCell;
+
+import java.util.ArrayList;
+
+class RemainingCellCallback implements TweenCallback 
+{
+	final CellConnectScreen board;
+	final ArrayList cells;
+	final int index;
+	
+	RemainingCellCallback(CellConnectScreen board, ArrayList cells, int index) 
+	{
+		this.board = board;
+		this.cells = cells;
+		this.index = index;
+	}
+	
+	@Override
+	public void onEvent(int type, BaseTween<?> tween) 
+	{
+		((GameCell) cells.get(index)).getColor().a=1;
+	}
+
+}

@@ -1,0 +1,86 @@
+package com.welritia.cellconnect;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.welritia.utils.PreferenceManager;
+import game.board.logic.GameCell;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+class RobotMergeCallback implements TweenCallback {
+
+	
+	final PlayingScreen screen;
+	final ArrayList moves;
+	final GameCell cell;
+
+	
+	 RobotMergeCallback(PlayingScreen playscreen, ArrayList alist, GameCell gameCell ) {
+		screen = playscreen;
+		moves = alist;
+		cell = gameCell ;
+		
+	}
+
+	public void onEvent(int type, BaseTween<?> source) {
+		screen.soundManager.playCellBlast();
+		for (int i = 0; i < moves.size(); i++)
+			((com.welritia.cellconnect.PlayingScreen.CellMove) moves
+					.get(i)).getCell().setVisible(false);
+		int points = cell.getValue() * moves.size();
+		int gained = cell.getValue() * moves.size();
+		if (cell.getValue() * 4 >= 512) {
+			cell.setValue(cell.getValue() * 4);
+			if (screen.mainTimer != null)
+				screen.mainTimer.cancel();
+			screen.mainTimer = new Timer();
+			screen.mainTimer.schedule(new ResetBoardTask(this),
+					screen.moveDelay);
+			points += 1000;
+			screen.hintLabel4.setText("+1000");
+			screen.hintLabel4.setPosition(
+					cell.getX() + cell.getWidth() / 2.0F,
+					cell.getY() + cell.getHeight() / 2.0F);
+			screen.hintLabel4.setVisible(true);
+			Tween bonusTween = Tween.to(screen.hintLabel4,
+					200, 0.7F);
+			bonusTween.target(screen.computerScoreText.getX()
+					+ screen.computerScore.getWidth() / 2.0F,
+					screen.computerScoreText.getY()
+							+ screen.computerScore.getHeight() / 3.0F);
+			bonusTween.setCallback(new PanelHideAction(this));
+			bonusTween.setCallbackTriggers(8);
+			bonusTween.start(screen.tweenManager);
+		} else {
+			cell.setValue(cell.getValue() * 4);
+		}
+		try {
+
+			int currentScore = Integer.valueOf(screen.computerScoreText.getText().toString()).intValue();
+			screen.moveCount = currentScore + points;
+			PreferenceManager.setScore(screen.moveCount);
+			screen.soundManager.playScoreIncrease();
+			screen.saveGame();
+			screen.hintLabel1.setText((new StringBuilder())
+					.append('+').append(gained).toString());
+			screen.hintLabel1.setPosition(
+					cell.getX() + cell.getWidth() / 2.0F,
+					cell.getY() + cell.getHeight() / 2.0F);
+			screen.hintLabel1.setVisible(true);
+			Tween scoreTween = Tween.to(screen.hintLabel1,
+					200, 0.7F);
+			scoreTween.target(screen.computerScoreText.getX()
+					+ screen.computerScore.getWidth() / 2.0F,
+					screen.computerScoreText.getY()
+							+ screen.computerScore.getHeight() / 3.0F);
+			scoreTween.setCallback(new ShowFindRobotCallback(this));
+			scoreTween.setCallbackTriggers(8);
+			scoreTween.start(screen.tweenManager);
+		} catch (NumberFormatException numberformatexception) {
+			numberformatexception.printStackTrace();
+		}
+	}
+}

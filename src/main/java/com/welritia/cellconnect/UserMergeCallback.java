@@ -1,0 +1,102 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.welritia.utils.PreferenceManager;
+
+import game.board.logic.Logger;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+class UserMergeCallback implements TweenCallback {
+	final PlayingScreen game;
+	final ArrayList entries;
+
+	UserMergeCallback(PlayingScreen game, ArrayList entries) {
+		this.game = game;
+		this.entries = entries;
+	}
+
+	@Override
+	public void onEvent(int arg0, BaseTween<?> arg1) {
+		game.soundManager.stopSound();
+		for (int i = 0; i < entries.size(); i++) {
+			PlayingScreen.CellMove move = (PlayingScreen.CellMove) entries
+					.get(i);
+			move.getCell().setVisible(false);
+		}
+		int slidePoints = game.destCell.getValue() * entries.size();
+		int tempSlidePoints = game.destCell.getValue() * entries.size();
+
+		if (game.destCell.getValue() * 4 >= 512) {
+
+			if (game.mainTimer != null) {
+				game.mainTimer.cancel();
+			}
+			game.mainTimer = new Timer();
+			game.mainTimer.schedule(new HideIndicatorTask(
+					UserMergeCallback.this), game.moveDelay);
+
+			game.destCell.setValue(game.destCell.getValue() * 4);
+
+			slidePoints += 1000;
+			game.hintLabel3.setText("+1000");
+			game.hintLabel3.setPosition(game.destCell.getX()
+					+ game.destCell.getWidth() / 2f, game.destCell.getY()
+					+ game.destCell.getHeight() / 2f);
+			game.hintLabel3.setVisible(true);
+
+			Tween tw2 = Tween.to(game.hintLabel3, 200, .7f);
+			tw2.target(game.userScoreText.getX() + game.userScoreText.getWidth()
+					/ 2f, game.userScoreText.getY()
+					+ game.userScoreText.getHeight() / 3f);
+			tw2.setCallback(new HideButtonCallback(UserMergeCallback.this));
+			tw2.setCallbackTriggers(8);
+			tw2.start(game.tweenManager);
+
+		} else {
+			game.destCell.setValue(game.destCell.getValue() * 4);
+		}
+
+		try {
+			int score = Integer.valueOf(game.userScoreText.getText().toString());
+			game.moveCount = (score + slidePoints);
+
+			if (PreferenceManager.getBestScore() <= game.moveCount) {
+				PreferenceManager.setBestScore(game.moveCount);
+				if (Dashboard.handler != null) {
+					Message msgObj = new Message();
+					msgObj.what = 127;
+					Dashboard.handler.sendMessage(msgObj);
+				}
+			}
+
+			game.soundManager.playScoreIncrease();
+			PreferenceManager.setLastScore(game.moveCount);
+			game.saveGame();
+
+			game.hintLabel1.setText("+" + tempSlidePoints);
+			game.hintLabel1.setPosition(game.destCell.getX()
+					+ game.destCell.getWidth() / 2f, game.destCell.getY()
+					+ game.destCell.getHeight() / 2f);
+			game.hintLabel1.setVisible(true);
+
+			Tween tw1 = Tween.to(game.hintLabel1, 200, .7f);
+			tw1.target(game.userScoreText.getX() + game.userScoreText.getWidth()
+					/ 2f, game.userScoreText.getY()
+					+ game.userScoreText.getHeight() / 3f);
+			tw1.setCallback(new ShowCellCallback(UserMergeCallback.this));
+			tw1.setCallbackTriggers(8);
+			tw1.start(game.tweenManager);
+
+		} catch (NumberFormatException e) {
+			Logger.log("========================= ERROR ========================= iii ");
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.welritia.cellconnect;
+
+import android.os.Message;
+
+import com.welritia.utils.PreferenceManager;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import game.board.logic.Logger;
+
+import java.util.ArrayList;
+
+class UserMergeListener
+    implements TweenCallback
+{
+
+    @Override
+    public void onEvent(int i, BaseTween<?> tween)
+    {
+        board.soundManager.playCellBlast();
+        for(int j = 0; j < cells.size(); j++)
+        {
+            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(j);
+            entry.getTile().setVisible(false);
+        }
+
+        int sum;
+        sum = cells.size()*board.tappedCell.getValue();
+        if(((board.tappedCell.getValue() * 4)>= 256))
+        {
+            board.tappedCell.setValue(0);
+        }else{
+            board.tappedCell.setValue(board.tappedCell.getValue() * 4);
+        }
+
+        try{
+            int base =Integer.valueOf(board.userScoreLabel.getText().toString());
+            board.spareCounter=base+sum;
+
+            // new best score: store it and notify the dashboard
+            if(PreferenceManager.getBestScore() <= board.spareCounter)
+            {
+                PreferenceManager.setBestScore(board.spareCounter);
+                if(Dashboard.handler != null )
+                {
+                    Message msg = new Message();
+                    msg.what = 127;
+                    Dashboard.handler.sendMessage(msg);
+                }
+            }
+
+            PreferenceManager.setUserScore(board.spareCounter);
+
+            board.soundManager.playScoreIncrease();
+            board.spareLabelTwo.setText("+"+sum);
+            board.spareLabelTwo.setPosition(board.tappedCell.getX()+(board.tappedCell.getWidth()/2.0F), board.tappedCell.getY()+(board.tappedCell.getHeight()/2.0F));
+            board.spareLabelTwo.setVisible(true);
+            Tween scoreTwo = Tween.to(board.spareLabelTwo, 200, 0.7f);
+            scoreTwo.target(board.userScoreLabel.getX()+(board.userScoreLabel.getWidth()/2.0F), board.userScoreLabel.getY() + (board.userScoreLabel.getHeight()/2.0F));
+            scoreTwo.setCallback(new ShowFindNearestCallback(this));
+            scoreTwo.setCallbackTriggers(8);
+            scoreTwo.start(board.actionManager);
+        }
+        catch(NumberFormatException ne){
+            Logger.log("========================= ERROR ========================= iii ");
+            ne.printStackTrace();
+        }
+    }
+
+    UserMergeListener(CellConnectGameScreen ncellconnectgamescreen, ArrayList arraylist)
+    {
+        super();
+        board = ncellconnectgamescreen;
+        cells = arraylist;
+    }
+
+    final CellConnectGameScreen board;
+    final ArrayList cells;
+}
