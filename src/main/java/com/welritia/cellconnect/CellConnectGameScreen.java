@@ -469,7 +469,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		float startY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 		dragY = startY;
 
-		new Timer().schedule(new ClearFlagTimerTask(this), 2000L);
+		new Timer().schedule(new DelayedPlacementTask(this), 2000L);
 	}
 
 	private void fillBoard() {
