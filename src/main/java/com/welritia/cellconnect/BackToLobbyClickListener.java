@@ -40,6 +40,12 @@ class BackToLobbyClickListener implements View.OnClickListener {
             Multiplayer_Playing.mHandler.sendMessage(msgObj);
         }
 
+        if (How_to_Play.uiHandler != null) {
+            Message msgObj = new Message();
+            msgObj.what = 101;
+            How_to_Play.uiHandler.sendMessage(msgObj);
+        }
+
         if (Dashboard.handler != null) {
             Message msgObj = new Message();
             msgObj.what = 114;

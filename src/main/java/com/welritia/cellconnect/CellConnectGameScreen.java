@@ -30,6 +30,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -646,6 +648,18 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		findCell("3_4").addListener(new CellPressListener(this, "3_4"));
 
 		skipButton.addListener(new HowToPlayListener(this));
+		// the stage takes the touches here, so the back icon hands its touch to the screen's own touchUp
+		backButton.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				CellConnectGameScreen.this.touchUp((int) event.getStageX(), screenHeight - (int) event.getStageY(), pointer, button);
+			}
+		});
 	}
 
 	public void initScreen()
