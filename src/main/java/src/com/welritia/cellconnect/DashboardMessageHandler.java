@@ -31,6 +31,10 @@ class DashboardMessageHandler implements Handler.Callback{
 						this.dashboard.commonData.showDialog("Daily Rewards", "You Have Collect "
 							+ data + " Coins.Come Back Tomorrow for More..!");
 						break;
+					case 104 :
+					case 127 :
+						this.dashboard.runOnUiThread(this.dashboard.pendingAction);
+						break;
 					case 108 :
 						Intent intent = new Intent(this.dashboard.context, GameOverMultiPlayer.class);
 						this.dashboard.startActivity(intent);
