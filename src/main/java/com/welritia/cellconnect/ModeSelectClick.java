@@ -21,7 +21,7 @@ class ModeSelectClick implements View.OnClickListener {
 		dashboard.commonData.dismissVideoDialog();
 		
 		if(lost) {
-            dashboard.commonData.logGameExit("Lost");
+            PreferenceManager.setMultiplayerSelected(false);
 
 			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);
 		

@@ -71,9 +71,9 @@ public class PreferenceManager {
     public static void setGameSaved(boolean saved) { putBoolean("GameSaved", saved); }
     public static boolean isResumeGame() { return getBoolean("ResumeGame", false); }
     public static void setResumeGame(boolean resume) { putBoolean("ResumeGame", resume); }
-    public static void setClassicSelected(boolean selected) { putBoolean("ClassicSelected", selected); }
-    public static void setClassicRestart(boolean restart) { putBoolean("ClassicRestart", restart); }
-    public static void setMultiplayerSelected(boolean selected) { putBoolean("MultiplayerSelected", selected); }
+    public static void setClassicSelected(boolean selected) { setResumeGame(selected); }
+    public static void setClassicRestart(boolean restart) { setResumeGame(!restart); }
+    public static void setMultiplayerSelected(boolean selected) { setGameSaved(selected); }
     public static void setMultiplayerFinished(boolean finished) { putBoolean("MultiplayerFinished", finished); }
     public static void setReplayRequested(boolean replay) { putBoolean("ReplayRequested", replay); }
 
