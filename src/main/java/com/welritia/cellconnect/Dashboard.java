@@ -52,8 +52,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
 	Activity finishHandler;
 	Runnable pendingAction;
 
-	// free coins: a rewarded video, once the countdown is over
-	int remainingSeconds;
+	// free coins: a rewarded video, once the countdown (a minute from the lobby's start) is over
+	int remainingSeconds = 60;
 	Timer countdownTimer;
 	RewardedVideoAd rewardVideo;
 
@@ -132,6 +132,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		commonData = CommonData.getInstance(context);
 		updateScore();
 	}
 
