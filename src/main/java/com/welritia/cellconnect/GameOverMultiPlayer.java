@@ -224,8 +224,6 @@ public class GameOverMultiPlayer extends Activity implements View.OnClickListene
 		}
 		else
 		{
-			PreferenceManager.setCoins(PreferenceManager.getCoins() + 5);
-			
 			scaleSize(465, 71);
 			LinearLayout.LayoutParams winStatusTL = layoutHelper.getLinearLayoutParams(winStatusFrame);
 			winStatusTL.height=itemHeight;
@@ -268,12 +266,15 @@ public class GameOverMultiPlayer extends Activity implements View.OnClickListene
 		
 		overridePendingTransition(R.anim.from_righttoleft, 0);
 		
-		if(PreferenceManager.getScore() == PreferenceManager.getOpponentScore())
+		if(PreferenceManager.getUserScore() == PreferenceManager.getOpponentScore())
 			resultState = 0;
-		else if (PreferenceManager.getScore() < PreferenceManager.getOpponentScore()) 
+		else if (PreferenceManager.getUserScore() < PreferenceManager.getOpponentScore()) 
 			resultState = 1;
-		else
+		else {
 			resultState = 2;
+			if (savedInstanceState == null)
+				PreferenceManager.setCoins(PreferenceManager.getCoins() + 5);
+		}
 				
 		
 		initHelpers();
@@ -284,8 +285,8 @@ public class GameOverMultiPlayer extends Activity implements View.OnClickListene
 		
 		scoreLabel.setText("SCORE");
 		scoreWonLabel.setText("SCORE");
-		scoreValue.setText(" "+PreferenceManager.getScore()+ " ");
-		scoreWonValue.setText(" "+PreferenceManager.getScore()+ " ");
+		scoreValue.setText(" "+PreferenceManager.getUserScore()+ " ");
+		scoreWonValue.setText(" "+PreferenceManager.getUserScore()+ " ");
 		highScoreText.setText(""+PreferenceManager.getHighScore());
 		coinText.setText(""+PreferenceManager.getCoins());
 		

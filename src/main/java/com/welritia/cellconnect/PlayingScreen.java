@@ -2446,22 +2446,27 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             Collections.shuffle(randomList1);
             Collections.shuffle(randomList2);
 
-            float offsetX = (float) randomList1.get(0).getX() + (randomList1.get(0).getWidth() / 2) - (highlightImage.getWidth() / 2);
-            float offsetY = (float) randomList1.get(0).getY() + (randomList1.get(0).getHeight() / 2) - (highlightImage.getHeight() / 2);
+            for (GameCell source : randomList1) {
 
-            dragImage.setPosition(offsetX, offsetY);
+                float offsetX = (float) source.getX() + (source.getWidth() / 2) - (highlightImage.getWidth() / 2);
+                float offsetY = (float) source.getY() + (source.getHeight() / 2) - (highlightImage.getHeight() / 2);
+
+                dragImage.setPosition(offsetX, offsetY);
 
 
-            overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
-            overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
+                overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
+                overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
-            boolean pathFound = findPathBetween(randomList1.get(0), randomList2.get(0));
+                for (GameCell destination : randomList2) {
 
-            if (!pathFound) {
-
-                tryRandomMove();
+                    if (findPathBetween(source, destination)) {
+                        return;
+                    }
+                }
             }
         }
+
+        moveGlowToUser();
 
 
     }

@@ -61,7 +61,7 @@ class RobotMergeCallback implements TweenCallback {
 
 			int currentScore = Integer.valueOf(screen.computerScoreText.getText().toString()).intValue();
 			screen.moveCount = currentScore + points;
-			PreferenceManager.setScore(screen.moveCount);
+			PreferenceManager.setComputerScore(screen.moveCount);
 			screen.soundManager.playScoreIncrease();
 			screen.saveGame();
 			screen.hintLabel1.setText((new StringBuilder())
