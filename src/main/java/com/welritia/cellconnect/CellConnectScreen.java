@@ -1715,7 +1715,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             scoreValueLabel.setText("0");
             PreferenceManager.setScore(0);
 
-            if (!PreferenceManager.isTutorial()) {
+            if (PreferenceManager.isTutorial()) {
                 Gdx.input.setInputProcessor(this);
                 PreferenceManager.setTutorial(false);
             }

@@ -43,7 +43,7 @@ class GameStartCallback implements TweenCallback {
         if(owner.parent.game.checkMatches()==false)
           {
         	
-          if(PreferenceManager.isTutorialMode())
+          if(PreferenceManager.isTutorial())
           {
         	  if(owner.parent.game.levelMode[0] == 5)
         	  {

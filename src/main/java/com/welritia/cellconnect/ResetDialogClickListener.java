@@ -20,7 +20,7 @@ class ResetDialogClickListener
         {
             imgNo.startAnimation(playing.buttonAnim);
             playing.tutorialDialog.dismiss();
-            PreferenceManager.setSavedGame("");
+            PreferenceManager.setSavedClassicGame("");
             PreferenceManager.setGameSaved(false);
             playing.game.resetGame();
             playing.viewHelper.playButtonClick();
