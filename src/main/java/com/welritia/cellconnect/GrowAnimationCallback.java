@@ -14,7 +14,7 @@ class GrowAnimationCallback implements TweenCallback {
     @Override
     public void onEvent(int type, BaseTween<?> source) {
 
-        Tween shrink = Tween.to(outer.owner.owner.outer.backButton, 500, 0.5f);
+        Tween shrink = Tween.to(outer.owner.owner.outer.scoreValueLabel, 500, 0.5f);
         shrink.target(1, 1);
         shrink.setCallback(new EmptyAnimCallback2(this));
         shrink.setCallbackTriggers(8);

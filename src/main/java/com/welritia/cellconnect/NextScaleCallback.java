@@ -13,7 +13,7 @@ class NextScaleCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int arg0, BaseTween<?> arg1) {
-		Tween tw2 = Tween.to(owner.outer.veryGoodImage, 108, owner.outer.animDuration / 2f);
+		Tween tw2 = Tween.to(owner.outer.veryGoodImage, 108, owner.outer.scaleFactor / 2f);
 		tw2.target(1, 1, 0f);
 		tw2.setCallback(new ToggleUCallback(NextScaleCallback.this));
 		tw2.setCallbackTriggers(8);

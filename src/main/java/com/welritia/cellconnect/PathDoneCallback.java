@@ -20,6 +20,7 @@ class PathDoneCallback
         {
             ((GameCell)cells.get(-1 + cells.size())).setValue(game.selectedCell.getValue());
             game.selectedCell.setValue(0);
+            game.hasUndoMove = true;
             game.highlightImage.setVisible(false);
             game.showPathEffect = false;
             game.tailEffect.reset();

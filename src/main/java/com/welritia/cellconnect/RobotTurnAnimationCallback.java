@@ -15,13 +15,13 @@ class RobotTurnAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween grow = Tween.to(owner.owner.outer.backButton, 400, 0.5f);
+        Tween grow = Tween.to(owner.owner.outer.scoreValueLabel, 400, 0.5f);
         grow.target(1.3f, 1.3f);
         grow.setCallback(new ScaleOutCallback(this));
         grow.setCallbackTriggers(8);
         grow.start(owner.owner.outer.tweenManager);
 
-        Tween shrink = Tween.to(owner.owner.outer.backButton, 500, 0.5f);
+        Tween shrink = Tween.to(owner.owner.outer.scoreValueLabel, 500, 0.5f);
         shrink.target(1.3f, 1.3f);
         shrink.setCallback(new GrowAnimationCallback(this));
         shrink.setCallbackTriggers(8);

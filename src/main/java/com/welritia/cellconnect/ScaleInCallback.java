@@ -13,7 +13,7 @@ class ScaleInCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int arg0, BaseTween<?> arg1) {
-		Tween tw2 = Tween.to(owner.outer.excellentImage, 108, owner.outer.animDuration / 2f);
+		Tween tw2 = Tween.to(owner.outer.excellentImage, 108, owner.outer.scaleFactor / 2f);
 		tw2.target(1, 1, 0f);
 		tw2.setCallback(new ResetAlphaCallback(ScaleInCallback.this));
 		tw2.setCallbackTriggers(8);

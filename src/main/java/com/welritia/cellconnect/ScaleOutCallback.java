@@ -13,7 +13,7 @@ class ScaleOutCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int arg0, BaseTween<?> arg1) {
-		Tween tw2 = Tween.to(owner.owner.owner.outer.backButton, 400, .5f);
+		Tween tw2 = Tween.to(owner.owner.owner.outer.scoreValueLabel, 400, .5f);
 		tw2.target(1f, 1f);
 		tw2.setCallback(new EmptyAnimCallback(ScaleOutCallback.this));
 		tw2.setCallbackTriggers(8);

@@ -144,7 +144,7 @@ class ScoreAnimCallback implements TweenCallback {
             }
 
             this.game.soundManager.playScoreIncrease();
-            PreferenceManager.setCurrentScore(this.game.savedScore);
+            PreferenceManager.setScore(this.game.savedScore);
             this.game.saveGame();
             this.game.hiddenLabelOne.setText("+" + shownGain);
             this.game.hiddenLabelOne.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F);

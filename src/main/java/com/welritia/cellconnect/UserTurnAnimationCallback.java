@@ -13,10 +13,10 @@ class UserTurnAnimationCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.outer.undoButton.setVisible(false);
+        owner.outer.hiddenLabelTwo.setVisible(false);
         owner.outer.showGroupEffect = true;
 
-        Tween shrink = Tween.to(owner.outer.backButton, 100, 0.5f);
+        Tween shrink = Tween.to(owner.outer.scoreValueLabel, 100, 0.5f);
         shrink.target(owner.outer.savedScore);
         shrink.setCallback(new RobotTurnAnimationCallback(this));
         shrink.setCallbackTriggers(8);
