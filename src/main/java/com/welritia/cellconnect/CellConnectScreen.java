@@ -473,6 +473,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         values.clear();
 
         if (!PreferenceManager.isResumeGame()) {
+            PreferenceManager.setReviveAvailable(true);
             saveGame();
         }
     }

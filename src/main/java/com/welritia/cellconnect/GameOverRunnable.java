@@ -13,7 +13,7 @@ class GameOverRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PreferenceManager.setSavedGame("");
+		PreferenceManager.setSavedClassicGame("");
 		Intent intentMain = new Intent(listener.dashboard.context,GameoverClassic.class);
 		listener.dashboard.startActivity(intentMain);
 		listener.dashboard.dialog.dismiss();
