@@ -11,6 +11,7 @@ import com.badlogic.gdx.backends.android.GdxDriver;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -30,12 +31,13 @@ final class GameHost<T extends AndroidApplication> {
         gdx = new GdxDriver(activity, WIDTH, HEIGHT);
     }
 
-    /** Starts the activity and runs it until its screen has loaded (the loading view is gone). */
+    /** Starts the activity and runs it until its screen has loaded (the loading view is gone) and takes touches. */
     static <T extends AndroidApplication> GameHost<T> start(Class<T> type, int loadingViewId) {
         GameHost<T> host = new GameHost<>(Robolectric.buildActivity(type).setup().get());
         for (int i = 0; i < 500 && host.activity.findViewById(loadingViewId).getVisibility() != android.view.View.GONE; i++) {
             host.run(20);
         }
+        host.run(50);
         return host;
     }
 
@@ -52,6 +54,15 @@ final class GameHost<T extends AndroidApplication> {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass until the condition holds, at most about this long; tells whether it holds. */
+    boolean runUntil(BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(1);
+        }
+        return condition.getAsBoolean();
     }
 
     /** A finger put down and lifted at this point of the game view (y down, as on the screen). */
