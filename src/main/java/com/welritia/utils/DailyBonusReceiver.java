@@ -119,6 +119,7 @@ public class DailyBonusReceiver extends BroadcastReceiver {
                         .setContentIntent(contentIntent);}
             }
             noti = notification_builder.getNotification();
+            noti.flags |= Notification.FLAG_AUTO_CANCEL;
             noti.defaults |= Notification.DEFAULT_SOUND;
             noti.defaults |= Notification.DEFAULT_VIBRATE;
             notificationManager.notify(0, noti);

@@ -121,6 +121,7 @@ public class DailyBonusTest {
         assertEquals(lobby.getString(R.string.daily_noti), shadowOf(posted.get(0)).getContentText());
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue((posted.get(0).flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
         notifications.cancelAll();
         collect(open(0));
