@@ -33,6 +33,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -890,8 +891,10 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		hand.setSize(scaleDesign(138), scaleDesign(132));
 		hand.setPosition(0.0f, 0.0f);
 		hand.setRotation(260.0f);
+		hand.setTouchable(Touchable.disabled);
 		
 		arrowImage = new Image(new Texture(Gdx.files.internal("linewhite.png")));
+		arrowImage.setTouchable(Touchable.disabled);
 		
 		nextLabel = new Label("Next :-", nextLabelStyle);
 		nextLabel.setSize(screenWidth, scaleDesign(100));

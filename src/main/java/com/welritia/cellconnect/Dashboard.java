@@ -148,6 +148,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
 			showModeDialog();
 			break;
 		case R.id.txthowtoplay:
+			PreferenceManager.setTutorialPending(true);
 			startActivity(new Intent(context, How_to_Play.class));
 			break;
 		case R.id.txtcoinstore:

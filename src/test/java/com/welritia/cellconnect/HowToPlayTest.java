@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import com.welritia.utils.PreferenceManager;
 
+import game.board.logic.GameCell;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +32,31 @@ public class HowToPlayTest {
 
     @Test
     public void guidedRoundTeachesTwoMovesThenOpensTheRealGame() {
+        Dashboard lobby = Robolectric.buildActivity(Dashboard.class).setup().get();
+        playGuidedRound(lobby, false);
+        // the lobby opens the round again: its steps run anew, and a tap on 5_0 under the hand moves the 4 there
+        playGuidedRound(lobby, true);
+    }
+
+    private static void playGuidedRound(Dashboard lobby, boolean tapUnderTheHand) {
+        lobby.findViewById(R.id.txthowtoplay).performClick();
+        assertStarted(How_to_Play.class, lobby);
         assertTrue(PreferenceManager.isTutorialMode());
         GameHost<How_to_Play> host = GameHost.start(How_to_Play.class, R.id.frmloding1);
         CellConnectGameScreen game = host.activity.game;
         assertTrue(game.hand.isVisible() && game.arrowImage.isVisible());
         assertEquals("Swipe to Add Cell", game.nextLabel.getText().toString());
 
-        // step 1: swipe the 4 from 9_4 onto 5_0; the computer answers by moving its 8 from 11_2 to 9_4
-        host.swipe(game.findCell("9_4"), game.findCell("5_0"));
+        // step 1: move the 4 from 9_4 onto 5_0; the computer answers by moving its 8 from 11_2 to 9_4
+        if (tapUnderTheHand) {
+            host.tap(game.findCell("9_4"));
+            // the hand ends its way over 5_0 (where playHandHint sends it); the tap there reaches the cell
+            GameCell cell = game.findCell("5_0");
+            assertTrue(host.runUntil(() -> game.hand.getX() == cell.getX() + cell.getWidth() - game.hand.getWidth(), 7000));
+            host.tap(cell);
+        } else {
+            host.swipe(game.findCell("9_4"), game.findCell("5_0"));
+        }
         host.run(1000);
         assertEquals(4, value(game, "5_0"));
         assertFalse(game.hand.isVisible());
