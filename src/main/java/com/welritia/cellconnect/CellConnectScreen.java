@@ -153,6 +153,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     boolean showLine = false;
     boolean canTouch = false;
     boolean hasUndoMove = false;
+    GameCell movedFrom, movedTo;
     boolean showPathEffect = false;
     boolean isPressed = false;
     boolean undoAvailable = false;
@@ -463,7 +464,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                 if (values.contains(k)) {
                     cells[i][j].setValue(v);
-                    values.remove(Integer.valueOf(v));
+                    values.remove(Integer.valueOf(k));
                 }
                 k++;
             }
@@ -474,6 +475,8 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         if (!PreferenceManager.isResumeGame()) {
             PreferenceManager.setReviveAvailable(true);
+            savedScore = 0;
+            PreferenceManager.setScore(0);
             saveGame();
         }
     }
@@ -1785,9 +1788,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         for (int index = 0; index < newCells.size(); index++) {
             newCells.get(index).setValue(0);
         }
-        selectedCell.setValue(targetCell.getValue());
+        movedFrom.setValue(movedTo.getValue());
 
-        targetCell.setValue(0);
+        movedTo.setValue(0);
         undoAvailable = false;
         hasUndoMove = false;
         undoButton.setDrawable(new TextureRegionDrawable(textureAtlas.findRegion("undo_btn1")));
@@ -1863,7 +1866,8 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     next[i].setValue(nextNumbers.get(i));
                 }
             }
-            scoreValueLabel.setText("" + PreferenceManager.getSavedScore());
+            savedScore = PreferenceManager.getSavedScore();
+            scoreValueLabel.setText("" + savedScore);
         } catch (JSONException e) {
             e.printStackTrace();
         }

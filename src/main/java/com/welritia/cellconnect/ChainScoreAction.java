@@ -142,7 +142,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
         try {
             String score = outer.scoreValueLabel.getText().toString();
             int currentScore = Integer.valueOf(score);
-            outer.savedScore = currentScore + scoreDelta;
+            outer.savedScore = (currentPlayer == 1 ? currentScore : outer.savedScore) + scoreDelta;
 
             if (PreferenceManager.getBestScore() <= outer.savedScore) {
                 PreferenceManager.setBestScore(outer.savedScore);

@@ -21,6 +21,8 @@ class PathDoneCallback
             ((GameCell)cells.get(-1 + cells.size())).setValue(game.selectedCell.getValue());
             game.selectedCell.setValue(0);
             game.hasUndoMove = true;
+            game.movedFrom = game.selectedCell;
+            game.movedTo = game.targetCell;
             game.highlightImage.setVisible(false);
             game.showPathEffect = false;
             game.tailEffect.reset();

@@ -523,7 +523,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                         if (cells[r][c] != null) {
                             cells[r][c].setValue(value);
                         }
-                        values.remove(((Integer) value));
+                        values.remove(((Integer) no));
                     }
                     no++;
                 }

@@ -61,7 +61,7 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
         try {
             String score = outer.computerScoreText.getText().toString();
             int currentScore = Integer.valueOf(score);
-            outer.moveCount = currentScore + scoreDelta;
+            outer.moveCount = (currentPlayer == 1 ? currentScore : outer.moveCount) + scoreDelta;
 
             PreferenceManager.setComputerScore(outer.moveCount);
             outer.saveGame();

@@ -62,7 +62,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             getCell().setValue(this.targetCell.getValue() * 4);
         }
         try {
-            this.screen.moveCount = Integer.valueOf(this.screen.userScoreText.getText().toString()) + points;
+            this.screen.moveCount = (this.moveIndex == 1 ? Integer.valueOf(this.screen.userScoreText.getText().toString()) : this.screen.moveCount) + points;
             if (PreferenceManager.getBestScore() <= this.screen.moveCount) {
                 PreferenceManager.setBestScore(this.screen.moveCount);
                 if (Dashboard.handler != null) {

@@ -103,6 +103,10 @@ public class ClassicGameTest {
         return count;
     }
 
+    static int sum(int[] values) {
+        return Arrays.stream(values).sum();
+    }
+
     /** Taps one cell, then another, and waits until the board takes touches again. */
     static void move(GameHost<Classic_Playing> host, String from, String to) {
         host.tap(cell(host, from));
@@ -147,6 +151,21 @@ public class ClassicGameTest {
         assertEquals(128, cell(host, "15_0").getValue());
         assertEquals(9, filled(host));
         assertEquals("140", game.scoreValueLabel.getText().toString());
+
+        // five cells left: the next 1, 2, 4, 1, 4 fill them and complete four 1s (into 4 at 1_0) and four 4s
+        // (into 16 at 0_3) at once; both groups score: 500 + 1 x 4 + 4 x 4
+        board = fullBoard();
+        put(board, 0, "1_0", "0_1", "0_3", "3_0", "6_3");
+        put(board, 1, "2_1", "4_1");
+        put(board, 4, "2_3", "1_4");
+        put(board, 128, "4_3");
+        continueGame(board, 500);
+        GameHost<Classic_Playing> twoGroups = startGame();
+        move(twoGroups, "4_3", "6_3");
+        assertTrue(twoGroups.runUntil(() -> "520".equals(twoGroups.activity.game.scoreValueLabel.getText().toString()), 5000));
+        assertEquals(4, cell(twoGroups, "1_0").getValue());
+        assertEquals(16, cell(twoGroups, "0_3").getValue());
+        assertEquals(520, PreferenceManager.getScore());
     }
 
     /** The dialog last opened, once it shows this text. */
@@ -166,7 +185,7 @@ public class ClassicGameTest {
     }
 
     @Test
-    public void theFirstGameIsTheTutorialThenNormalGamesFollow() {
+    public void theFirstGameIsTheTutorialThenNormalGamesFollow() throws Exception {
         GameHost<Classic_Playing> host = startGame();
         next(host, "Let's learn how the game work.");
         host.tap(cell(host, "9_4"));
@@ -193,7 +212,7 @@ public class ClassicGameTest {
 
         // a normal game: a few random numbers, and taps move them
         int filled = filled(host);
-        assertTrue(filled >= 3 && filled <= 5);
+        assertTrue(filled == 5 || filled == 2); // five random numbers, or two where four of them merged
         GameCell from = null;
         for (GameCell[] row : host.activity.game.cells) {
             for (GameCell cell : row) {
@@ -202,10 +221,10 @@ public class ClassicGameTest {
                 }
             }
         }
-        int value = from.getValue();
+        // the four next numbers drop; a group they complete merges, which keeps the sum of the board
+        int sum = sum(values(host)) + sum(nextCells(host));
         move(host, from.getName(), from.getAbove().getName());
-        assertEquals(value, from.getAbove().getValue());
-        assertEquals(filled + 4, filled(host));
+        assertEquals(sum, sum(values(host)));
     }
 
     /** Waits until the activity starts one of this type, and starts it. */
@@ -260,13 +279,15 @@ public class ClassicGameTest {
         int[] board = new int[40];
         put(board, 128, "13_4");
         put(board, 16, "3_2");
+        put(board, 32, "15_2");
         continueGame(board, 0);
         GameHost<Classic_Playing> host = startGame();
         CellConnectScreen game = host.activity.game;
         assertFalse(game.undoAvailable);
         move(host, "13_4", "15_0");
-        assertEquals(6, filled(host));
+        assertEquals(7, filled(host));
         assertTrue(game.undoAvailable);
+        host.tap(cell(host, "15_2")); // a tap after the move: undo still takes back the move
         host.tap(game.undoButton);
         assertTrue(host.runUntil(() -> !game.undoAvailable, 3000));
         assertArrayEquals(board, values(host));
@@ -358,7 +379,8 @@ public class ClassicGameTest {
         assertTrue(result.isFinishing());
         assertFalse(host.activity.isFinishing());
         assertEquals("0", host.activity.game.scoreValueLabel.getText().toString());
-        assertTrue(filled(host) >= 3 && filled(host) <= 5);
+        assertEquals(0, PreferenceManager.getSavedScore());
+        assertTrue(filled(host) == 5 || filled(host) == 2);
         assertTrue(PreferenceManager.isReviveAvailable());
     }
 
@@ -376,15 +398,37 @@ public class ClassicGameTest {
         assertEquals("48", host.activity.game.scoreValueLabel.getText().toString());
         assertEquals(48, PreferenceManager.getScore());
 
-        host.activity.onBackPressed();
-        click(host, opened(host, host.activity, BackToLobby.class).findViewById(R.id.ivyes));
-        assertTrue(host.activity.isFinishing());
-
+        leave(host);
         PreferenceManager.setResumeGame(true);
         host = startGame();
         assertArrayEquals(played, values(host));
         assertArrayEquals(next, nextCells(host));
         assertEquals("48", host.activity.game.scoreValueLabel.getText().toString());
+
+        // a continued game whose first step clears cells keeps its score
+        board = fullBoard();
+        Arrays.fill(board, 16, 40, 0);
+        continueGame(board, 76);
+        PreferenceManager.setCoins(25);
+        GameHost<Classic_Playing> cleared = startGame();
+        cleared.tap(cleared.activity.game.powerButton);
+        click(cleared, dialogSaying(cleared, R.id.txtcoinclr, "25").findViewById(R.id.ivcoinvideo));
+        assertTrue(cleared.runUntil(() -> filled(cleared) == 11 && cleared.activity.game.canTouch, 8000));
+        leave(cleared);
+        PreferenceManager.setResumeGame(true);
+        host = startGame();
+        assertEquals("76", host.activity.game.scoreValueLabel.getText().toString());
+
+        // a new game starts at 0, also in the score the result screen shows
+        leave(host);
+        assertEquals("0", startGame().activity.game.scoreValueLabel.getText().toString());
+        assertEquals(0, PreferenceManager.getScore());
+    }
+
+    static void leave(GameHost<Classic_Playing> host) {
+        host.activity.onBackPressed();
+        click(host, opened(host, host.activity, BackToLobby.class).findViewById(R.id.ivyes));
+        assertTrue(host.activity.isFinishing());
     }
 
     static int[] nextCells(GameHost<Classic_Playing> host) throws Exception {
