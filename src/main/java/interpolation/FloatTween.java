@@ -33,7 +33,7 @@ public class FloatTween implements Tween {
 
 		if (renderTime < startTime) {
 			ret.floatValue = startValue;
-		} else if (renderTime > endTime) {
+		} else if (renderTime >= endTime) {
 			ret.floatValue = endValue;
 		} else {
 			long elapsedTime = renderTime - startTime;

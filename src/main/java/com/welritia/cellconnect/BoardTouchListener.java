@@ -3,7 +3,6 @@ package com.welritia.cellconnect;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -63,7 +62,7 @@ class BoardTouchListener extends InputListener {
 			if (board.actionTimer != null){
 				board.actionTimer.cancel();
 			}
-			board.actionTimer = new Timer();
+			board.actionTimer = new RenderThreadTimer();
 			board.actionTimer.schedule(new DelayedShowTask (this), 200);
 			// Store the coordinates of non-empty cells other than the selection, and of missing cells
 			board.freeCellCoords = new ArrayList<int[]>();

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
-import java.util.Timer;
 
 public class CellConnectGameScreen extends ApplicationAdapter implements InputProcessor
 {
@@ -85,6 +84,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	* */
 	private AssetManager assets;
 	Stage stage;
+	private final RenderThreadTimer stepTimer = new RenderThreadTimer(); // the steps of a cell's way along its path
 	SoundManager soundManager;
 	
 	TweenManager actionManager; // Manages animation tweens
@@ -328,7 +328,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			hintShown = false;
 			anyGroupFound = true;
 			soundManager.playGameOver();
-			new Timer().schedule(new RefreshRunnable2(this), 1000L);
+			new RenderThreadTimer().schedule(new RefreshRunnable2(this), 1000L);
 		} else {
 			hintShown = false;
 		}
@@ -380,7 +380,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		if (hintShown && !anyGroupFound) {
 			soundManager.playGameOver();
-			new Timer().schedule(new ComputerRefreshTask(this), 1000L);
+			new RenderThreadTimer().schedule(new ComputerRefreshTask(this), 1000L);
 		} else {
 			hintShown = false;
 		}
@@ -472,7 +472,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		float startY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 		dragY = startY;
 
-		new Timer().schedule(new DelayedPlacementTask(this), 2000L);
+		new RenderThreadTimer().schedule(new DelayedPlacementTask(this), 2000L);
 	}
 
 	private void fillBoard() {
@@ -485,7 +485,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				int value = shuffledValues.get(0);
 				if (positions.contains(position)) {
 					cells[row][column].setValue(value);
-					positions.remove(Integer.valueOf(value));
+					positions.remove(Integer.valueOf(position));
 				}
 				position++;
 			}
@@ -495,7 +495,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	}
 
 	/**
-	 * Deals values onto four random empty cells, or onto all of them when five or fewer are left.
+	 * Deals values onto four random empty cells, or onto all of them when four or fewer are left.
 	 */
 	private void refillEmptyCells() {
 		ArrayList<GameCell> emptyCells = new ArrayList<>();
@@ -509,7 +509,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				}
 			}
 		}
-		if (emptyCells.size() > 5) {
+		if (emptyCells.size() > 4) {
 			Collections.shuffle(emptyCells);
 			for (; i < 4; i++) {
 				emptyCells.get(i).setValue(shuffledValues.get(i));
@@ -1230,7 +1230,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 					stage.addActor(dragCell);
 
 					arrowImage.setVisible(false);
-					new Timer().schedule(new LevelSetupTask(this), 3000L);
+					new RenderThreadTimer().schedule(new LevelSetupTask(this), 3000L);
 				} else {
 					refillEmptyCells();
 				}
@@ -1404,6 +1404,12 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	@Override
 	public void dispose() {
 		batch.dispose();
+		stepTimer.cancel();
+		stage.dispose();
+		assets.dispose();
+		tailEffect.dispose();
+		userStarEffect.dispose();
+		computerStarEffect.dispose();
 	}
 
 	@Override
@@ -1610,7 +1616,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		lineSprite.setOrigin(lineSprite.getWidth() / 2, 0.0f);
 
 		showRobotPath = true;
-		new Timer().schedule(new ClearFlagTimerTask(this), 500L);
+		new RenderThreadTimer().schedule(new ClearFlagTimerTask(this), 500L);
 	}
 
 	/**
@@ -1742,12 +1748,12 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	public void scheduleMove(GameCell cell, int stepX, int stepY) {
 		userTurn = false;
-		new Timer().schedule(new DelayedMoveTask(this, cell, stepX, stepY), (100 * stepX));
+		stepTimer.schedule(new DelayedMoveTask(this, cell, stepX, stepY), (100 * stepX));
 	}
 
 	public void scheduleMoveBetween(final GameCell cell, final int stepX, final int stepY, GameCell startCell, GameCell endCell) {
 		userTurn = false;
-		new Timer().schedule(new DelayedTurnTask(this, cell, stepX, stepY, startCell, endCell), (100 * stepX));
+		stepTimer.schedule(new DelayedTurnTask(this, cell, stepX, stepY, startCell, endCell), (100 * stepX));
 	}
 
 	private void playMoveAnimations(TweenCallback handler, ArrayList<MoveEntry> moves) {

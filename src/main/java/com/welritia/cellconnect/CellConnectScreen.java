@@ -176,7 +176,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         screenWidth = Gdx.graphics.getWidth();
         screenHeight = Gdx.graphics.getHeight();
         designScale = getMaxScreenSide();
-        handlerTimer = new Timer();
+        handlerTimer = new RenderThreadTimer();
         numberSprites = new TextureRegionDrawable[14];
         batch = new SpriteBatch();
         assetManager.load("line.png", Texture.class);
@@ -333,7 +333,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         }
         Logger.log(">>>>>>>>>>>>>>    generatePosition in    blankcelllist.size() :" + blankcelllist.size());
 
-        if (blankcelllist.size() > 5) {
+        if (blankcelllist.size() > 4) {
             Collections.shuffle(blankcelllist);
 
             Timeline transAMove = Timeline.createParallel();
@@ -990,6 +990,14 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     @Override
     public void dispose() {
         batch.dispose();
+        for (Timer timer : new Timer[] {actionTimer, auxTimer, scheduledTimer, handlerTimer, lineTimer}) {
+            if (timer != null) timer.cancel();
+        }
+        mainStage.dispose();
+        assetManager.dispose();
+        tailEffect.dispose();
+        starEffect.dispose();
+        sparkEffect.dispose();
     }
 
     @Override
@@ -1200,7 +1208,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 if (actionTimer != null) {
                     actionTimer.cancel();
                 }
-                actionTimer = new Timer();
+                actionTimer = new RenderThreadTimer();
                 actionTimer.schedule(new TouchUpTask(this), 300);
                 lastClickTime = SystemClock.elapsedRealtime();
 
@@ -1217,7 +1225,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 if (actionTimer != null) {
                     actionTimer.cancel();
                 }
-                actionTimer = new Timer();
+                actionTimer = new RenderThreadTimer();
                 actionTimer.schedule(new DashboardPingTask(this), 300);
                 lastClickTime = SystemClock.elapsedRealtime();
             } else if (powerButton.getX() <= x && powerButton.getY() <= screenHeight - y &&
@@ -1229,7 +1237,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 if (actionTimer != null) {
                     actionTimer.cancel();
                 }
-                actionTimer = new Timer();
+                actionTimer = new RenderThreadTimer();
                 actionTimer.schedule(new PowerOnCheckTask(this), 300);
                 lastClickTime = SystemClock.elapsedRealtime();
 
@@ -1370,7 +1378,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     actionTimer.cancel();
                 }
 
-                actionTimer = new Timer();
+                actionTimer = new RenderThreadTimer();
                 actionTimer.schedule(new ResetTimerHelper(this), 1000);
             }
         }
@@ -1408,7 +1416,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
             lineTimer.cancel();
             lineTimer = null;
         }
-        lineTimer = new Timer();
+        lineTimer = new RenderThreadTimer();
         lineTimer.schedule(new ResetFlagTimerTask(this), 500);
     }
 
@@ -1469,7 +1477,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     if (actionTimer != null) {
                         actionTimer.cancel();
                     }
-                    actionTimer = new Timer();
+                    actionTimer = new RenderThreadTimer();
                     actionTimer.schedule(new TutorialRefreshTask(this), 200);
 
                     if (Classic_Playing.handler != null) {
@@ -1517,7 +1525,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                         actionTimer.cancel();
                     }
 
-                    actionTimer = new Timer();
+                    actionTimer = new RenderThreadTimer();
                     actionTimer.schedule(new TutorialStepTask(this), 1000);
 
                     if (Classic_Playing.handler != null) {
@@ -1601,7 +1609,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     scheduledTimer.cancel();
                     scheduledTimer = null;
                 }
-                scheduledTimer = new Timer();
+                scheduledTimer = new RenderThreadTimer();
                 scheduledTimer.schedule(new SendOneMessageTask(this), 1000);
 
             } else {
@@ -1614,7 +1622,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                     scheduledTimer.cancel();
                     scheduledTimer = null;
                 }
-                scheduledTimer = new Timer();
+                scheduledTimer = new RenderThreadTimer();
                 scheduledTimer.schedule(new SendZeroMessageTask(this), 1000);
             }
         } else {

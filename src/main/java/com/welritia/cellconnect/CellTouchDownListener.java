@@ -3,7 +3,6 @@ package com.welritia.cellconnect;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -57,7 +56,7 @@ class CellTouchDownListener extends InputListener {
             if(board.actionTimer!=null)
                 board.actionTimer.cancel();
 
-            board.actionTimer = new Timer();
+            board.actionTimer = new RenderThreadTimer();
 
             board.actionTimer.schedule(new ShowDialogTask(this),200);
             board.freeCellCoords = new ArrayList<int[]>();

@@ -14,7 +14,7 @@ class CenterTimerTask extends TimerTask {
 	public void run() {
 		// center the icon on the target cell and show it
 		owner.game.coinIconThree.setPosition(owner.game.targetCell.getX() + owner.game.targetCell.getWidth()/2 - owner.game.coinIconThree.getWidth()/2,
-                owner.game.targetCell.getY() + owner.game.targetCell.getHeight()/2 - owner.game.coinIconThree.getWidth()/2);
+                owner.game.targetCell.getY() + owner.game.targetCell.getHeight()/2 - owner.game.coinIconThree.getHeight()/2);
 		owner.game.coinIconThree.setVisible(true);
 	}
 }

@@ -11,7 +11,6 @@ import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 class ChainScoreAction extends CellConnectScreen.CellActionListener {
     final CellConnectScreen outer;
@@ -42,12 +41,15 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
         // merges reaching 512 or more award coins and a 1000 point bonus
         if (newValue >= 512) {
             outer.sparkEffect.setPosition(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
+            // one timer holds this merge's coin and next-turn steps
+            if (outer.actionTimer != null) outer.actionTimer.cancel();
+            outer.actionTimer = new RenderThreadTimer();
             if (newValue == 512) {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 1);
                 outer.greatImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.greatImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.greatImage.getHeight() / 2f);
                 outer.greatImage.setVisible(true);
 
-                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
+                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
                 outer.coinIconTwo.setVisible(true);
 
                 Tween anim = Tween.to(outer.greatImage, 1, outer.scaleFactor / 2f);
@@ -72,11 +74,9 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.setCallbackTriggers(8);
                 anim.start(outer.tweenManager);
 
-                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getWidth() / 2f);
+                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
                 outer.coinIconTwo.setVisible(true);
 
-                if (outer.actionTimer != null) outer.actionTimer.cancel();
-                outer.actionTimer = new Timer();
                 outer.actionTimer.schedule(new PositionUpdateTask(this), 100);
 
                 Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
@@ -85,14 +85,10 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 move.setCallbackTriggers(8);
                 move.start(outer.tweenManager);
 
-                if (outer.actionTimer != null) outer.actionTimer.cancel();
-                outer.actionTimer = new Timer();
                 outer.actionTimer.schedule(new ShowPanelTask(this), 200);
             }
 
             outer.showSparkEffect = true;
-            if (outer.actionTimer != null) outer.actionTimer.cancel();
-            outer.actionTimer = new Timer();
             outer.actionTimer.schedule(new NextTurnTask(this), 800);
 
             scoreDelta += 1000;

@@ -2,7 +2,6 @@ package com.welritia.cellconnect;
 
 import game.board.logic.Logger;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 class EmptyDestinationTask extends TimerTask {
@@ -22,7 +21,7 @@ class EmptyDestinationTask extends TimerTask {
 				if(game.auxTimer != null){
 					game.auxTimer.cancel();
 				}
-				game.auxTimer = new Timer();
+				game.auxTimer = new RenderThreadTimer();
 				game.auxTimer.schedule(new RobotTurnTask22(EmptyDestinationTask.this), game.elapsedTime);
 			}
 	}

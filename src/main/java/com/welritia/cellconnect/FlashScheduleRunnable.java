@@ -1,6 +1,5 @@
 package com.welritia.cellconnect;
 
-import java.util.Timer;
 
 class FlashScheduleRunnable implements Runnable
 {
@@ -10,7 +9,7 @@ class FlashScheduleRunnable implements Runnable
     {
         if(game.actionTimer != null)
             game.actionTimer.cancel();
-        game.actionTimer = new Timer();
+        game.actionTimer = new RenderThreadTimer();
         game.actionTimer.schedule(new FlashMessageTask(this), 1500L);
     }
 

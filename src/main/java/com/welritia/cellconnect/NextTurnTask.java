@@ -1,6 +1,5 @@
 package com.welritia.cellconnect;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 class NextTurnTask extends TimerTask
@@ -16,7 +15,7 @@ class NextTurnTask extends TimerTask
 			level.outer.auxTimer.cancel();
 			level.outer.auxTimer = null;
 		}
-		level.outer.auxTimer = new Timer();
+		level.outer.auxTimer = new RenderThreadTimer();
 		level.outer.auxTimer.schedule(new HideMessageTask(this), level.outer.animDuration);
 	}
 

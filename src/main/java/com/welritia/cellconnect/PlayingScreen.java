@@ -224,10 +224,10 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         robotPathCells = new ArrayList<GameCell>();
 
         mainHandler = new Handler(Looper.getMainLooper());
-        mainTimer = new Timer();
-        auxTimer = new Timer();
-        delayTimer = new Timer();
-        animTimer = new Timer();
+        mainTimer = new RenderThreadTimer();
+        auxTimer = new RenderThreadTimer();
+        delayTimer = new RenderThreadTimer();
+        animTimer = new RenderThreadTimer();
 
         soundManager = SoundManager.getInstance(Multiplayer_Playing.context);
 
@@ -251,7 +251,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         if (mainTimer != null) {
             mainTimer.cancel();
         }
-        mainTimer = new Timer();
+        mainTimer = new RenderThreadTimer();
         mainTimer.schedule(new RefreshTask(this), 100);
 
         font = new BitmapFont();
@@ -735,7 +735,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         randomizeBoard();
 
-        float nextWidth = (scaleDp(65) * nextCells.length) + nextW + scaleDp(scaleDp(5) * nextCellCount - 1);
+        float nextWidth = (scaleDp(65) * nextCells.length) + nextW + scaleDp(5) * (nextCellCount - 1);
         int centerX = screenWidth;
 
         nextTitleText = new Label("Next : ", titleStyle);
@@ -1145,7 +1145,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             if (mainTimer != null) {
                 mainTimer.cancel();
             }
-            mainTimer = new Timer();
+            mainTimer = new RenderThreadTimer();
             mainTimer.schedule(new DashboardRefreshTask(this), 300);
 
             lastClickTime = SystemClock.elapsedRealtime();
@@ -1162,7 +1162,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 if (mainTimer != null) {
                     mainTimer.cancel();
                 }
-                mainTimer = new Timer();
+                mainTimer = new RenderThreadTimer();
                 mainTimer.schedule(new PowerButtonTask(this), 300);
 
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1266,7 +1266,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         if (mainTimer != null) {
             mainTimer.cancel();
         }
-        mainTimer = new Timer();
+        mainTimer = new RenderThreadTimer();
         mainTimer.schedule(new ResetFlagTask(this), 500);
     }
 
@@ -1346,7 +1346,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             turnTimer.cancel();
             turnTimer = null;
         }
-        turnTimer = new Timer();
+        turnTimer = new RenderThreadTimer();
         turnTimer.schedule(new TurnDelayTask(this), 500);
     }
 
@@ -1361,6 +1361,14 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
     @Override
     public void dispose() {
         batch.dispose();
+        for (Timer timer : new Timer[] {mainTimer, auxTimer, delayTimer, animTimer, turnTimer}) {
+            if (timer != null) timer.cancel();
+        }
+        stage.dispose();
+        assetManager.dispose();
+        tailEffect.dispose();
+        userStarEffect.dispose();
+        computerStarEffect.dispose();
     }
 
     private GameCell findCellByName(String name) {
@@ -1730,7 +1738,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             if (mainTimer != null) {
                 mainTimer.cancel();
             }
-            mainTimer = new Timer();
+            mainTimer = new RenderThreadTimer();
             mainTimer.schedule(new ResetTimerTask2(this), 1000);
         } else {
             needsRecheck = false;
@@ -1811,7 +1819,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             if (mainTimer != null) {
                 mainTimer.cancel();
             }
-            mainTimer = new Timer();
+            mainTimer = new RenderThreadTimer();
             mainTimer.schedule(new RobotRecheckTask(this), 1000);
         } else {
             needsRecheck = false;
@@ -1865,7 +1873,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 if (mainTimer != null) {
                     mainTimer.cancel();
                 }
-                mainTimer = new Timer();
+                mainTimer = new RenderThreadTimer();
                 mainTimer.schedule(new SpawnFollowUpTask(this), animDelay);
 
                 saveGame();
@@ -1878,7 +1886,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             if (mainTimer != null) {
                 mainTimer.cancel();
             }
-            mainTimer = new Timer();
+            mainTimer = new RenderThreadTimer();
             mainTimer.schedule(new EmptyDestinationTask(this), animDelay);
 
             saveGame();
@@ -1927,7 +1935,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 if (mainTimer != null) {
                     mainTimer.cancel();
                 }
-                mainTimer = new Timer();
+                mainTimer = new RenderThreadTimer();
                 mainTimer.schedule(new RobotSpawnTask(this), 1500);
 
                 saveGame();
@@ -2600,7 +2608,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             }
         }
 
-        if (blankCellList.size() > 5) {
+        if (blankCellList.size() > 4) {
 
             Logger.log(" ================== >>> in genrate position   blankCellList.size  ::::  " + blankCellList.size());
 

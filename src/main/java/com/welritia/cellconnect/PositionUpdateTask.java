@@ -9,7 +9,7 @@ class PositionUpdateTask extends TimerTask
 	public void run()
 	{
 		level.outer.coinIconThree.setPosition(level.cell2.getX()+(level.cell2.getWidth()/2)-(level.outer.coinIconThree.getWidth()/2),
-				level.cell2.getY()+(level.cell2.getHeight()/2)-(level.outer.coinIconThree.getWidth()/2));
+				level.cell2.getY()+(level.cell2.getHeight()/2)-(level.outer.coinIconThree.getHeight()/2));
 		level.outer.coinIconThree.setVisible(true);
 	}
 

@@ -1,6 +1,5 @@
 package com.welritia.cellconnect;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 class ResetBallTimerTask extends TimerTask {
@@ -19,7 +18,7 @@ class ResetBallTimerTask extends TimerTask {
             this.gameLoop.game.auxTimer = null;
         }
 
-        this.gameLoop.game.auxTimer = new Timer();
+        this.gameLoop.game.auxTimer = new RenderThreadTimer();
         this.gameLoop.game.auxTimer.schedule(new ResetTimerTask(this), this.gameLoop.game.animDuration);
     }
 }

@@ -2,7 +2,6 @@ package com.welritia.cellconnect;
 
 import android.os.Message;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 class ResetTimerHelper extends TimerTask {
@@ -33,7 +32,7 @@ class ResetTimerHelper extends TimerTask {
         owner.mainStage.addActor(owner.selectionImage);
 
         if (owner.actionTimer != null) owner.actionTimer.cancel();
-        owner.actionTimer = new Timer();
+        owner.actionTimer = new RenderThreadTimer();
         owner.actionTimer.schedule(new DelayedRevealTask(this), 800);
     }
 }

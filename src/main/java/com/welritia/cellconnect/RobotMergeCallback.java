@@ -8,7 +8,6 @@ import com.welritia.utils.PreferenceManager;
 import game.board.logic.GameCell;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 class RobotMergeCallback implements TweenCallback {
 
@@ -36,7 +35,7 @@ class RobotMergeCallback implements TweenCallback {
 			cell.setValue(cell.getValue() * 4);
 			if (screen.mainTimer != null)
 				screen.mainTimer.cancel();
-			screen.mainTimer = new Timer();
+			screen.mainTimer = new RenderThreadTimer();
 			screen.mainTimer.schedule(new ResetBoardTask(this),
 					screen.moveDelay);
 			points += 1000;

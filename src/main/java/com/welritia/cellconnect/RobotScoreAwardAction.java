@@ -9,7 +9,6 @@ import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 class RobotScoreAwardAction extends PlayingScreen.CellCallback {
     final PlayingScreen outer;
@@ -38,7 +37,7 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
 
         if (cell3.getValue() * 4 >= 512) {
             if (outer.mainTimer != null) outer.mainTimer.cancel();
-            outer.mainTimer = new Timer();
+            outer.mainTimer = new RenderThreadTimer();
             outer.mainTimer.schedule(new ResetBoardTimerTask(this), outer.moveDelay);
 
             getCell().setValue(cell3.getValue() * 4);

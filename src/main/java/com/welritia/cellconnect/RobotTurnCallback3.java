@@ -37,7 +37,7 @@ class RobotTurnCallback3 implements TweenCallback {
                 if (this.parent.action.screen.mainTimer != null) {
                     this.parent.action.screen.mainTimer.cancel();
                 }
-                this.parent.action.screen.mainTimer = new Timer();
+                this.parent.action.screen.mainTimer = new RenderThreadTimer();
                 Timer timer = this.parent.action.screen.mainTimer;
                 ScreenRefreshTimerTask screenRefreshTimerTask = new ScreenRefreshTimerTask(this);
                 timer.schedule(screenRefreshTimerTask, this.parent.action.screen.elapsedTime);

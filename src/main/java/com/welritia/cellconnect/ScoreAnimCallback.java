@@ -9,7 +9,6 @@ import android.os.Message;
 import com.welritia.utils.PreferenceManager;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import game.board.logic.Logger;
 
@@ -37,11 +36,17 @@ class ScoreAnimCallback implements TweenCallback {
         // Merges reaching 512 or more award coins and a 1000 point bonus.
         if(mergedValue >= 512) {
             this.game.sparkEffect.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F);
+            // One timer holds this merge's coin and reset steps.
+            if(this.game.actionTimer != null) {
+                this.game.actionTimer.cancel();
+            }
+
+            this.game.actionTimer = new RenderThreadTimer();
             if(mergedValue == 512) {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 1L);
                 this.game.greatImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.greatImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.greatImage.getHeight() / 2.0F);
                 this.game.greatImage.setVisible(true);
-                this.game.coinIconTwo.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.coinIconTwo.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.coinIconTwo.getWidth() / 2.0F);
+                this.game.coinIconTwo.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.coinIconTwo.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.coinIconTwo.getHeight() / 2.0F);
                 this.game.coinIconTwo.setVisible(true);
                 tween = Tween.to(this.game.greatImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
@@ -57,13 +62,8 @@ class ScoreAnimCallback implements TweenCallback {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2L);
                 this.game.awesomeImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.awesomeImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.awesomeImage.getHeight() / 2.0F);
                 this.game.awesomeImage.setVisible(true);
-                this.game.coinIconTwo.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.coinIconTwo.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.coinIconTwo.getWidth() / 2.0F);
+                this.game.coinIconTwo.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.coinIconTwo.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.coinIconTwo.getHeight() / 2.0F);
                 this.game.coinIconTwo.setVisible(true);
-                if(this.game.actionTimer != null) {
-                    this.game.actionTimer.cancel();
-                }
-
-                this.game.actionTimer = new Timer();
                 this.game.actionTimer.schedule(new CenterTimerTask(this), 100L);
                 tween = Tween.to(this.game.awesomeImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
@@ -75,20 +75,10 @@ class ScoreAnimCallback implements TweenCallback {
                 tween.setCallback(new DisableFlagListener(this));
                 tween.setCallbackTriggers(8);
                 tween.start(this.game.tweenManager);
-                if(this.game.actionTimer != null) {
-                    this.game.actionTimer.cancel();
-                }
-
-                this.game.actionTimer = new Timer();
                 this.game.actionTimer.schedule(new ShowAnimationTask(this), 200L);
             }
 
             this.game.showSparkEffect = true;
-            if(this.game.actionTimer != null) {
-                this.game.actionTimer.cancel();
-            }
-
-            this.game.actionTimer = new Timer();
             this.game.actionTimer.schedule(new ResetBallTimerTask(this), 800L);
             scoreGain += 1000;
             this.game.hiddenLabelFour.setText("+1000");

@@ -45,7 +45,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             if (this.screen.mainTimer != null) {
                 this.screen.mainTimer.cancel();
             }
-            this.screen.mainTimer = new Timer();
+            this.screen.mainTimer = new RenderThreadTimer();
             Timer timer = this.screen.mainTimer;
             ResetScaleTask resetScaleTask = new ResetScaleTask(this);
             timer.schedule(resetScaleTask, this.screen.moveDelay);

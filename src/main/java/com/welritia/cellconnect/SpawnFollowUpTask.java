@@ -2,7 +2,6 @@ package com.welritia.cellconnect;
 
 import game.board.logic.Logger;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 class SpawnFollowUpTask extends TimerTask {
@@ -26,7 +25,7 @@ class SpawnFollowUpTask extends TimerTask {
 				if(game.auxTimer != null){
 					game.auxTimer.cancel();
 				}
-				game.auxTimer = new Timer();
+				game.auxTimer = new RenderThreadTimer();
 				game.auxTimer.schedule(new RobotTurnTask2(SpawnFollowUpTask.this), game.elapsedTime);
 				
 			}

@@ -11,7 +11,6 @@ import com.welritia.utils.PreferenceManager;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 class UserMergeCallback implements TweenCallback {
 	final PlayingScreen game;
@@ -38,7 +37,7 @@ class UserMergeCallback implements TweenCallback {
 			if (game.mainTimer != null) {
 				game.mainTimer.cancel();
 			}
-			game.mainTimer = new Timer();
+			game.mainTimer = new RenderThreadTimer();
 			game.mainTimer.schedule(new HideIndicatorTask(
 					UserMergeCallback.this), game.moveDelay);
 

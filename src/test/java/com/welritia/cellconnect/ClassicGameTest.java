@@ -57,10 +57,10 @@ public class ClassicGameTest {
         return board;
     }
 
-    /** Five cells apart from each other are empty: moving 5_2 to 7_2 leaves five to fill, and no group forms. */
+    /** Four cells apart from each other are empty: moving 5_2 to 7_2 leaves four to fill, and no group forms. */
     static int[] lastMoveBoard() {
         int[] board = fullBoard();
-        put(board, 0, "7_2", "0_1", "0_3", "15_0", "15_4");
+        put(board, 0, "7_2", "0_1", "0_3", "15_0");
         return board;
     }
 
@@ -152,20 +152,53 @@ public class ClassicGameTest {
         assertEquals(9, filled(host));
         assertEquals("140", game.scoreValueLabel.getText().toString());
 
-        // five cells left: the next 1, 2, 4, 1, 4 fill them and complete four 1s (into 4 at 1_0) and four 4s
-        // (into 16 at 0_3) at once; both groups score: 500 + 1 x 4 + 4 x 4
-        board = fullBoard();
-        put(board, 0, "1_0", "0_1", "0_3", "3_0", "6_3");
-        put(board, 1, "2_1", "4_1");
-        put(board, 4, "2_3", "1_4");
-        put(board, 128, "4_3");
+        // five cells left after a move: four of them take the four next numbers shown, one stays empty
+        board = lastMoveBoard();
+        put(board, 0, "15_4");
         continueGame(board, 500);
+        GameHost<Classic_Playing> fiveLeft = startGame();
+        int[] shown = nextCells(fiveLeft);
+        move(fiveLeft, "5_2", "7_2");
+        assertEquals(39, filled(fiveLeft));
+        assertEquals(sum(board) + sum(shown), sum(values(fiveLeft)));
+
+        // four cells left: the next 1, 1, 1, 1 fill them and complete two groups of four 1s at once (into 4 at 1_0
+        // and at 12_3); both groups score: 500 + 1 x 4 + 1 x 4
+        board = fullBoard();
+        put(board, 0, "3_0", "0_1", "13_4", "15_4");
+        put(board, 1, "2_1", "4_1", "12_3", "14_3");
+        put(board, 128, "1_0");
+        continueGame(board, 500);
+        JSONObject saved = new JSONObject(PreferenceManager.getSavedBoard());
+        saved.put("NextCell", new JSONArray(new int[] {1, 1, 1, 1, 4, 8, 1, 2, 4}));
+        PreferenceManager.setSavedBoard(saved.toString());
         GameHost<Classic_Playing> twoGroups = startGame();
-        move(twoGroups, "4_3", "6_3");
-        assertTrue(twoGroups.runUntil(() -> "520".equals(twoGroups.activity.game.scoreValueLabel.getText().toString()), 5000));
+        move(twoGroups, "1_0", "0_1");
+        assertTrue(twoGroups.runUntil(() -> "508".equals(twoGroups.activity.game.scoreValueLabel.getText().toString()), 5000));
         assertEquals(4, cell(twoGroups, "1_0").getValue());
-        assertEquals(16, cell(twoGroups, "0_3").getValue());
-        assertEquals(520, PreferenceManager.getScore());
+        assertEquals(4, cell(twoGroups, "12_3").getValue());
+        assertEquals(508, PreferenceManager.getScore());
+    }
+
+    @Test
+    public void mergesAboveFiveHundredTwelvePayTwoCoinsWhichFlyToTheCoinIcon() throws Exception {
+        int[] board = new int[40];
+        put(board, 256, "3_2", "7_2", "4_1", "0_3");
+        put(board, 64, "11_2", "15_2", "12_1", "0_1");
+        put(board, 256, "12_3", "14_3", "15_4");
+        continueGame(board, 0);
+        GameHost<Classic_Playing> host = startGame();
+        CellConnectScreen game = host.activity.game;
+        // the user's four 256s make 1024; then four 64s make a 256 that completes four 256s: 1024 again
+        for (String[] merge : new String[][] {{"0_3", "5_2"}, {"0_1", "13_2"}}) {
+            host.tap(cell(host, merge[0]));
+            host.tap(cell(host, merge[1]));
+            assertTrue("the coin shows on the merged cell", host.runUntil(game.coinIconThree::isVisible, 10000));
+            assertTrue("the coin flies to the coin icon", host.runUntil(() -> !game.coinIconThree.isVisible()
+                    && game.coinIconThree.getX() == game.coinIconOne.getX() && game.coinIconThree.getY() == game.coinIconOne.getY(), 5000));
+            assertTrue(host.runUntil(() -> game.canTouch, 15000));
+        }
+        assertEquals(4, PreferenceManager.getCoins());
     }
 
     /** The dialog last opened, once it shows this text. */
@@ -202,6 +235,9 @@ public class ClassicGameTest {
         next(host, "The Path is blocked by other cell.");
         assertEquals(8, cell(host, "10_1").getValue());
         host.swipe(cell(host, "7_2"), cell(host, "14_1"));
+        // the next hint comes from the game's timer, whose steps change the board only in a frame: none while none runs
+        Thread.sleep(2500);
+        assertFalse(host.activity.game.handTarget.isVisible());
         next(host, "Connect at least 4 cell with swipe also.");
         assertEquals(0, cell(host, "14_1").getValue());
         host.swipe(cell(host, "15_0"), cell(host, "12_1"));

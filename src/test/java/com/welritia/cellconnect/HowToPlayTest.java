@@ -31,14 +31,14 @@ public class HowToPlayTest {
     }
 
     @Test
-    public void guidedRoundTeachesTwoMovesThenOpensTheRealGame() {
+    public void guidedRoundTeachesTwoMovesThenOpensTheRealGame() throws Exception {
         Dashboard lobby = Robolectric.buildActivity(Dashboard.class).setup().get();
         playGuidedRound(lobby, false);
         // the lobby opens the round again: its steps run anew, and a tap on 5_0 under the hand moves the 4 there
         playGuidedRound(lobby, true);
     }
 
-    private static void playGuidedRound(Dashboard lobby, boolean tapUnderTheHand) {
+    private static void playGuidedRound(Dashboard lobby, boolean tapUnderTheHand) throws Exception {
         lobby.findViewById(R.id.txthowtoplay).performClick();
         assertStarted(How_to_Play.class, lobby);
         assertTrue(PreferenceManager.isTutorialMode());
@@ -70,6 +70,10 @@ public class HowToPlayTest {
         assertEquals(game.findCell("15_2"), game.hintFromCell);
         host.tap(game.findCell("15_2"));
         host.tap(game.findCell("3_4"));
+        // the 2 travels step by step on the game's timer, which moves it only in a frame: not while none runs
+        int steps = game.dragHighlight.getActions().size;
+        Thread.sleep(1000);
+        assertEquals(steps, game.dragHighlight.getActions().size);
         host.run(3500);
         assertEquals(8, value(game, "3_4"));
         assertEquals("8", game.userScoreLabel.getText().toString());

@@ -166,12 +166,12 @@ public class VsComputerTest {
         PreferenceManager.setCoins(7);
         ActivityController<Dashboard> lobby = Robolectric.buildActivity(Dashboard.class).setup();
         startGame();
-        // no two neighbours share a value (16, 32, 64 by half-row), five empty cells
+        // no two neighbours share a value (16, 32, 64 by half-row), four empty cells after the move
         Map<String, GameCell> cells = board();
         for (GameCell cell : cells.values()) {
             cell.setValue(new int[] {16, 32, 64}[Integer.parseInt(cell.getName().split("_")[0]) % 3]);
         }
-        for (String blank : new String[] {"8_1", "0_1", "15_4", "3_4", "12_3"}) {
+        for (String blank : new String[] {"8_1", "0_1", "15_4", "3_4"}) {
             cells.get(blank).setValue(0);
         }
         game.userScoreText.setText("40");

@@ -1,6 +1,5 @@
 package com.welritia.cellconnect;
 
-import java.util.Timer;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
@@ -38,7 +37,7 @@ class RobotTurnCallback implements TweenCallback{
                 if(this.owner.owner.game.delayTimer!=null){
 					this.owner.owner.game.delayTimer.cancel();
 				}
-				this.owner.owner.game.delayTimer=new Timer();
+				this.owner.owner.game.delayTimer=new RenderThreadTimer();
 				this.owner.owner.game.delayTimer.schedule(new RobotTurnTask(this), this.owner.owner.game.elapsedTime);
 				this.owner.owner.game.refreshFilledState();
 			}
