@@ -60,6 +60,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
 	String[] skuIds = { "cellconenctpack1", "cellconenctpack2", "cellconenctpack3", "cellconenctpack4", "cellconenctremoveads" };
 	Bundle skuDetails;
 	AppcoinsBilling billingService;
+	BillingServiceConnection billingConnection;
 	InAppBillingHelper billingHelper;
 	InAppBillingHelper.QueryInventoryFinishedListener inventoryListener;
 
@@ -100,7 +101,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
 		if (WalletUtils.hasWalletInstalled()) {
 			Intent serviceIntent = new Intent("com.appcoins.wallet.iab.action.BIND");
 			serviceIntent.setPackage(Utils.getBillingServicePackageProxy());
-			bindService(serviceIntent, new BillingServiceConnection(this), Context.BIND_AUTO_CREATE);
+			billingConnection = new BillingServiceConnection(this);
+			bindService(serviceIntent, billingConnection, Context.BIND_AUTO_CREATE);
 		}
 		billingHelper = new InAppBillingHelper(this, commonData.publicKey);
 		inventoryListener = new PurchaseCheckListener(this);
@@ -134,6 +136,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
 		super.onResume();
 		commonData = CommonData.getInstance(context);
 		updateScore();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		countdownTimer.cancel();
+		if (billingConnection != null) {
+			unbindService(billingConnection);
+		}
+		billingHelper.dispose();
 	}
 
 	@Override

@@ -27,13 +27,13 @@ public class DailyBonusReceiver extends BroadcastReceiver {
     private boolean isGameRunning(final Context context) {
         final Context c = context.getApplicationContext();
         ActivityManager taskInfo = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> list_run =taskInfo.getRunningTasks(Integer.MAX_VALUE);
+        List<ActivityManager.RunningAppProcessInfo> list_run =taskInfo.getRunningAppProcesses();
 
             for(int i=0;i<list_run.size();i++){
 
-                String  mPackage = list_run.get(i).topActivity.getPackageName();
+                String  mPackage = list_run.get(i).processName;
 
-                if (mPackage.equalsIgnoreCase(c.getPackageName())){
+                if (mPackage.equalsIgnoreCase(c.getPackageName()) && list_run.get(i).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
 
                     return true;
 
@@ -59,7 +59,7 @@ public class DailyBonusReceiver extends BroadcastReceiver {
 
         Calendar cal = Calendar.getInstance();
         int datecurrent = cal.get(Calendar.DAY_OF_MONTH);
-        if(datecurrent == PreferenceManager.getCollectDate()){
+        if(!PreferenceManager.isDailyBonusAvailable()){
             Logger.log("MMMM RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN Return 3333");
             return;
         }

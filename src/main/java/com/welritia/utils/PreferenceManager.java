@@ -114,7 +114,7 @@ public class PreferenceManager {
     public static void setLastBonusDayOfMonth(int day) { putInt("CollectDate", day); }
     public static int getDBDate() { return getCollectDate(); }
     public static boolean isDailyBonusAvailable() {
-        return getCollectDate() != Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        return getCollectDate() != Calendar.getInstance().get(Calendar.DAY_OF_MONTH) || getLastCollectedDay() != Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     }
     public static int getDailyBonusCount() { return getInt("DailyBonusCount", 0); }
     public static void setDailyBonusCount(int count) { putInt("DailyBonusCount", count); }

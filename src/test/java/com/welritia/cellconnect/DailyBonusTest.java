@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.view.View;
 
 import com.welritia.utils.PreferenceManager;
@@ -21,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -76,6 +80,16 @@ public class DailyBonusTest {
         PreferenceManager.setLastBonusDayOfMonth(day.get(Calendar.DAY_OF_MONTH));
     }
 
+    /** The app's task stays in recents with the lobby on top; the system ranks the app's process at the importance given. */
+    private static void appProcessAt(Context app, int importance) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, Dashboard.class);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = importance;
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+    }
+
     @Test
     public void collectTakesTheDaysCoinsAndTheStreakGoesOnOrStartsAgain() {
         assertTrue(PreferenceManager.isDailyBonusAvailable());
@@ -114,6 +128,8 @@ public class DailyBonusTest {
         assertEquals(AlarmManager.INTERVAL_DAY, reminder.getIntervalMs());
         NotificationManager notifications = (NotificationManager) lobby.getSystemService(Context.NOTIFICATION_SERVICE);
 
+        // the user is elsewhere; the game's task is left in recents
+        appProcessAt(lobby.getApplicationContext(), ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         alarms.fireAlarm(reminder);
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
@@ -124,6 +140,13 @@ public class DailyBonusTest {
         assertTrue((posted.get(0).flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
         notifications.cancelAll();
+        // the game is in front: no reminder
+        appProcessAt(lobby.getApplicationContext(), ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+
+        appProcessAt(lobby.getApplicationContext(), ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         collect(open(0));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();

@@ -116,6 +116,7 @@ public class DashboardTest {
         send(114, null);
         assertEquals(DailyBonus.class.getName(), started(lobby));
         PreferenceManager.setLastBonusDayOfMonth(today);
+        PreferenceManager.setLastCollectedDay(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         send(114, null);
         assertNull(started(lobby));
     }
@@ -167,6 +168,15 @@ public class DashboardTest {
         assertEquals(coins + 25, PreferenceManager.getCoins());
         assertEquals("" + (coins + 25), ((TextView) lobby.findViewById(R.id.txtcoins)).getText().toString());
         assertTrue(text(ShadowDialog.getLatestDialog(), R.id.txtmsgcongrasereawrd).startsWith("25 Coin Rewarded!"));
+    }
+
+    @Test
+    public void theCountdownStopsWhenTheLobbyIsDestroyed() throws Exception {
+        ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
+        controller.pause().stop().destroy();
+        int left = controller.get().remainingSeconds;
+        Thread.sleep(2200); // the countdown's timer would count two seconds down meanwhile
+        assertEquals(left, controller.get().remainingSeconds);
     }
 
     @Test
