@@ -60,6 +60,7 @@ public class BackToLobby extends Activity {
     @Override
     public void finish(){
         super.finish();
+        handler = null;
         overridePendingTransition(0, R.anim.from_bottomtoup);
     }
 
@@ -74,7 +75,7 @@ public class BackToLobby extends Activity {
                 // initializing handler
                 try {
                     if(handler != null) {
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         handler = null;
                         initHandler();  
                     } else {

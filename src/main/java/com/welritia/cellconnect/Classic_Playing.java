@@ -93,7 +93,7 @@ public class Classic_Playing extends AndroidApplication {
 		try{
 		if (handler != null) {
 
-			handler.removeCallbacks(null);
+			handler.removeCallbacksAndMessages(null);
 			handler = null;
 			initHandler();
 

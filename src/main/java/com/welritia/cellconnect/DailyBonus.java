@@ -296,6 +296,7 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 	@Override
 	public void finish() {
 		super.finish();
+		refreshHandler = null;
 		overridePendingTransition(0, R.anim.from_lefttoright);
 	}
 

@@ -292,7 +292,7 @@ public class GameOverMultiPlayer extends Activity implements View.OnClickListene
 		
 		try {
 			if (handler != null) {
-				handler.removeCallbacks(null);
+				handler.removeCallbacksAndMessages(null);
 				handler = null;
 				initHandler();
 			} else {
@@ -320,6 +320,7 @@ public class GameOverMultiPlayer extends Activity implements View.OnClickListene
 	public void finish()
 	{
 		super.finish();
+		handler = null;
 		overridePendingTransition(0, R.anim.from_lefttoright);
 	}
 

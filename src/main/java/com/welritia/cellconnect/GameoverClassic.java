@@ -208,7 +208,7 @@ public class GameoverClassic extends Activity implements View.OnClickListener{
 		
 		try {
 			if (handler != null) {
-				handler.removeCallbacks(null);
+				handler.removeCallbacksAndMessages(null);
 				handler = null;
 				initHandler();
 			} else {
@@ -242,6 +242,7 @@ public class GameoverClassic extends Activity implements View.OnClickListener{
 	{
 		Logger.log("===================================== on finish ================================= ");
 		super.finish();
+		handler = null;
 		overridePendingTransition(0, R.anim.from_lefttoright);
 	}
 

@@ -176,7 +176,7 @@ public class How_to_Play extends AndroidApplication {
 	    {
 	       if(uiHandler!=null)
 	       {
-			uiHandler.removeCallbacks(null);
+			uiHandler.removeCallbacksAndMessages(null);
 			uiHandler = null;
 			initMessageHandler();
 	       }

@@ -233,6 +233,7 @@ public class coinstore extends Activity implements View.OnClickListener {
 	@Override
 	public void finish() {
 		super.finish();
+		handler = null;
 		overridePendingTransition(0, R.anim.from_lefttoright);
 	}
 
@@ -274,7 +275,6 @@ public class coinstore extends Activity implements View.OnClickListener {
 			for (int k = 0; k < buyButtons.length; k++) {
 				if (v == buyButtons[k] || v == priceTexts[k]) {
 					buyButtons[k].startAnimation(buttonAnimation);
-					clickSoundPlayer.playButtonClick();
 					if (PreferenceManager.isNetworkAvailable(this)) {
 						try {
 							if (PreferenceManager.isRemoveAdsPurchased() && k == 4) {
@@ -331,7 +331,7 @@ public class coinstore extends Activity implements View.OnClickListener {
 
 		try {
 			if (handler != null) {
-				handler.removeCallbacks(null);
+				handler.removeCallbacksAndMessages(null);
 				handler = null;
 				createHandler();
 			} else

@@ -19,6 +19,7 @@ class AnimationStartLogger implements Animation.AnimationListener {
 
 		@Override
 		public void onAnimationEnd(Animation animation){
+			new Thread(new ExitToDashboardRunnable(this.owner)).start();
 		}
 
 		@Override

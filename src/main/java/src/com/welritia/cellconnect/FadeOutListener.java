@@ -21,7 +21,6 @@ class FadeOutListener implements Animation.AnimationListener{
 			fadeOut.setFillAfter(true);
 			fadeOut.setDuration(500);
 			this.owner.owner.layout.startAnimation(fadeOut);
-			new Thread(new ExitToDashboardRunnable(this)).start();
 			fadeOut.setAnimationListener(new AnimationStartLogger(this));
 		}
 

@@ -247,7 +247,7 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 
     	 try {
 			 if(mHandler != null){
-				 mHandler.removeCallbacks(null);
+				 mHandler.removeCallbacksAndMessages(null);
 				 mHandler = null;
 				 initHandler();
 			 }else{
