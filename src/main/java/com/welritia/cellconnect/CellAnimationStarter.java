@@ -18,7 +18,7 @@ class CellAnimationStarter implements TweenCallback {
 		 Tween action=Tween.to(screen.game.excellentImage, 108, (float) screen.game.scaleFactor/2);
 		 action.target((float)1.0,(float)1.0,(float) 0.0);
 		 action.setCallback(new CellResetCallback(this));
-         action.setCallbackTriggers(8);
+         action.setCallbackTriggers(TweenCallback.COMPLETE);
          action.start(screen.game.tweenManager);
 	}
 

@@ -1157,7 +1157,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				tween.target(toCell.getX() + toCell.getWidth() / 2 - hand.getWidth(),
 						toCell.getY() + toCell.getHeight() - hand.getWidth() / 2 - hand.getWidth() / 3);
 				tween.setCallback(new ScaleInListener(this, fromCell, toCell));
-				((BaseTween) tween).setCallbackTriggers(8);
+				((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
 				((Tween) tween).start(actionManager);
 			}
 		} else if (hintsEnabled) {
@@ -1167,7 +1167,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			tween.target(toCell.getX() + toCell.getWidth() - hand.getWidth(),
 					toCell.getY() + toCell.getHeight() / 2 - hand.getWidth() / 2 - hand.getWidth() / 3);
 			tween.setCallback(new ScaleOutListener(this, fromCell, toCell));
-			((BaseTween) tween).setCallbackTriggers(8);
+			((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
 			((Tween) tween).start(actionManager);
 		}
 	}
@@ -1767,7 +1767,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 		timeline.end();
 		timeline.setCallback(handler);
-		timeline.setCallbackTriggers(8);
+		timeline.setCallbackTriggers(TweenCallback.COMPLETE);
 		timeline.start(actionManager);
 	}
 

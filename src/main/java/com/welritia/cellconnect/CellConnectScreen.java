@@ -347,7 +347,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 Tween tweenMove = Tween.from(blankcelllist.get(i), 300, 1.5f);
                 tweenMove.target(0);
                 tweenMove.setCallback(new NewCellCallback(this, blankcelllist, i));
-                tweenMove.setCallbackTriggers(8);
+                tweenMove.setCallbackTriggers(TweenCallback.COMPLETE);
                 parallelLaunch.push(tweenMove);
 
                 parallelLaunch.end();
@@ -377,7 +377,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
             // to call when the translation is done
             transAMove.setCallback(new NewCellsDoneCallback(this));
-            transAMove.setCallbackTriggers(8);
+            transAMove.setCallbackTriggers(TweenCallback.COMPLETE);
             transAMove.start(this.tweenManager);
 
         } else {
@@ -395,7 +395,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 tweenMove.target(0);
 
                 tweenMove.setCallback(new RemainingCellCallback(this, blankcelllist, i));
-                tweenMove.setCallbackTriggers(8);
+                tweenMove.setCallbackTriggers(TweenCallback.COMPLETE);
                 parallelLaunch.push(tweenMove);
 
                 parallelLaunch.end();
@@ -425,7 +425,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
             // to call when the translation is done
             transAMove.setCallback(new RemainingCellsDoneCallback(this));
-            transAMove.setCallbackTriggers(8);
+            transAMove.setCallbackTriggers(TweenCallback.COMPLETE);
             transAMove.start(this.tweenManager);
         }
 
@@ -1785,7 +1785,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         tweenMove.target(dest_x, dest_y);
         // to call when the translation is done
         tweenMove.setCallback(new ScorePopupCallback(this, shadowView, selectedCells));
-        tweenMove.setCallbackTriggers(8);
+        tweenMove.setCallbackTriggers(TweenCallback.COMPLETE);
         tweenMove.start(this.tweenManager);
     }
 
@@ -1987,7 +1987,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         Tween hand = Tween.to(handCursor, 1, 0.5f);
         hand.target(1.2f);
         hand.setCallback(new HintPulseCallback(this));
-        hand.setCallbackTriggers(8);
+        hand.setCallbackTriggers(TweenCallback.COMPLETE);
         hand.start(tweenManager);
     }
 
@@ -2012,7 +2012,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 Tween hold = Tween.to(cells.get(i), 300, 3.0f);
                 hold.target(0);
                 hold.setCallback(new CellUpdateCallback(this, cells, i));
-                hold.setCallbackTriggers(8);
+                hold.setCallbackTriggers(TweenCallback.COMPLETE);
                 hold.start(tweenManager);
             }
         } else {
@@ -2021,7 +2021,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 Tween hold = Tween.to(cells.get(i), 300, 3.0f);
                 hold.target(0);
                 hold.setCallback(new ListItemCallback(this, cells, i));
-                hold.setCallbackTriggers(8);
+                hold.setCallbackTriggers(TweenCallback.COMPLETE);
                 hold.start(tweenManager);
 
             }
@@ -2042,12 +2042,12 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 Tween step = Tween.to(highlightImage, 200, 0.15f);
                 step.target(stepX, stepY);
                 step.setCallback(new PathStepCallback(this));
-                step.setCallbackTriggers(8);
+                step.setCallbackTriggers(TweenCallback.COMPLETE);
                 pathSequence.push(step);
             }
             pathSequence.end();
             pathSequence.setCallback(new PathDoneCallback(this, pathAnimation));
-            pathSequence.setCallbackTriggers(8);
+            pathSequence.setCallbackTriggers(TweenCallback.COMPLETE);
             pathSequence.start(tweenManager);
         }
     }
@@ -2062,7 +2062,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         }
         mergeTimeline.end();
         mergeTimeline.setCallback(callback);
-        mergeTimeline.setCallbackTriggers(8);
+        mergeTimeline.setCallbackTriggers(TweenCallback.COMPLETE);
         mergeTimeline.start(tweenManager);
     }
 }

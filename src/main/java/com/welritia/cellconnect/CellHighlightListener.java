@@ -16,7 +16,7 @@ class CellHighlightListener implements TweenCallback {
         Tween scaleUp = Tween.to(owner.outer.goodImage, 108, owner.outer.scaleFactor / 2f);
         scaleUp.target(1f, 1f, 0f);
         scaleUp.setCallback(new ScaleResetListener(this));
-        scaleUp.setCallbackTriggers(8);
+        scaleUp.setCallbackTriggers(TweenCallback.COMPLETE);
         scaleUp.start(owner.outer.tweenManager);
     }
 }

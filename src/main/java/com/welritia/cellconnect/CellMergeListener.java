@@ -48,7 +48,7 @@ class CellMergeListener
   		  Tween scoreTwo =  Tween.to(board.spareLabelTwo, 200, 0.7f);
 	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
 	       scoreTwo.setCallback(new ShowCellListener(this));
-	       scoreTwo.setCallbackTriggers(8);
+	       scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
 	       scoreTwo.start(board.actionManager);
         }
         catch(NumberFormatException ne){

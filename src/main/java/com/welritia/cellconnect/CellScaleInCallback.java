@@ -17,7 +17,7 @@ class CellScaleInCallback implements TweenCallback {
 		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 400, (float)0.5);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new PlacementEndCallback(this));
-        action.setCallbackTriggers(8);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
         action.start(owner.owner.parent.game.tweenManager);
 	}
 

@@ -16,7 +16,7 @@ class CellSpawnListener
         Tween scoreTwo =  Tween.to(parent.board.computerScoreLabel, 100, 0.5f);
         scoreTwo.target(parent.board.spareCounter);
         scoreTwo.setCallback(new TurnEndListener(this));
-        scoreTwo.setCallbackTriggers(8);
+        scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
         scoreTwo.start(parent.board.actionManager);
     }
 

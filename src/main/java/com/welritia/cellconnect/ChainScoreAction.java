@@ -4,6 +4,7 @@ import android.os.Message;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.welritia.utils.PreferenceManager;
 
@@ -55,13 +56,13 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 Tween anim = Tween.to(outer.greatImage, 1, outer.scaleFactor / 2f);
                 anim.target(1.2f);
                 anim.setCallback(new MenuAnimationCallback(this));
-                anim.setCallbackTriggers(8);
+                anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
 
                 Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
                 move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
                 move.setCallback(new HideButtonCallback2(this));
-                move.setCallbackTriggers(8);
+                move.setCallbackTriggers(TweenCallback.COMPLETE);
                 move.start(outer.tweenManager);
             } else {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2);
@@ -71,7 +72,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 Tween anim = Tween.to(outer.awesomeImage, 1, outer.scaleFactor / 2f);
                 anim.target(1.2f);
                 anim.setCallback(new PopAnimationListener(this));
-                anim.setCallbackTriggers(8);
+                anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
 
                 outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
@@ -82,7 +83,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
                 move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
                 move.setCallback(new HideCoinLabelListener(this));
-                move.setCallbackTriggers(8);
+                move.setCallbackTriggers(TweenCallback.COMPLETE);
                 move.start(outer.tweenManager);
 
                 outer.actionTimer.schedule(new ShowPanelTask(this), 200);
@@ -101,7 +102,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             Tween flyUp = Tween.to(outer.hiddenLabelThree, 200, 0.7f);
             flyUp.target(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
             flyUp.setCallback(new HideMoveLabelListener(this));
-            flyUp.setCallbackTriggers(8);
+            flyUp.setCallbackTriggers(TweenCallback.COMPLETE);
             flyUp.start(outer.tweenManager);
         } else {
             getCell().setValue(cell2.getValue() * 4);
@@ -112,7 +113,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 Tween anim = Tween.to(outer.goodImage, 1, outer.scaleFactor / 2f);
                 anim.target(1.2f);
                 anim.setCallback(new CellHighlightListener(this));
-                anim.setCallbackTriggers(8);
+                anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
             } else if (selected.size() == 6) {
                 outer.veryGoodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.veryGoodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.veryGoodImage.getHeight() / 2f);
@@ -121,7 +122,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 Tween anim = Tween.to(outer.veryGoodImage, 1, outer.scaleFactor / 2f);
                 anim.target(1.2f);
                 anim.setCallback(new NextScaleCallback(this));
-                anim.setCallbackTriggers(8);
+                anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
             } else if (selected.size() > 6) {
                 outer.excellentImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.excellentImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.excellentImage.getHeight() / 2f);
@@ -130,7 +131,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 Tween anim = Tween.to(outer.excellentImage, 1, outer.scaleFactor / 2f);
                 anim.target(1.2f);
                 anim.setCallback(new ScaleInCallback(this));
-                anim.setCallbackTriggers(8);
+                anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
             }
         }
@@ -159,7 +160,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             Tween flyUp = Tween.to(outer.hiddenLabelTwo, 200, 0.7f);
             flyUp.target(outer.scoreValueLabel.getX(), outer.scoreValueLabel.getY());
             flyUp.setCallback(new UserTurnAnimationCallback(this));
-            flyUp.setCallbackTriggers(8);
+            flyUp.setCallbackTriggers(TweenCallback.COMPLETE);
             flyUp.start(outer.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");

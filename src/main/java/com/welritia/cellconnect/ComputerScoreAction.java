@@ -4,6 +4,7 @@ import com.welritia.utils.PreferenceManager;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
@@ -41,7 +42,7 @@ class ComputerScoreAction extends CellConnectGameScreen.TileActionListener
   		  Tween scoreTwo =  Tween.to(board.spareLabelOne, 200, 0.7f);
 	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
 	       scoreTwo.setCallback(new CellSpawnListener(this));
-	       scoreTwo.setCallbackTriggers(8);
+	       scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
 	       scoreTwo.start(board.actionManager);
         }
         catch(NumberFormatException ne){

@@ -19,7 +19,7 @@ class ExpandEndCallback implements TweenCallback {
 		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 500, (float)0.5);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new SlideEndCallback(this));
-        action.setCallbackTriggers(8);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
         action.start(owner.owner.parent.game.tweenManager);
 	}
 

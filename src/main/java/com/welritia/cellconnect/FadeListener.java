@@ -17,7 +17,7 @@ class FadeListener implements TweenCallback {
                  108, owner.game.scaleFactor / 2.0f);
          slide_3.target(1.0f, 1f, 0);
          slide_3.setCallback(new ResetListener (this));
-         ((BaseTween<?>) slide_3).setCallbackTriggers(8);
+         slide_3.setCallbackTriggers(TweenCallback.COMPLETE);
          slide_3.start(owner.game.tweenManager);
 	}
 }

@@ -1,5 +1,6 @@
 package com.welritia.cellconnect;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -16,7 +17,7 @@ class FadeOutListener implements Animation.AnimationListener{
 
 		@Override
 		public void onAnimationEnd(Animation animation){
-			this.owner.owner.logo.setVisibility(8);
+			this.owner.owner.logo.setVisibility(View.GONE);
 			AlphaAnimation fadeOut=new AlphaAnimation(1F, 0F);
 			fadeOut.setFillAfter(true);
 			fadeOut.setDuration(500);

@@ -16,7 +16,7 @@ class FindRobotAnimationCallback implements TweenCallback {
         Tween shrink = Tween.to(owner.owner.owner.screen.computerScoreText, 500, 0.5f);
         shrink.target(1, 1);
         shrink.setCallback(new EmptyActionCallback2(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.owner.owner.screen.tweenManager);
     }
 }

@@ -18,13 +18,13 @@ class FindRobotCallback implements TweenCallback {
         Tween grow = Tween.to(owner.owner.screen.computerScoreText, 400, 0.5f);
         grow.target(1.3f, 1.3f);
         grow.setCallback(new RobotFindAnimationCallback(this));
-        grow.setCallbackTriggers(8);
+        grow.setCallbackTriggers(TweenCallback.COMPLETE);
         grow.start(owner.owner.screen.tweenManager);
 
         Tween shrink = Tween.to(owner.owner.screen.computerScoreText, 500, 0.5f);
         shrink.target(1.3f, 1.3f);
         shrink.setCallback(new FindRobotAnimationCallback(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.owner.screen.tweenManager);
 
         owner.owner.screen.showComputerGlow = false;

@@ -23,13 +23,13 @@ class GameStartCallback implements TweenCallback {
 		Tween action = Tween.to(owner.parent.game.scoreValueLabel, 400, (float)0.5);
 		action.target(1.3f, 1.3f);
 		action.setCallback(new CellScaleInCallback(this));
-        action.setCallbackTriggers(8);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
         action.start(owner.parent.game.tweenManager);
         
         action=Tween.to(owner.parent.game.scoreValueLabel, 500, (float)0.5);
         action.target(1.3f, 1.3f);
 		action.setCallback(new ExpandEndCallback(this));
-        action.setCallbackTriggers(8);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
         action.start(owner.parent.game.tweenManager);
         
         owner.parent.game.canTouch=true;

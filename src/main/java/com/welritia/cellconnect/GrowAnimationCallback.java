@@ -17,7 +17,7 @@ class GrowAnimationCallback implements TweenCallback {
         Tween shrink = Tween.to(outer.owner.owner.outer.scoreValueLabel, 500, 0.5f);
         shrink.target(1, 1);
         shrink.setCallback(new EmptyAnimCallback2(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(outer.owner.owner.outer.tweenManager);
     }
 }

@@ -19,7 +19,7 @@ class MenuAnimationCallback implements TweenCallback {
         Tween pop = Tween.to(owner.outer.greatImage, 108, (float) owner.outer.scaleFactor / 2);
         pop.target(1, 1, 0);
         pop.setCallback(new TogglePieceCallback(this));
-        pop.setCallbackTriggers(8);
+        pop.setCallbackTriggers(TweenCallback.COMPLETE);
         pop.start(owner.outer.tweenManager);
     }
 }

@@ -2,6 +2,7 @@ package com.welritia.cellconnect;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -49,7 +50,7 @@ class PlayingMessageCallback implements Handler.Callback {
                 break;
             case 123:
                 this.playing.doubleBackToExitPressedOnce = false;
-                this.playing.frmloding1.setVisibility(8);
+                this.playing.frmloding1.setVisibility(View.GONE);
         }
 
         return false;

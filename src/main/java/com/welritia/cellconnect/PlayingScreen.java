@@ -1512,14 +1512,14 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 a.target(x, y);
                 a.setCallback(new ClearAnimCallback(this));
 
-                a.setCallbackTriggers(8);
+                a.setCallbackTriggers(TweenCallback.COMPLETE);
 
                 line.push(a);
             }
 
             line.end();
             line.setCallback(new ResetGameCallback(this, path));
-            line.setCallbackTriggers(8);
+            line.setCallbackTriggers(TweenCallback.COMPLETE);
             line.start(tweenManager);
         }
     }
@@ -1541,13 +1541,13 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 Tween a = Tween.to(dragImage, 200, 0.15f);
                 a.target(x, y);
                 a.setCallback(new ClearAnimCallback2(this));
-                a.setCallbackTriggers(8);
+                a.setCallbackTriggers(TweenCallback.COMPLETE);
                 line.push(a);
             }
 
             line.end();
             line.setCallback(new ResetTurnCallback(this, path, DESC_CELL, SEC_CELL));
-            line.setCallbackTriggers(8);
+            line.setCallbackTriggers(TweenCallback.COMPLETE);
             line.start(tweenManager);
         }
     }
@@ -1567,7 +1567,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         line.end();
         line.setCallback(callback);
-        line.setCallbackTriggers(8);
+        line.setCallbackTriggers(TweenCallback.COMPLETE);
         line.start(tweenManager);
     }
 
@@ -2039,7 +2039,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 inner.target(0f);
                 inner.setCallback(new ResetCellAction(this, filledCellList, i));
 
-                inner.setCallbackTriggers(8);
+                inner.setCallbackTriggers(TweenCallback.COMPLETE);
                 inner.start(tweenManager);
             }
 
@@ -2051,7 +2051,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 inner.target(0f);
                 inner.setCallback(new CellActionCallback(this, filledCellList, i));
 
-                inner.setCallbackTriggers(8);
+                inner.setCallbackTriggers(TweenCallback.COMPLETE);
                 inner.start(tweenManager);
             }
         }
@@ -2622,14 +2622,14 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 inner.target(0f);
                 inner.setCallback(new ItemCountCallback(this, blankCellList, i));
 
-                inner.setCallbackTriggers(8);
+                inner.setCallbackTriggers(TweenCallback.COMPLETE);
                 inner.start(tweenManager);
 
                 final Tween inner1 = Tween.to(blankCellList.get(i), 1, 0.5f);
                 inner1.target(0f);
                 inner1.setCallback(new ZIndexAnimCallback(this, blankCellList, i));
 
-                inner1.setCallbackTriggers(8);
+                inner1.setCallbackTriggers(TweenCallback.COMPLETE);
                 inner1.start(tweenManager);
             }
 
@@ -2646,14 +2646,14 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 inner.target(0f);
                 inner.setCallback(new ResetItemScaleCallback(this, blankCellList, i));
 
-                inner.setCallbackTriggers(8);
+                inner.setCallbackTriggers(TweenCallback.COMPLETE);
                 inner.start(tweenManager);
 
                 final Tween inner1 = Tween.from(blankCellList.get(i), 1, 0.5f);
                 inner1.target(1f);
 
                 inner1.setCallback(new ZIndexPulseAction(this, blankCellList, i));
-                inner1.setCallbackTriggers(8);
+                inner1.setCallbackTriggers(TweenCallback.COMPLETE);
                 inner1.start(tweenManager);
 
 

@@ -19,7 +19,7 @@ class PulseEndCallback implements TweenCallback {
 					this.owner.index), 1, 0.5F);
             tween.target(1F);
             tween.setCallback(new RefreshBoardCallback(this));
-            tween.setCallbackTriggers(8);
+            tween.setCallbackTriggers(TweenCallback.COMPLETE);
             tween.start(this.owner.game.tweenManager);
         }
     }

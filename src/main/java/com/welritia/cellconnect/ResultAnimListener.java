@@ -14,7 +14,7 @@ class ResultAnimListener
         Tween scoreTwo1 =   Tween.to(parent.owner.owner.outer.computerScoreText, 500, 0.5f);
         scoreTwo1.target(1.0f, 1.0f);
         scoreTwo1.setCallback(new EmptyAnimationListener2(this));
-        scoreTwo1.setCallbackTriggers(8);
+        scoreTwo1.setCallbackTriggers(TweenCallback.COMPLETE);
         scoreTwo1.start(parent.owner.owner.outer.tweenManager);
     }
 

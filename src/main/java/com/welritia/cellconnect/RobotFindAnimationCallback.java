@@ -16,7 +16,7 @@ class RobotFindAnimationCallback implements TweenCallback {
         Tween shrink = Tween.to(owner.owner.owner.screen.computerScoreText, 400, 0.5f);
         shrink.target(1, 1);
         shrink.setCallback(new EmptyAnimationCallback(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.owner.owner.screen.tweenManager);
     }
 }

@@ -51,7 +51,7 @@ class RobotMergeCallback implements TweenCallback {
 					screen.computerScoreText.getY()
 							+ screen.computerScore.getHeight() / 3.0F);
 			bonusTween.setCallback(new PanelHideAction(this));
-			bonusTween.setCallbackTriggers(8);
+			bonusTween.setCallbackTriggers(TweenCallback.COMPLETE);
 			bonusTween.start(screen.tweenManager);
 		} else {
 			cell.setValue(cell.getValue() * 4);
@@ -76,7 +76,7 @@ class RobotMergeCallback implements TweenCallback {
 					screen.computerScoreText.getY()
 							+ screen.computerScore.getHeight() / 3.0F);
 			scoreTween.setCallback(new ShowFindRobotCallback(this));
-			scoreTween.setCallbackTriggers(8);
+			scoreTween.setCallbackTriggers(TweenCallback.COMPLETE);
 			scoreTween.start(screen.tweenManager);
 		} catch (NumberFormatException numberformatexception) {
 			numberformatexception.printStackTrace();

@@ -19,7 +19,7 @@ class RobotScaleListener implements TweenCallback {
         Tween tween = Tween.to(owner.outer.userScoreLabel, 100, 0.5f);
         tween.target(owner.outer.spareCounter);
         tween.setCallback(new RobotTurnListener(this));
-        tween.setCallbackTriggers(8);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(owner.outer.actionManager);
     }
 }

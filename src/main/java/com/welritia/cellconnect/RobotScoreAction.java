@@ -4,6 +4,7 @@ import android.os.Message;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.welritia.utils.PreferenceManager;
 
@@ -65,7 +66,7 @@ class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
             Tween pop = Tween.to(outer.spareLabelOne, 200, 0.7f);
             pop.target(outer.userScoreLabel.getX(), outer.userScoreLabel.getY());
             pop.setCallback(new RobotScaleListener(this));
-            pop.setCallbackTriggers(8);
+            pop.setCallbackTriggers(TweenCallback.COMPLETE);
             pop.start(outer.actionManager);
         } catch (NumberFormatException ex) {
             Logger.log("========================= ERROR ========================= jjjjj ");

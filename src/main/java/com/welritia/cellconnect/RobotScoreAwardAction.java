@@ -2,6 +2,7 @@ package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.welritia.utils.PreferenceManager;
 
@@ -51,7 +52,7 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
             Tween anim = Tween.to(outer.hintLabel4, 200, 0.7f);
             anim.target(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
             anim.setCallback(new HideIconListener(this));
-            anim.setCallbackTriggers(8);
+            anim.setCallbackTriggers(TweenCallback.COMPLETE);
             anim.start(outer.tweenManager);
         } else {
             getCell().setValue(cell3.getValue() * 4);
@@ -72,7 +73,7 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
             Tween anim = Tween.to(outer.hintLabel2, 200, 0.7f);
             anim.target(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
             anim.setCallback(new ScoreAnimListener(this));
-            anim.setCallbackTriggers(8);
+            anim.setCallbackTriggers(TweenCallback.COMPLETE);
             anim.start(outer.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");

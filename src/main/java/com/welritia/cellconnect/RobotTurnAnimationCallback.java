@@ -18,13 +18,13 @@ class RobotTurnAnimationCallback implements TweenCallback {
         Tween grow = Tween.to(owner.owner.outer.scoreValueLabel, 400, 0.5f);
         grow.target(1.3f, 1.3f);
         grow.setCallback(new ScaleOutCallback(this));
-        grow.setCallbackTriggers(8);
+        grow.setCallbackTriggers(TweenCallback.COMPLETE);
         grow.start(owner.owner.outer.tweenManager);
 
         Tween shrink = Tween.to(owner.owner.outer.scoreValueLabel, 500, 0.5f);
         shrink.target(1.3f, 1.3f);
         shrink.setCallback(new GrowAnimationCallback(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.owner.outer.tweenManager);
 
         owner.owner.outer.showGroupEffect = false;

@@ -19,13 +19,13 @@ class RobotTurnCallback implements TweenCallback{
 			Tween tween=Tween.to(this.owner.owner.game.userScoreText, 400, 0.5F);
 			tween.target(1.3F, 1.3F);
 			tween.setCallback(new ScaleUpCallback(this));
-			tween.setCallbackTriggers(8);
+			tween.setCallbackTriggers(TweenCallback.COMPLETE);
 			tween.start(this.owner.owner.game.tweenManager);
 			
 			Tween tween2=Tween.to(this.owner.owner.game.userScoreText, 500, 0.5F);
 			tween2.target(1.3F, 1.3F);
 			tween2.setCallback(new ScaleDownCallback(this));
-			tween2.setCallbackTriggers(8);
+			tween2.setCallbackTriggers(TweenCallback.COMPLETE);
 			tween2.start(this.owner.owner.game.tweenManager);
 			
 			this.owner.owner.game.showUserGlow=false;

@@ -20,11 +20,11 @@ class RobotTurnCallback3 implements TweenCallback {
         Tween scaleIn = Tween.to(this.parent.action.screen.userScoreText, 400, 0.5f);
         scaleIn.target(1.3f, 1.3f);
         scaleIn.setCallback(new ScaleInAnimationCallback(this));
-        ((Tween) scaleIn.setCallbackTriggers(8)).start(this.parent.action.screen.tweenManager);
+        ((Tween) scaleIn.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.parent.action.screen.tweenManager);
         Tween scaleOut = Tween.to(this.parent.action.screen.userScoreText, 500, 0.5f);
         scaleOut.target(1.3f, 1.3f);
         scaleOut.setCallback(new ScaleOutAnimationCallback(this));
-        ((Tween) scaleOut.setCallbackTriggers(8)).start(this.parent.action.screen.tweenManager);
+        ((Tween) scaleOut.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.parent.action.screen.tweenManager);
         this.parent.action.screen.showUserGlow = false;
         this.parent.action.screen.resetGhostCellPositions();
         ScoreAwardAction scoreAwardAction = this.parent.action;

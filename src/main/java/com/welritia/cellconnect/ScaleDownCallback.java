@@ -17,7 +17,7 @@ class ScaleDownCallback implements TweenCallback{
 			Tween tween=Tween.to(this.owner.owner.owner.game.userScoreText, 500, 0.5F);
 			tween.target(1F, 1F);
 			tween.setCallback(new FadeNoopCallback(this));
-			tween.setCallbackTriggers(8);
+			tween.setCallbackTriggers(TweenCallback.COMPLETE);
 			tween.start(this.owner.owner.owner.game.tweenManager);
 		}
 	}

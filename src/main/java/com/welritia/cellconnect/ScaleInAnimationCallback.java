@@ -19,7 +19,7 @@ class ScaleInAnimationCallback implements TweenCallback {
 		final Tween action = Tween.to(owner.parent.action.screen.userScoreText, 400, (float)0.5);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new FadeEndCallback(this));
-        action.setCallbackTriggers(8);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
 		
         action.start(owner.parent.action.screen.tweenManager);
 	}

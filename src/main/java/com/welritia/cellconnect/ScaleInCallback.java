@@ -16,7 +16,7 @@ class ScaleInCallback implements TweenCallback {
 		Tween tw2 = Tween.to(owner.outer.excellentImage, 108, owner.outer.scaleFactor / 2f);
 		tw2.target(1, 1, 0f);
 		tw2.setCallback(new ResetAlphaCallback(ScaleInCallback.this));
-		tw2.setCallbackTriggers(8);
+		tw2.setCallbackTriggers(TweenCallback.COMPLETE);
 		tw2.start(owner.outer.tweenManager);
 	}
 

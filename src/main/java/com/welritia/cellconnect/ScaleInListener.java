@@ -25,7 +25,7 @@ class ScaleInListener implements TweenCallback {
 			 move_in.target(sprite.getX() + sprite.getWidth()/2 - owner.hand.getWidth(),
 					 sprite.getY() - owner.hand.getWidth()/2 - owner.hand.getWidth()/3);
 			 move_in.setCallback(new BoardRefreshCallback (this));
-			 ((BaseTween<?>) move_in).setCallbackTriggers(8);
+			 move_in.setCallbackTriggers(TweenCallback.COMPLETE);
 			 move_in.start(owner.actionManager);
 		}
 	}

@@ -17,7 +17,7 @@ class ScaleOutAnimationCallback implements TweenCallback {
 		final Tween action = Tween.to(owner.parent.action.screen.userScoreText, 500, (float)0.5);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new ShrinkEndCallback(this));
-        action.setCallbackTriggers(8);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
         action.start(owner.parent.action.screen.tweenManager);
 	}
 

@@ -16,7 +16,7 @@ class ScaleOutCallback implements TweenCallback {
 		Tween tw2 = Tween.to(owner.owner.owner.outer.scoreValueLabel, 400, .5f);
 		tw2.target(1f, 1f);
 		tw2.setCallback(new EmptyAnimCallback(ScaleOutCallback.this));
-		tw2.setCallbackTriggers(8);
+		tw2.setCallbackTriggers(TweenCallback.COMPLETE);
 		tw2.start(owner.owner.owner.outer.tweenManager);
 	}
 

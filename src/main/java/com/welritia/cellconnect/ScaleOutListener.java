@@ -25,7 +25,7 @@ class ScaleOutListener implements TweenCallback {
 		 move_out.target(sprite.getX() - owner.hand.getWidth(), 
 				 sprite.getY() + sprite.getHeight()/2 - owner.hand.getWidth()/2 - owner.hand.getWidth()/3);
 		 move_out.setCallback(new ReturnListener (this));
-		 ((BaseTween<?>) move_out).setCallbackTriggers(8);
+		 move_out.setCallbackTriggers(TweenCallback.COMPLETE);
 		 move_out.start(owner.actionManager);
 		 }
 	}

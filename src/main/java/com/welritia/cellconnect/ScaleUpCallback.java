@@ -16,7 +16,7 @@ class ScaleUpCallback implements TweenCallback{
 			Tween tween=Tween.to(this.owner.owner.owner.game.userScoreText, 400, 0.5F);
 			tween.target(1F, 1F);
 			tween.setCallback(new EmptyActionCallback(this));
-			tween.setCallbackTriggers(8);
+			tween.setCallbackTriggers(TweenCallback.COMPLETE);
 			tween.start(this.owner.owner.owner.game.tweenManager);
 		}
 	}

@@ -16,7 +16,7 @@ class ScaleUpListener implements TweenCallback {
         Tween effect = Tween.to(owner.game.veryGoodImage, 108, owner.game.scaleFactor / 2f);
         effect.target(1f, 1f, 0f);
         effect.setCallback(new ScaleResetListener3(this));
-        effect.setCallbackTriggers(8);
+        effect.setCallbackTriggers(TweenCallback.COMPLETE);
         effect.start(owner.game.tweenManager);
     }
 }

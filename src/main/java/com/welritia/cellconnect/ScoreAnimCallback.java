@@ -51,12 +51,12 @@ class ScoreAnimCallback implements TweenCallback {
                 tween = Tween.to(this.game.greatImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new ScaleUpCallback2(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
                 tween = Tween.to(this.game.coinIconTwo, 200, this.game.scaleFactor);
                 tween.target(this.game.coinIconOne.getX(), this.game.coinIconOne.getY());
                 tween.setCallback(new HideCallback(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
             } else {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2L);
@@ -68,12 +68,12 @@ class ScoreAnimCallback implements TweenCallback {
                 tween = Tween.to(this.game.awesomeImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new FadeListener(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
                 tween = Tween.to(this.game.coinIconTwo, 200, this.game.scaleFactor);
                 tween.target(this.game.coinIconOne.getX(), this.game.coinIconOne.getY());
                 tween.setCallback(new DisableFlagListener(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
                 this.game.actionTimer.schedule(new ShowAnimationTask(this), 200L);
             }
@@ -87,7 +87,7 @@ class ScoreAnimCallback implements TweenCallback {
             tween = Tween.to(this.game.hiddenLabelFour, 200, 0.7F);
             tween.target(this.game.scoreValueLabel.getX(), this.game.scoreValueLabel.getY());
             tween.setCallback(new HideScoreCallback(this));
-            tween.setCallbackTriggers(8);
+            tween.setCallbackTriggers(TweenCallback.COMPLETE);
             tween.start(this.game.tweenManager);
         } else {
             this.game.targetCell.setValue(this.game.targetCell.getValue() * 4);
@@ -97,7 +97,7 @@ class ScoreAnimCallback implements TweenCallback {
                 tween = Tween.to(this.game.goodImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new ShowCoinCallback(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
             } else if(this.game.sameNumberGroup.size() == 6) {
                 this.game.veryGoodImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.veryGoodImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.veryGoodImage.getHeight() / 2.0F);
@@ -105,7 +105,7 @@ class ScoreAnimCallback implements TweenCallback {
                 tween = Tween.to(this.game.veryGoodImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new ScaleUpListener(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
             } else if(this.game.sameNumberGroup.size() > 6) {
                 this.game.excellentImage.setPosition(this.game.targetCell.getX() + this.game.targetCell.getWidth() / 2.0F - this.game.excellentImage.getWidth() / 2.0F, this.game.targetCell.getY() + this.game.targetCell.getHeight() / 2.0F - this.game.excellentImage.getHeight() / 2.0F);
@@ -113,7 +113,7 @@ class ScoreAnimCallback implements TweenCallback {
                 tween = Tween.to(this.game.excellentImage, 1, this.game.scaleFactor / 2.0F);
                 tween.target(1.2F);
                 tween.setCallback(new CellAnimationStarter(this));
-                tween.setCallbackTriggers(8);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
                 tween.start(this.game.tweenManager);
             }
         }
@@ -147,7 +147,7 @@ class ScoreAnimCallback implements TweenCallback {
             tween = Tween.to(this.game.hiddenLabelOne, 200, 0.7F);
             tween.target(this.game.scoreValueLabel.getX(), this.game.scoreValueLabel.getY());
             tween.setCallback(new ZoomInCallback(this));
-            tween.setCallbackTriggers(8);
+            tween.setCallbackTriggers(TweenCallback.COMPLETE);
             tween.start(this.game.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= iii ");

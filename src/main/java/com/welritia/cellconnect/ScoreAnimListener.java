@@ -19,7 +19,7 @@ class ScoreAnimListener implements TweenCallback {
         Tween tween = Tween.to(owner.outer.computerScoreText, 100, 0.5f);
         tween.target(owner.outer.moveCount);
         tween.setCallback(new UserTurnListener(this));
-        tween.setCallbackTriggers(8);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(owner.outer.tweenManager);
     }
 }

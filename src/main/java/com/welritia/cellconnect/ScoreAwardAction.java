@@ -4,6 +4,7 @@ import android.os.Message;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.welritia.utils.PreferenceManager;
 import game.board.logic.GameCell;
 import game.board.logic.Logger;
@@ -57,7 +58,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             Tween bonusTween = Tween.to(this.screen.hintLabel3, 200, 0.7f);
             bonusTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             bonusTween.setCallback(new HideHintCallback(this));
-            ((Tween) bonusTween.setCallbackTriggers(8)).start(this.screen.tweenManager);
+            ((Tween) bonusTween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
         } else {
             getCell().setValue(this.targetCell.getValue() * 4);
         }
@@ -79,7 +80,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             Tween scoreTween = Tween.to(this.screen.hintLabel2, 200, 0.7f);
             scoreTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             scoreTween.setCallback(new FadeOutCallback(this));
-            ((Tween) scoreTween.setCallbackTriggers(8)).start(this.screen.tweenManager);
+            ((Tween) scoreTween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();

@@ -4,6 +4,7 @@ import java.util.TimerTask;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 class ShowAnimationTask extends TimerTask {
 
@@ -22,7 +23,7 @@ class ShowAnimationTask extends TimerTask {
 		tween.target(this.animator.game.coinIconOne.getX(),
 				this.animator.game.coinIconOne.getY());
 		tween.setCallback(new HintCallback(this));
-		((BaseTween) tween).setCallbackTriggers(8);
+		((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
 		((Tween) ((BaseTween) tween)).start(this.animator.game.tweenManager);
 
 	}

@@ -19,7 +19,7 @@ class ShowCellCallback implements TweenCallback{
 			Tween tween = Tween.to(this.owner.game.userScoreText, 100, 0.5F);
 			tween.target(this.owner.game.moveCount);
 			tween.setCallback(new RobotTurnCallback(this));
-			tween.setCallbackTriggers(8);
+			tween.setCallbackTriggers(TweenCallback.COMPLETE);
 			tween.start(this.owner.game.tweenManager);
 			
 		}

@@ -16,7 +16,7 @@ class ShowCoinCallback implements TweenCallback {
         Tween tween = Tween.to(this.owner.game.goodImage, 108, this.owner.game.scaleFactor / 2.0F);
         tween.target(1.0F, 1.0F, 0.0F);
         tween.setCallback(new ResetScaleCallback(this));
-        tween.setCallbackTriggers(8);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(this.owner.game.tweenManager);
     }
 }

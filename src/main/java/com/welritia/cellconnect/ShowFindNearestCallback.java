@@ -18,7 +18,7 @@ class ShowFindNearestCallback implements TweenCallback {
         Tween shrink = Tween.to(owner.board.userScoreLabel, 100, 0.5f);
         shrink.target(owner.board.spareCounter);
         shrink.setCallback(new FindNearestCallback(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.board.actionManager);
     }
 }

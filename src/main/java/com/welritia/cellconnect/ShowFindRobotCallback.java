@@ -19,7 +19,7 @@ class ShowFindRobotCallback implements TweenCallback {
         Tween shrink = Tween.to(owner.screen.computerScoreText, 100, 0.5f);
         shrink.target(owner.screen.moveCount);
         shrink.setCallback(new FindRobotCallback(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.screen.tweenManager);
 
     }

@@ -1,6 +1,7 @@
 package com.welritia.cellconnect;
 
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import java.util.TimerTask;
 
@@ -13,7 +14,7 @@ class ShowPanelTask extends TimerTask
 		Tween scoreThree =  Tween.to(level.outer.coinIconThree, 200, level.outer.scaleFactor);
 		scoreThree.target(level.outer.coinIconOne.getX(), level.outer.coinIconOne.getY());
 		scoreThree.setCallback(new HideBoardLabelListener(this));
-		scoreThree.setCallbackTriggers(8);
+		scoreThree.setCallbackTriggers(TweenCallback.COMPLETE);
 		scoreThree.start(level.outer.tweenManager);
 	}
 

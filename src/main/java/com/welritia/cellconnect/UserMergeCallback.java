@@ -55,7 +55,7 @@ class UserMergeCallback implements TweenCallback {
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
 			tw2.setCallback(new HideButtonCallback(UserMergeCallback.this));
-			tw2.setCallbackTriggers(8);
+			tw2.setCallbackTriggers(TweenCallback.COMPLETE);
 			tw2.start(game.tweenManager);
 
 		} else {
@@ -90,7 +90,7 @@ class UserMergeCallback implements TweenCallback {
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
 			tw1.setCallback(new ShowCellCallback(UserMergeCallback.this));
-			tw1.setCallbackTriggers(8);
+			tw1.setCallbackTriggers(TweenCallback.COMPLETE);
 			tw1.start(game.tweenManager);
 
 		} catch (NumberFormatException e) {

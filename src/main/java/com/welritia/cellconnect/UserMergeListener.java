@@ -59,7 +59,7 @@ class UserMergeListener
             Tween scoreTwo = Tween.to(board.spareLabelTwo, 200, 0.7f);
             scoreTwo.target(board.userScoreLabel.getX()+(board.userScoreLabel.getWidth()/2.0F), board.userScoreLabel.getY() + (board.userScoreLabel.getHeight()/2.0F));
             scoreTwo.setCallback(new ShowFindNearestCallback(this));
-            scoreTwo.setCallbackTriggers(8);
+            scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
             scoreTwo.start(board.actionManager);
         }
         catch(NumberFormatException ne){

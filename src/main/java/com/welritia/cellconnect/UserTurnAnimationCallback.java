@@ -19,7 +19,7 @@ class UserTurnAnimationCallback implements TweenCallback {
         Tween shrink = Tween.to(owner.outer.scoreValueLabel, 100, 0.5f);
         shrink.target(owner.outer.savedScore);
         shrink.setCallback(new RobotTurnAnimationCallback(this));
-        shrink.setCallbackTriggers(8);
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.outer.tweenManager);
     }
 }

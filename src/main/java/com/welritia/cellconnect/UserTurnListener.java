@@ -18,13 +18,13 @@ class UserTurnListener implements TweenCallback {
         Tween pulseUp = Tween.to(owner.owner.outer.computerScoreText, 400, 0.5f);
         pulseUp.target(1.3f, 1.3f);
         pulseUp.setCallback(new ShowResultAnimListener(this));
-        pulseUp.setCallbackTriggers(8);
+        pulseUp.setCallbackTriggers(TweenCallback.COMPLETE);
         pulseUp.start(owner.owner.outer.tweenManager);
 
         Tween pulseDown = Tween.to(owner.owner.outer.computerScoreText, 500, 0.5f);
         pulseDown.target(1.3f, 1.3f);
         pulseDown.setCallback(new ResultAnimListener(this));
-        pulseDown.setCallbackTriggers(8);
+        pulseDown.setCallbackTriggers(TweenCallback.COMPLETE);
         pulseDown.start(owner.owner.outer.tweenManager);
 
         owner.owner.outer.showComputerGlow = false;

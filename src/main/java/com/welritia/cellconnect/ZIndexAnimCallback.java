@@ -25,7 +25,7 @@ class ZIndexAnimCallback implements TweenCallback {
         Tween tween = Tween.to(this.items.get(this.index), 1, 0.5F);
         tween.target(1.2F);
         tween.setCallback(new ZoomOutCallback(this));
-        tween.setCallbackTriggers(8);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(this.parent.tweenManager);
         this.parent.saveGame();
     }

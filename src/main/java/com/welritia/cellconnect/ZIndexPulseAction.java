@@ -32,7 +32,7 @@ class ZIndexPulseAction implements TweenCallback{
 
             tween.target(1.2F);
             tween.setCallback(new PulseEndCallback(this));
-            tween.setCallbackTriggers(8);
+            tween.setCallbackTriggers(TweenCallback.COMPLETE);
             tween.start(game.tweenManager);
         }
     }

@@ -16,7 +16,7 @@ class ZoomOutCallback implements TweenCallback {
         Tween tween = Tween.to(this.owner.items.get(this.owner.index), 1, 0.5F);
         tween.target(1.0F);
         tween.setCallback(new SessionCallback(this));
-        tween.setCallbackTriggers(8);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(this.owner.parent.tweenManager);
     }
 }
