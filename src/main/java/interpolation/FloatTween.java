@@ -29,16 +29,16 @@ public class FloatTween implements Tween {
 		this.interpolator = interpolator;
 	}
 
-	public void apply(AnimationTarget ret, long renderTime) {
+	public void apply(AnimationTarget target, long renderTime) {
 
 		if (renderTime < startTime) {
-			ret.floatValue = startValue;
+			target.floatValue = startValue;
 		} else if (renderTime >= endTime) {
-			ret.floatValue = endValue;
+			target.floatValue = endValue;
 		} else {
 			long elapsedTime = renderTime - startTime;
 			float progress = interpolator.getInterpolation(elapsedTime * 1.0f / duration);
-			ret.floatValue = startValue + delta * progress;
+			target.floatValue = startValue + delta * progress;
 		}
 	}
 }

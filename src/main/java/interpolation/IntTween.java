@@ -28,17 +28,17 @@ public class IntTween implements Tween {
 		this.interpolator = interpolator;
 	}
 
-	public void apply(AnimationTarget ret, long renderTime) {
+	public void apply(AnimationTarget target, long renderTime) {
 
 		if (renderTime < startTime) {
-			ret.intValue = startValue;
+			target.intValue = startValue;
 		} else if (renderTime > endTime) {
-			ret.intValue = endValue;
+			target.intValue = endValue;
 		} else {
-			float delay = renderTime - startTime;
-			float progress = interpolator.getInterpolation(delay * (float) 1.0 / duration);
+			float elapsedTime = renderTime - startTime;
+			float progress = interpolator.getInterpolation(elapsedTime * 1.0f / duration);
 
-			ret.intValue = (int) (startValue + delta * progress);
+			target.intValue = (int) (startValue + delta * progress);
 		}
 	}
 }

@@ -3,5 +3,5 @@ package interpolation;
 import c.fx.animation.AnimationTarget;
 
 public interface Tween {
-	public void apply(AnimationTarget ret, long renderTime);
+	public void apply(AnimationTarget target, long renderTime);
 }
