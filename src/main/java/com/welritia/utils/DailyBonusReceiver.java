@@ -25,15 +25,15 @@ import game.board.logic.Logger;
 public class DailyBonusReceiver extends BroadcastReceiver {
 
     private boolean isGameRunning(final Context context) {
-        final Context c = context.getApplicationContext();
-        ActivityManager taskInfo = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> list_run =taskInfo.getRunningAppProcesses();
+        final Context appContext = context.getApplicationContext();
+        ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes =activityManager.getRunningAppProcesses();
 
-            for(int i=0;i<list_run.size();i++){
+            for(int i=0;i<processes.size();i++){
 
-                String  mPackage = list_run.get(i).processName;
+                String  processName = processes.get(i).processName;
 
-                if (mPackage.equalsIgnoreCase(c.getPackageName()) && list_run.get(i).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
+                if (processName.equalsIgnoreCase(appContext.getPackageName()) && processes.get(i).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
 
                     return true;
 
@@ -48,13 +48,13 @@ public class DailyBonusReceiver extends BroadcastReceiver {
         int day = calendar.get(Calendar.DAY_OF_YEAR);
         int date = calendar.get(Calendar.DATE);
 
-        final Context c = context.getApplicationContext();
+        final Context appContext = context.getApplicationContext();
         Logger.log("MMMM RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN day  : " + day);
         Logger.log("MMMM RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN date : " + date);
 
-        Bitmap b = BitmapFactory.decodeResource(c.getResources(), R.mipmap.ic_launcher);
+        Bitmap largeIcon = BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher);
 
-        NotificationManager notificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Logger.log("MMMM RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN 22222 ");
 
         Calendar cal = Calendar.getInstance();
@@ -65,18 +65,18 @@ public class DailyBonusReceiver extends BroadcastReceiver {
         }
         Logger.log(" =============================== reciver =============================");
         Notification noti;
-        if (Build.VERSION.SDK_INT >= 21) {
-           noti = new Notification(R.drawable.noti_icon, c.getResources().getString(R.string.daily_noti), System.currentTimeMillis());}
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+           noti = new Notification(R.drawable.noti_icon, appContext.getResources().getString(R.string.daily_noti), System.currentTimeMillis());}
         else {
-            noti = new Notification(R.mipmap.ic_launcher, c.getResources().getString(R.string.daily_noti), System.currentTimeMillis());
+            noti = new Notification(R.mipmap.ic_launcher, appContext.getResources().getString(R.string.daily_noti), System.currentTimeMillis());
         }
         Logger.log(" =============================== reciver ================3333333333 =============");
         //hide when click on it
         noti.flags |= Notification.FLAG_AUTO_CANCEL;
         Logger.log(" =============================== reciver ===========================111111111 ==");
 
-        Logger.log(">>>>>>> is_game_on =" + isGameRunning(c) + ";get current date of PreferenceManager.GetDBDate() " + PreferenceManager.getDBDate()+ ";;and current date = "+datecurrent);
-        if(isGameRunning(c)){
+        Logger.log(">>>>>>> is_game_on =" + isGameRunning(appContext) + ";get current date of PreferenceManager.GetDBDate() " + PreferenceManager.getDBDate()+ ";;and current date = "+datecurrent);
+        if(isGameRunning(appContext)){
             Logger.log("MMMM RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN Return 44444");
             Logger.log(">>>>>>>>>>>>   noti no .avyu..===========.");
 
@@ -84,38 +84,38 @@ public class DailyBonusReceiver extends BroadcastReceiver {
             Logger.log(">>>>>>>>>>>>   noti avyu..........");
 
             //create intent to which activity should be show
-            Intent notificationIntent = new Intent(c, SplashActivity.class);
-            notificationIntent.putExtra("msg", c.getResources().getString(R.string.daily_noti));
+            Intent notificationIntent = new Intent(appContext, SplashActivity.class);
+            notificationIntent.putExtra("msg", appContext.getResources().getString(R.string.daily_noti));
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //pending intent created of notification intent
-            PendingIntent contentIntent = PendingIntent.getActivity(c, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-            String name = c.getResources().getString(R.string.app_name);
-            Notification.Builder notification_builder = new Notification.Builder(c);
-            Calendar c1 = Calendar.getInstance();
-            int hour = c1.get(Calendar.HOUR_OF_DAY);
+            PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            String name = appContext.getResources().getString(R.string.app_name);
+            Notification.Builder notification_builder = new Notification.Builder(appContext);
+            Calendar now = Calendar.getInstance();
+            int hour = now.get(Calendar.HOUR_OF_DAY);
             if (hour == 13 || hour==21) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     notification_builder.setSmallIcon(R.drawable.noti_icon)
-                            .setLargeIcon(b)
+                            .setLargeIcon(largeIcon)
                             .setContentTitle(name)
-                            .setContentText(c.getResources().getString(R.string.daily_noti))
+                            .setContentText(appContext.getResources().getString(R.string.daily_noti))
                             .setContentIntent(contentIntent);
                 }else{
                     notification_builder.setSmallIcon(R.mipmap.ic_launcher)
                             .setContentTitle(name)
-                            .setContentText(c.getResources().getString(R.string.daily_noti))
+                            .setContentText(appContext.getResources().getString(R.string.daily_noti))
                             .setContentIntent(contentIntent);
                 }
             } else {
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notification_builder.setSmallIcon(R.drawable.noti_icon)
-                        .setLargeIcon(b)
+                        .setLargeIcon(largeIcon)
                         .setContentTitle(name)
-                        .setContentText(c.getResources().getString(R.string.daily_noti))
+                        .setContentText(appContext.getResources().getString(R.string.daily_noti))
                         .setContentIntent(contentIntent);
             }else{notification_builder.setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(name)
-                        .setContentText(c.getResources().getString(R.string.daily_noti))
+                        .setContentText(appContext.getResources().getString(R.string.daily_noti))
                         .setContentIntent(contentIntent);}
             }
             noti = notification_builder.getNotification();
