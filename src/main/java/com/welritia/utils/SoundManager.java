@@ -130,9 +130,9 @@ public class SoundManager
     }
 
     public boolean isGameForeground(){
-        List<ActivityManager.RunningTaskInfo> taskInfo = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE);
-        String mPackage = taskInfo.get(0).topActivity.getPackageName();
-        if (mPackage.equalsIgnoreCase(context.getPackageName())){
+        List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE);
+        String topPackage = tasks.get(0).topActivity.getPackageName();
+        if (topPackage.equalsIgnoreCase(context.getPackageName())){
             return true;
         }
         return false;
