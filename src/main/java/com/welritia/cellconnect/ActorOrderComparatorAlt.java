@@ -8,16 +8,16 @@ class ActorOrderComparatorAlt implements Comparator<GameCell> {
 
     final PlayingScreen owner;
 
-    ActorOrderComparatorAlt(PlayingScreen _this) {
-        owner = _this;
+    ActorOrderComparatorAlt(PlayingScreen screen) {
+        owner = screen;
     }
 
     public int compare(GameCell first, GameCell second) {
-        int _result = 0;
+        int result = 0;
         if (first.getValue() < second.getValue())
-            _result = -1;
+            result = -1;
         else if (first.getValue() > second.getValue())
-            _result = 1;
-        return _result;
+            result = 1;
+        return result;
     }
 }

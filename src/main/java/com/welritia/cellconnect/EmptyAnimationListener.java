@@ -8,14 +8,14 @@ class EmptyAnimationListener
 {
 
 	@Override
-	public void onEvent(int i, BaseTween<?> tween)
+	public void onEvent(int type, BaseTween<?> source)
 	{
 	}
 
-	EmptyAnimationListener(ShowResultAnimListener resultanimlistener)
+	EmptyAnimationListener(ShowResultAnimListener parent)
 	{
 		super();
-		parent = resultanimlistener;
+		this.parent = parent;
 	}
 
 	final ShowResultAnimListener parent;

@@ -8,14 +8,14 @@ class EmptyAnimationListener2
 {
 
 	@Override
-	public void onEvent(int i, BaseTween<?> tween)
+	public void onEvent(int type, BaseTween<?> source)
 	{
 	}
 
-	EmptyAnimationListener2(ResultAnimListener resultanimlistener1)
+	EmptyAnimationListener2(ResultAnimListener parent)
 	{
 		super();
-		parent = resultanimlistener1;
+		this.parent = parent;
 	}
 
 	final ResultAnimListener parent;

@@ -8,8 +8,8 @@ class FadeOutCallback implements TweenCallback {
 
     final ScoreAwardAction action;
 
-    FadeOutCallback(ScoreAwardAction scoreAwardAction) {
-        this.action = scoreAwardAction;
+    FadeOutCallback(ScoreAwardAction action) {
+        this.action = action;
     }
 
     @Override

@@ -8,16 +8,16 @@ class HideIconListener
 	{
 
 	 @Override
-	 public void onEvent(int i, BaseTween<?> tween)
+	 public void onEvent(int type, BaseTween<?> source)
 	    {
-		 level.outer.hintLabel4.setVisible(false);
+		 owner.outer.hintLabel4.setVisible(false);
 	    }
 	 
-	 HideIconListener(RobotScoreAwardAction scoreaction)
+	 HideIconListener(RobotScoreAwardAction owner)
 	    {
 	        super();
-	        level = scoreaction;
+	        this.owner = owner;
 	    }
 
-	    final RobotScoreAwardAction level;
+	    final RobotScoreAwardAction owner;
 }

@@ -12,11 +12,11 @@ class ItemCountCallback implements TweenCallback {
     final PlayingScreen owner;
     final int index;
 
-    ItemCountCallback(PlayingScreen screen, ArrayList list,
-                      int position) {
+    ItemCountCallback(PlayingScreen screen, ArrayList items,
+                      int index) {
         owner = screen;
-        items = list;
-        index = position;
+        this.items = items;
+        this.index = index;
 
     }
 

@@ -8,14 +8,14 @@ class ResetBoardTimerTask extends TimerTask
     @Override
     public void run()
     {
-        level.getCell().setValue(0);
+        owner.getCell().setValue(0);
     }
 
-    ResetBoardTimerTask(RobotScoreAwardAction scoreaction)
+    ResetBoardTimerTask(RobotScoreAwardAction owner)
     {
         super();
-        level = scoreaction;
+        this.owner = owner;
     }
 
-    final RobotScoreAwardAction level;
+    final RobotScoreAwardAction owner;
 }

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class ResetFlagTask extends TimerTask {
 	final PlayingScreen owner;
 	
-	ResetFlagTask (PlayingScreen def_arg){
+	ResetFlagTask (PlayingScreen owner){
 		super();
-		owner = def_arg;
+		this.owner = owner;
 	}
 
 	@Override

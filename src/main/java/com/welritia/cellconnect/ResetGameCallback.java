@@ -17,7 +17,7 @@ class ResetGameCallback implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		game.soundManager.stopSound();
 		if (((GameCell) items.get(items.size() - 1)).getName().equalsIgnoreCase(game.destCell.getName())) {
 			((GameCell) items.get(items.size() - 1)).setValue(game.sourceCell.getValue());

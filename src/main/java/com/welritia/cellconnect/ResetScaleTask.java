@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class ResetScaleTask extends TimerTask {
     final ScoreAwardAction owner;
 
-    ResetScaleTask(ScoreAwardAction s) {
-        owner = s;
+    ResetScaleTask(ScoreAwardAction owner) {
+        this.owner = owner;
     }
 
     @Override

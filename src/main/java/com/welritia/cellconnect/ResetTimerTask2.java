@@ -10,8 +10,8 @@ class ResetTimerTask2 extends TimerTask {
 
     final PlayingScreen screen;
 
-    ResetTimerTask2(PlayingScreen playingScreen) {
-        this.screen = playingScreen;
+    ResetTimerTask2(PlayingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -21,7 +21,7 @@ class ResetTurnCallback implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		game.soundManager.stopSound();
 		if (((GameCell) items.get(items.size() - 1)).getName().equalsIgnoreCase(first.getName())) {
 			((GameCell) items.get(items.size() - 1)).setValue(second.getValue());

@@ -9,19 +9,19 @@ class ResultAnimListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
-        Tween scoreTwo1 =   Tween.to(parent.owner.owner.outer.computerScoreText, 500, 0.5f);
-        scoreTwo1.target(1.0f, 1.0f);
-        scoreTwo1.setCallback(new EmptyAnimationListener2(this));
-        scoreTwo1.setCallbackTriggers(TweenCallback.COMPLETE);
-        scoreTwo1.start(parent.owner.owner.outer.tweenManager);
+        Tween shrink =   Tween.to(parent.owner.owner.outer.computerScoreText, 500, 0.5f);
+        shrink.target(1.0f, 1.0f);
+        shrink.setCallback(new EmptyAnimationListener2(this));
+        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
+        shrink.start(parent.owner.owner.outer.tweenManager);
     }
 
-    ResultAnimListener(UserTurnListener userturnlistener)
+    ResultAnimListener(UserTurnListener parent)
     {
         super();
-        parent = userturnlistener;
+        this.parent = parent;
     }
 
     final UserTurnListener parent;

@@ -17,10 +17,10 @@ class RobotMergeCallback implements TweenCallback {
 	final GameCell cell;
 
 	
-	 RobotMergeCallback(PlayingScreen playscreen, ArrayList alist, GameCell gameCell ) {
-		screen = playscreen;
-		moves = alist;
-		cell = gameCell ;
+	 RobotMergeCallback(PlayingScreen screen, ArrayList moves, GameCell cell) {
+		this.screen = screen;
+		this.moves = moves;
+		this.cell = cell;
 		
 	}
 
@@ -78,8 +78,8 @@ class RobotMergeCallback implements TweenCallback {
 			scoreTween.setCallback(new ShowFindRobotCallback(this));
 			scoreTween.setCallbackTriggers(TweenCallback.COMPLETE);
 			scoreTween.start(screen.tweenManager);
-		} catch (NumberFormatException numberformatexception) {
-			numberformatexception.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -9,8 +9,8 @@ import java.util.TimerTask;
 class RobotRecheckTask extends TimerTask {
     final PlayingScreen owner;
 
-    RobotRecheckTask(PlayingScreen p) {
-        owner = p;
+    RobotRecheckTask(PlayingScreen owner) {
+        this.owner = owner;
     }
 
     @Override

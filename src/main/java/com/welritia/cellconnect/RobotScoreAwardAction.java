@@ -13,40 +13,40 @@ import java.util.ArrayList;
 
 class RobotScoreAwardAction extends PlayingScreen.CellCallback {
     final PlayingScreen outer;
-    final ArrayList selected;
-    final GameCell cell3;
-    final int currentPlayer;
-    final int targetPlayer;
+    final ArrayList moves;
+    final GameCell targetCell;
+    final int moveIndex;
+    final int lastMoveIndex;
 
-    RobotScoreAwardAction(PlayingScreen screen, GameCell tile, ArrayList matches, GameCell source, int turn, int move) {
-        screen.super(tile);
+    RobotScoreAwardAction(PlayingScreen screen, GameCell cell, ArrayList moves, GameCell targetCell, int moveIndex, int lastMoveIndex) {
+        screen.super(cell);
         outer = screen;
-        selected = matches;
-        cell3 = source;
-        currentPlayer = turn;
-        targetPlayer = move;
+        this.moves = moves;
+        this.targetCell = targetCell;
+        this.moveIndex = moveIndex;
+        this.lastMoveIndex = lastMoveIndex;
     }
 
     @Override
-    public void onEvent(int t, BaseTween<?> source) {
-        for (int i = 0; i < selected.size(); i++) {
-            ((PlayingScreen.CellMove) selected.get(i)).getCell().setVisible(false);
+    public void onEvent(int type, BaseTween<?> source) {
+        for (int i = 0; i < moves.size(); i++) {
+            ((PlayingScreen.CellMove) moves.get(i)).getCell().setVisible(false);
         }
 
-        int scoreDelta = cell3.getValue() * selected.size();
-        int baseScore = cell3.getValue() * selected.size();
+        int scoreDelta = targetCell.getValue() * moves.size();
+        int baseScore = targetCell.getValue() * moves.size();
 
-        if (cell3.getValue() * 4 >= 512) {
+        if (targetCell.getValue() * 4 >= 512) {
             if (outer.mainTimer != null) outer.mainTimer.cancel();
             outer.mainTimer = new RenderThreadTimer();
             outer.mainTimer.schedule(new ResetBoardTimerTask(this), outer.moveDelay);
 
-            getCell().setValue(cell3.getValue() * 4);
+            getCell().setValue(targetCell.getValue() * 4);
             scoreDelta += 1000;
             outer.saveGame();
 
             outer.hintLabel4.setText("+1000");
-            outer.hintLabel4.setPosition(cell3.getX() + cell3.getWidth() / 2f, cell3.getY() + cell3.getHeight() / 2f);
+            outer.hintLabel4.setPosition(targetCell.getX() + targetCell.getWidth() / 2f, targetCell.getY() + targetCell.getHeight() / 2f);
             outer.hintLabel4.setVisible(true);
 
             Tween anim = Tween.to(outer.hintLabel4, 200, 0.7f);
@@ -55,19 +55,19 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
             anim.setCallbackTriggers(TweenCallback.COMPLETE);
             anim.start(outer.tweenManager);
         } else {
-            getCell().setValue(cell3.getValue() * 4);
+            getCell().setValue(targetCell.getValue() * 4);
         }
 
         try {
             String score = outer.computerScoreText.getText().toString();
             int currentScore = Integer.valueOf(score);
-            outer.moveCount = (currentPlayer == 1 ? currentScore : outer.moveCount) + scoreDelta;
+            outer.moveCount = (moveIndex == 1 ? currentScore : outer.moveCount) + scoreDelta;
 
             PreferenceManager.setComputerScore(outer.moveCount);
             outer.saveGame();
 
             outer.hintLabel2.setText("+" + baseScore);
-            outer.hintLabel2.setPosition(cell3.getX() + cell3.getWidth() / 2f, cell3.getY() + cell3.getHeight() / 2f);
+            outer.hintLabel2.setPosition(targetCell.getX() + targetCell.getWidth() / 2f, targetCell.getY() + targetCell.getHeight() / 2f);
             outer.hintLabel2.setVisible(true);
 
             Tween anim = Tween.to(outer.hintLabel2, 200, 0.7f);

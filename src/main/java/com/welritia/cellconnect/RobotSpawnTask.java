@@ -10,19 +10,19 @@ class RobotSpawnTask extends TimerTask
     @Override
     public void run()
     {
-    	 if(!turnManager.resolveRobotMatches())
+    	 if(!screen.resolveRobotMatches())
 		 {
-			 turnManager.moveGlowToUser();
+			 screen.moveGlowToUser();
 			 Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a Userturn   22222 ");
-			 turnManager.touchEnabled = true;
+			 screen.touchEnabled = true;
 		 }
     }
 
-    RobotSpawnTask(PlayingScreen playingscreen)
+    RobotSpawnTask(PlayingScreen screen)
     {
         super();
-    	turnManager = playingscreen;
+    	this.screen = screen;
     }
 
-    final PlayingScreen turnManager;
+    final PlayingScreen screen;
 }

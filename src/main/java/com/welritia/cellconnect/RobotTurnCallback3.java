@@ -11,8 +11,8 @@ class RobotTurnCallback3 implements TweenCallback {
 
     final FadeOutCallback parent;
 
-    RobotTurnCallback3(FadeOutCallback fadeOutCallback) {
-        this.parent = fadeOutCallback;
+    RobotTurnCallback3(FadeOutCallback parent) {
+        this.parent = parent;
     }
 
     @Override

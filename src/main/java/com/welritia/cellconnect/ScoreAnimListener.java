@@ -7,12 +7,12 @@ import aurelienribon.tweenengine.TweenCallback;
 class ScoreAnimListener implements TweenCallback {
     final RobotScoreAwardAction owner;
 
-    ScoreAnimListener(RobotScoreAwardAction s) {
-        owner = s;
+    ScoreAnimListener(RobotScoreAwardAction owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onEvent(int event, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         owner.outer.hintLabel2.setVisible(false);
         owner.outer.showComputerGlow = true;
 

@@ -24,13 +24,13 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
 
     final int lastMoveIndex;
 
-    ScoreAwardAction(PlayingScreen playingScreen, GameCell gameCell, ArrayList arrayList, GameCell gameCell2, int index, int lastIndex) {
-        playingScreen.super(gameCell);
-        this.screen = playingScreen;
-        this.moves = arrayList;
-        this.targetCell = gameCell2;
-        this.moveIndex = index;
-        this.lastMoveIndex = lastIndex;
+    ScoreAwardAction(PlayingScreen screen, GameCell cell, ArrayList moves, GameCell targetCell, int moveIndex, int lastMoveIndex) {
+        screen.super(cell);
+        this.screen = screen;
+        this.moves = moves;
+        this.targetCell = targetCell;
+        this.moveIndex = moveIndex;
+        this.lastMoveIndex = lastMoveIndex;
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class TurnDelayTask extends TimerTask {
 	final PlayingScreen owner;
 	
-	TurnDelayTask (PlayingScreen def_arg){
+	TurnDelayTask (PlayingScreen owner){
 		super();
-		owner = def_arg;
+		this.owner = owner;
 	}
 
 	@Override

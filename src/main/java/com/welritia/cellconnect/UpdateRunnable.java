@@ -3,8 +3,8 @@ package com.welritia.cellconnect;
 class UpdateRunnable implements Runnable {
 	final PlayingScreen owner;
 	
-	UpdateRunnable (PlayingScreen def_arg){
-		owner = def_arg;
+	UpdateRunnable (PlayingScreen owner){
+		this.owner = owner;
 	}
 
 	@Override

@@ -22,15 +22,15 @@ class UserMergeCallback implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		game.soundManager.stopSound();
 		for (int i = 0; i < entries.size(); i++) {
 			PlayingScreen.CellMove move = (PlayingScreen.CellMove) entries
 					.get(i);
 			move.getCell().setVisible(false);
 		}
-		int slidePoints = game.destCell.getValue() * entries.size();
-		int tempSlidePoints = game.destCell.getValue() * entries.size();
+		int points = game.destCell.getValue() * entries.size();
+		int shownPoints = game.destCell.getValue() * entries.size();
 
 		if (game.destCell.getValue() * 4 >= 512) {
 
@@ -43,20 +43,20 @@ class UserMergeCallback implements TweenCallback {
 
 			game.destCell.setValue(game.destCell.getValue() * 4);
 
-			slidePoints += 1000;
+			points += 1000;
 			game.hintLabel3.setText("+1000");
 			game.hintLabel3.setPosition(game.destCell.getX()
 					+ game.destCell.getWidth() / 2f, game.destCell.getY()
 					+ game.destCell.getHeight() / 2f);
 			game.hintLabel3.setVisible(true);
 
-			Tween tw2 = Tween.to(game.hintLabel3, 200, .7f);
-			tw2.target(game.userScoreText.getX() + game.userScoreText.getWidth()
+			Tween bonusTween = Tween.to(game.hintLabel3, 200, .7f);
+			bonusTween.target(game.userScoreText.getX() + game.userScoreText.getWidth()
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
-			tw2.setCallback(new HideButtonCallback(UserMergeCallback.this));
-			tw2.setCallbackTriggers(TweenCallback.COMPLETE);
-			tw2.start(game.tweenManager);
+			bonusTween.setCallback(new HideButtonCallback(UserMergeCallback.this));
+			bonusTween.setCallbackTriggers(TweenCallback.COMPLETE);
+			bonusTween.start(game.tweenManager);
 
 		} else {
 			game.destCell.setValue(game.destCell.getValue() * 4);
@@ -64,7 +64,7 @@ class UserMergeCallback implements TweenCallback {
 
 		try {
 			int score = Integer.valueOf(game.userScoreText.getText().toString());
-			game.moveCount = (score + slidePoints);
+			game.moveCount = (score + points);
 
 			if (PreferenceManager.getBestScore() <= game.moveCount) {
 				PreferenceManager.setBestScore(game.moveCount);
@@ -79,19 +79,19 @@ class UserMergeCallback implements TweenCallback {
 			PreferenceManager.setLastScore(game.moveCount);
 			game.saveGame();
 
-			game.hintLabel1.setText("+" + tempSlidePoints);
+			game.hintLabel1.setText("+" + shownPoints);
 			game.hintLabel1.setPosition(game.destCell.getX()
 					+ game.destCell.getWidth() / 2f, game.destCell.getY()
 					+ game.destCell.getHeight() / 2f);
 			game.hintLabel1.setVisible(true);
 
-			Tween tw1 = Tween.to(game.hintLabel1, 200, .7f);
-			tw1.target(game.userScoreText.getX() + game.userScoreText.getWidth()
+			Tween scoreTween = Tween.to(game.hintLabel1, 200, .7f);
+			scoreTween.target(game.userScoreText.getX() + game.userScoreText.getWidth()
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
-			tw1.setCallback(new ShowCellCallback(UserMergeCallback.this));
-			tw1.setCallbackTriggers(TweenCallback.COMPLETE);
-			tw1.start(game.tweenManager);
+			scoreTween.setCallback(new ShowCellCallback(UserMergeCallback.this));
+			scoreTween.setCallbackTriggers(TweenCallback.COMPLETE);
+			scoreTween.start(game.tweenManager);
 
 		} catch (NumberFormatException e) {
 			Logger.log("========================= ERROR ========================= iii ");

@@ -9,8 +9,8 @@ import game.board.logic.Logger;
 class UserTurnListener implements TweenCallback {
     final ScoreAnimListener owner;
 
-    UserTurnListener(ScoreAnimListener s) {
-        owner = s;
+    UserTurnListener(ScoreAnimListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -30,7 +30,7 @@ class UserTurnListener implements TweenCallback {
         owner.owner.outer.showComputerGlow = false;
         owner.owner.outer.resetGhostCellPositions();
 
-        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.resolveRobotMatches()) {
+        if (owner.owner.moveIndex == owner.owner.lastMoveIndex && !owner.owner.outer.resolveRobotMatches()) {
             owner.owner.outer.saveGame();
             Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== 333333333333 take a UserTurn");
             owner.owner.outer.moveGlowToUser();
