@@ -19,6 +19,6 @@ class FadeOutCallback implements TweenCallback {
         Tween tween = Tween.to(this.action.screen.userScoreText, 100, 0.5f);
         tween.target(this.action.screen.moveCount);
         tween.setCallback(new RobotTurnCallback3(this));
-        ((Tween) tween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.action.screen.tweenManager);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.action.screen.tweenManager);
     }
 }

@@ -5,8 +5,6 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import game.board.logic.Logger;
 
-import java.util.Timer;
-
 class RobotTurnCallback3 implements TweenCallback {
 
     final FadeOutCallback parent;
@@ -20,27 +18,23 @@ class RobotTurnCallback3 implements TweenCallback {
         Tween scaleIn = Tween.to(this.parent.action.screen.userScoreText, 400, 0.5f);
         scaleIn.target(1.3f, 1.3f);
         scaleIn.setCallback(new ScaleInAnimationCallback(this));
-        ((Tween) scaleIn.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.parent.action.screen.tweenManager);
+        scaleIn.setCallbackTriggers(TweenCallback.COMPLETE).start(this.parent.action.screen.tweenManager);
         Tween scaleOut = Tween.to(this.parent.action.screen.userScoreText, 500, 0.5f);
         scaleOut.target(1.3f, 1.3f);
         scaleOut.setCallback(new ScaleOutAnimationCallback(this));
-        ((Tween) scaleOut.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.parent.action.screen.tweenManager);
+        scaleOut.setCallbackTriggers(TweenCallback.COMPLETE).start(this.parent.action.screen.tweenManager);
         this.parent.action.screen.showUserGlow = false;
         this.parent.action.screen.resetGhostCellPositions();
-        ScoreAwardAction scoreAwardAction = this.parent.action;
         // After the last move has been animated, schedule the computer's turn
-        if (scoreAwardAction.moveIndex == scoreAwardAction.lastMoveIndex) {
-            ScoreAwardAction scoreAwardAction2 = this.parent.action;
-            if (!scoreAwardAction2.screen.resolveUserMatches()) {
+        if (this.parent.action.moveIndex == this.parent.action.lastMoveIndex) {
+            if (!this.parent.action.screen.resolveUserMatches()) {
                 this.parent.action.screen.saveGame();
                 Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
                 if (this.parent.action.screen.mainTimer != null) {
                     this.parent.action.screen.mainTimer.cancel();
                 }
                 this.parent.action.screen.mainTimer = new RenderThreadTimer();
-                Timer timer = this.parent.action.screen.mainTimer;
-                ScreenRefreshTimerTask screenRefreshTimerTask = new ScreenRefreshTimerTask(this);
-                timer.schedule(screenRefreshTimerTask, this.parent.action.screen.elapsedTime);
+                this.parent.action.screen.mainTimer.schedule(new ScreenRefreshTimerTask(this), this.parent.action.screen.elapsedTime);
                 this.parent.action.screen.moveGlowToComputer();
             }
         }

@@ -10,7 +10,6 @@ import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 class ScoreAwardAction extends PlayingScreen.CellCallback {
 
@@ -47,9 +46,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
                 this.screen.mainTimer.cancel();
             }
             this.screen.mainTimer = new RenderThreadTimer();
-            Timer timer = this.screen.mainTimer;
-            ResetScaleTask resetScaleTask = new ResetScaleTask(this);
-            timer.schedule(resetScaleTask, this.screen.moveDelay);
+            this.screen.mainTimer.schedule(new ResetScaleTask(this), this.screen.moveDelay);
             points += 1000;
             this.screen.saveGame();
             this.screen.hintLabel3.setText("+1000");
@@ -58,7 +55,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             Tween bonusTween = Tween.to(this.screen.hintLabel3, 200, 0.7f);
             bonusTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             bonusTween.setCallback(new HideHintCallback(this));
-            ((Tween) bonusTween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
+            bonusTween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);
         } else {
             getCell().setValue(this.targetCell.getValue() * 4);
         }
@@ -80,7 +77,7 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             Tween scoreTween = Tween.to(this.screen.hintLabel2, 200, 0.7f);
             scoreTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             scoreTween.setCallback(new FadeOutCallback(this));
-            ((Tween) scoreTween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
+            scoreTween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();
