@@ -18,7 +18,7 @@ class FadeOutCallback implements TweenCallback {
         this.action.screen.showUserGlow = true;
         Tween tween = Tween.to(this.action.screen.userScoreText, 100, 0.5f);
         tween.target(this.action.screen.moveCount);
-        tween.setCallback(new RobotTurnCallback3(this));
+        tween.setCallback(new AwardRobotTurnCallback(this));
         tween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.action.screen.tweenManager);
     }
 }

@@ -1540,7 +1540,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 Tween a = Tween.to(dragImage, 200, 0.15f);
                 a.target(x, y);
-                a.setCallback(new ClearAnimCallback2(this));
+                a.setCallback(new RobotPathStepCallback(this));
                 a.setCallbackTriggers(TweenCallback.COMPLETE);
                 line.push(a);
             }
@@ -1739,7 +1739,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 mainTimer.cancel();
             }
             mainTimer = new RenderThreadTimer();
-            mainTimer.schedule(new ResetTimerTask2(this), 1000);
+            mainTimer.schedule(new UserTurnGameOverTask(this), 1000);
         } else {
             needsRecheck = false;
         }

@@ -6,9 +6,9 @@ import aurelienribon.tweenengine.TweenCallback;
 
 class ScaleInAnimationCallback implements TweenCallback {
 
-	final RobotTurnCallback3 owner;
+	final AwardRobotTurnCallback owner;
 	
-	ScaleInAnimationCallback(RobotTurnCallback3 callback) {
+	ScaleInAnimationCallback(AwardRobotTurnCallback callback) {
 		this.owner = callback;
 	}
 	

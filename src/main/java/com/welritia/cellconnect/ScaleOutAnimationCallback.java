@@ -6,9 +6,9 @@ import aurelienribon.tweenengine.TweenCallback;
 
 class ScaleOutAnimationCallback implements TweenCallback {
 
-	final RobotTurnCallback3 owner;
+	final AwardRobotTurnCallback owner;
 	
-	ScaleOutAnimationCallback(RobotTurnCallback3 callback) {
+	ScaleOutAnimationCallback(AwardRobotTurnCallback callback) {
 		this.owner = callback;
 	}
 	

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class ScreenRefreshTimerTask extends TimerTask {
 
-	final RobotTurnCallback3 owner;
+	final AwardRobotTurnCallback owner;
 	
-	ScreenRefreshTimerTask(RobotTurnCallback3 callback) {
+	ScreenRefreshTimerTask(AwardRobotTurnCallback callback) {
 		this.owner = callback;
 	}
 	

@@ -2,10 +2,10 @@ package com.welritia.cellconnect;
 
 import java.util.TimerTask;
 
-class RobotTurnTask2 extends TimerTask {
+class FollowUpRobotTurnTask extends TimerTask {
 	final SpawnFollowUpTask owner;
 
-	RobotTurnTask2(SpawnFollowUpTask owner) {
+	FollowUpRobotTurnTask(SpawnFollowUpTask owner) {
 		this.owner = owner;
 	}
 

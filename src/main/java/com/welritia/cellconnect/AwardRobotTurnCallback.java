@@ -5,11 +5,11 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import game.board.logic.Logger;
 
-class RobotTurnCallback3 implements TweenCallback {
+class AwardRobotTurnCallback implements TweenCallback {
 
     final FadeOutCallback parent;
 
-    RobotTurnCallback3(FadeOutCallback parent) {
+    AwardRobotTurnCallback(FadeOutCallback parent) {
         this.parent = parent;
     }
 

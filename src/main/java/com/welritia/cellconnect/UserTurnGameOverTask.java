@@ -6,11 +6,11 @@ import com.welritia.utils.PreferenceManager;
 
 import java.util.TimerTask;
 
-class ResetTimerTask2 extends TimerTask {
+class UserTurnGameOverTask extends TimerTask {
 
     final PlayingScreen screen;
 
-    ResetTimerTask2(PlayingScreen screen) {
+    UserTurnGameOverTask(PlayingScreen screen) {
         this.screen = screen;
     }
 

@@ -3,10 +3,10 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-class ClearAnimCallback2 implements TweenCallback {
+class RobotPathStepCallback implements TweenCallback {
 	final PlayingScreen game;
 
-	ClearAnimCallback2(PlayingScreen game) {
+	RobotPathStepCallback(PlayingScreen game) {
 		this.game = game;
 	}
 

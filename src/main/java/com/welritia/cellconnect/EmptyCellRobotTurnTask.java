@@ -2,10 +2,10 @@ package com.welritia.cellconnect;
 
 import java.util.TimerTask;
 
-class RobotTurnTask22 extends TimerTask {
+class EmptyCellRobotTurnTask extends TimerTask {
 	final EmptyDestinationTask owner;
 
-	RobotTurnTask22(EmptyDestinationTask owner) {
+	EmptyCellRobotTurnTask(EmptyDestinationTask owner) {
 		this.owner = owner;
 	}
 

@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-class XcUpdateRunnable implements Runnable{
+class RandomMoveRunnable implements Runnable{
 
 		final PlayingScreen game;
 
-		XcUpdateRunnable(PlayingScreen screen){
+		RandomMoveRunnable(PlayingScreen screen){
 			this.game = screen;
 		}
 
