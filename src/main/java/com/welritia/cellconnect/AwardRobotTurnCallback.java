@@ -34,7 +34,7 @@ class AwardRobotTurnCallback implements TweenCallback {
                     this.parent.action.screen.mainTimer.cancel();
                 }
                 this.parent.action.screen.mainTimer = new RenderThreadTimer();
-                this.parent.action.screen.mainTimer.schedule(new ScreenRefreshTimerTask(this), this.parent.action.screen.elapsedTime);
+                this.parent.action.screen.mainTimer.schedule(new ScreenRefreshTimerTask(this), this.parent.action.screen.robotTurnDelay);
                 this.parent.action.screen.moveGlowToComputer();
             }
         }

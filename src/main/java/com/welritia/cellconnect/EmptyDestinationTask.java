@@ -22,7 +22,7 @@ class EmptyDestinationTask extends TimerTask {
 					game.auxTimer.cancel();
 				}
 				game.auxTimer = new RenderThreadTimer();
-				game.auxTimer.schedule(new EmptyCellRobotTurnTask(EmptyDestinationTask.this), game.elapsedTime);
+				game.auxTimer.schedule(new EmptyCellRobotTurnTask(EmptyDestinationTask.this), game.robotTurnDelay);
 			}
 	}
 }

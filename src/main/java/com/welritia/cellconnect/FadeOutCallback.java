@@ -14,10 +14,10 @@ class FadeOutCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.action.screen.hintLabel2.setVisible(false);
+        this.action.screen.awardPointsLabel.setVisible(false);
         this.action.screen.showUserGlow = true;
         Tween tween = Tween.to(this.action.screen.userScoreText, 100, 0.5f);
-        tween.target(this.action.screen.moveCount);
+        tween.target(this.action.screen.savedScore);
         tween.setCallback(new AwardRobotTurnCallback(this));
         tween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.action.screen.tweenManager);
     }

@@ -12,6 +12,6 @@ class HideButtonCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.owner.game.hintLabel3.setVisible(false);
+        this.owner.game.userBonusLabel.setVisible(false);
     }
 }

@@ -13,7 +13,7 @@ class HideHintCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		this.owner.screen.hintLabel3.setVisible(false);
+		this.owner.screen.userBonusLabel.setVisible(false);
 	}
 
 }

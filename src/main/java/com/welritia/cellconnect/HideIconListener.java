@@ -10,7 +10,7 @@ class HideIconListener
 	 @Override
 	 public void onEvent(int type, BaseTween<?> source)
 	    {
-		 owner.outer.hintLabel4.setVisible(false);
+		 owner.outer.computerBonusLabel.setVisible(false);
 	    }
 	 
 	 HideIconListener(RobotScoreAwardAction owner)

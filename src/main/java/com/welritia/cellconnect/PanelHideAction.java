@@ -12,6 +12,6 @@ class PanelHideAction implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.screen.hintLabel4.setVisible(false);
+        owner.screen.computerBonusLabel.setVisible(false);
     }
 }

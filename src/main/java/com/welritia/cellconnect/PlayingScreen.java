@@ -56,7 +56,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     public static int screenWidth, screenHeight, designScale;
 
-    public static TextureRegionDrawable[] fonts;
+    public static TextureRegionDrawable[] cellSprites;
 
     public static Handler mainHandler;
 
@@ -66,7 +66,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
     Image dragImage, computerScore, powerButton;
     private Image highlightImage, activeGlow, backButton, userTab, userTabHighlight, computerTab, undoButton, backgroundImage;
 
-    Label computerScoreText, userScoreText, hintLabel1, hintLabel2, hintLabel3, hintLabel4;
+    Label computerScoreText, userScoreText, mergePointsLabel, awardPointsLabel, userBonusLabel, computerBonusLabel;
     private Label nextTitleText;
 
     private static GlyphLayout scoreLabel, scoreValueLabel, nextLabel;
@@ -112,7 +112,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             {-1, +0, -1, +0, -1},
             {+0, -1, +0, -1, +0},};
 
-    int[][] neighborMap = {
+    int[][] columnMap = {
             {-1, +0, -1, +1, -1},
             {+2, -1, +3, -1, +4},
             {-1, +0, -1, +1, -1},
@@ -130,7 +130,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             {-1, +0, -1, +1, -1},
             {+2, -1, +3, -1, +4},};
 
-    int[][] cellIndexMap = {
+    int[][] rowMap = {
             {-1, +1, -1, +0, -1},
             {+1, -1, +0, -1, +1},
             {-1, +3, -1, +2, -1},
@@ -181,8 +181,8 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     private ArrayList<Integer> nextValues = new ArrayList<>(Arrays.asList(1, 2, 4, 1, 4, 8, 1, 2, 4));
 
-    private Runnable dropEndCallback = new UpdateRunnable(this);
-    private Runnable pulseEndCallback = new GlowUpdateRunnable(this);
+    private Runnable cellPulseEndCallback = new UpdateRunnable(this);
+    private Runnable glowPulseEndCallback = new GlowUpdateRunnable(this);
 
     private float overlayX, overlayY;
 
@@ -202,7 +202,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
     private Image selectedActor;
     Stage stage;
 
-    long elapsedTime = 0;
+    long robotTurnDelay = 0;
 
     TweenManager tweenManager;
 
@@ -212,7 +212,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     SoundManager soundManager;
 
-    int moveCount;
+    int savedScore;
 
 
     @Override
@@ -239,7 +239,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         screenHeight = Gdx.graphics.getHeight();
 
         designScale = getLargerScreenSide();
-        fonts = new TextureRegionDrawable[14];
+        cellSprites = new TextureRegionDrawable[14];
 
         batch = new SpriteBatch();
         assetManager.load("line.png", Texture.class);
@@ -563,9 +563,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         atlas = GameCell.atlas = assetManager.get("playingaset.atlas", TextureAtlas.class);
 
-        for (int i = 0; i < fonts.length; i++) {
+        for (int i = 0; i < cellSprites.length; i++) {
 
-            fonts[i] = new TextureRegionDrawable(atlas.findRegion("" + cellValues.get(i)));
+            cellSprites[i] = new TextureRegionDrawable(atlas.findRegion("" + cellValues.get(i)));
         }
 
         Logger.log("_FONT_LOAD : font started");
@@ -686,10 +686,10 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                     continue;
                 }
 
-                cells[i][j] = new GameCell(atlas.findRegion("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
+                cells[i][j] = new GameCell(atlas.findRegion("" + 0), rowMap[r][c], columnMap[r][c], i, j);
                 allCells.add(cells[i][j]);
 
-                ghostCells[i][j] = new GameCell(atlas.findRegion("" + 0), cellIndexMap[r][c], neighborMap[r][c], i, j);
+                ghostCells[i][j] = new GameCell(atlas.findRegion("" + 0), rowMap[r][c], columnMap[r][c], i, j);
                 ghostCellList.add(ghostCells[i][j]);
 
                 j++;
@@ -798,33 +798,33 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         stage.addActor(highlightImage);
         highlightImage.setVisible(false);
 
-        hintLabel1 = new Label("0", labelStyle);
-        hintLabel1.setSize(scoreValueW, scoreValueH);
-        hintLabel1.setPosition(0, 0);
-        hintLabel1.setOrigin(1);
-        stage.addActor(hintLabel1);
-        hintLabel1.setVisible(false);
+        mergePointsLabel = new Label("0", labelStyle);
+        mergePointsLabel.setSize(scoreValueW, scoreValueH);
+        mergePointsLabel.setPosition(0, 0);
+        mergePointsLabel.setOrigin(1);
+        stage.addActor(mergePointsLabel);
+        mergePointsLabel.setVisible(false);
 
-        hintLabel2 = new Label("0", labelStyle);
-        hintLabel2.setSize(scoreValueW, scoreValueH);
-        hintLabel2.setPosition(0, 0);
-        hintLabel2.setOrigin(1);
-        stage.addActor(hintLabel2);
-        hintLabel2.setVisible(false);
+        awardPointsLabel = new Label("0", labelStyle);
+        awardPointsLabel.setSize(scoreValueW, scoreValueH);
+        awardPointsLabel.setPosition(0, 0);
+        awardPointsLabel.setOrigin(1);
+        stage.addActor(awardPointsLabel);
+        awardPointsLabel.setVisible(false);
 
-        hintLabel3 = new Label("0", labelStyle);
-        hintLabel3.setSize(scoreValueW, scoreValueH);
-        hintLabel3.setPosition(0, 0);
-        hintLabel3.setOrigin(1);
-        stage.addActor(hintLabel3);
-        hintLabel3.setVisible(false);
+        userBonusLabel = new Label("0", labelStyle);
+        userBonusLabel.setSize(scoreValueW, scoreValueH);
+        userBonusLabel.setPosition(0, 0);
+        userBonusLabel.setOrigin(1);
+        stage.addActor(userBonusLabel);
+        userBonusLabel.setVisible(false);
 
-        hintLabel4 = new Label("0", labelStyle);
-        hintLabel4.setSize(scoreValueW, scoreValueH);
-        hintLabel4.setPosition(0, 0);
-        hintLabel4.setOrigin(1);
-        stage.addActor(hintLabel4);
-        hintLabel4.setVisible(false);
+        computerBonusLabel = new Label("0", labelStyle);
+        computerBonusLabel.setSize(scoreValueW, scoreValueH);
+        computerBonusLabel.setPosition(0, 0);
+        computerBonusLabel.setOrigin(1);
+        stage.addActor(computerBonusLabel);
+        computerBonusLabel.setVisible(false);
 
 
         try {
@@ -878,30 +878,30 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
     class CellMove {
 
         private GameCell cell;
-        private float posX, posY, delay;
+        private float rotation, x, y;
 
-        private CellMove(GameCell cell, float posX, float posY, float delay) {
+        private CellMove(GameCell cell, float rotation, float x, float y) {
 
             this.cell = cell;
-            this.posX = posX;
-            this.posY = posY;
-            this.delay = delay;
+            this.rotation = rotation;
+            this.x = x;
+            this.y = y;
         }
 
         public GameCell getCell() {
             return cell;
         }
 
-        public float getPosX() {
-            return posX;
+        public float getRotation() {
+            return rotation;
         }
 
-        public float getPosY() {
-            return posY;
+        public float getX() {
+            return x;
         }
 
-        public float getDelay() {
-            return delay;
+        public float getY() {
+            return y;
         }
 
     }
@@ -958,7 +958,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 float offsetY = sourceCell.getY() +
                                         (sourceCell.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getValue())]);
+                                highlightImage.setDrawable(cellSprites[cellValues.indexOf(sourceCell.getValue())]);
                                 highlightImage.setPosition(offsetX, offsetY);
                                 dragImage.setPosition(offsetX, offsetY);
 
@@ -1036,7 +1036,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 float offsetY = sourceCell.getY() +
                                         (sourceCell.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
-                                highlightImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getValue())]);
+                                highlightImage.setDrawable(cellSprites[cellValues.indexOf(sourceCell.getValue())]);
                                 highlightImage.setPosition(offsetX, offsetY);
                                 dragImage.setPosition(offsetX, offsetY);
 
@@ -1300,7 +1300,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             selectedActor.addAction(Actions.sequence(
                     Actions.scaleTo(1.1f, 1.1f, 0.5f),
                     Actions.scaleTo(0.95f, 0.95f, 0.5f),
-                    Actions.run(dropEndCallback)));
+                    Actions.run(cellPulseEndCallback)));
         } else {
             selectedActor.addAction(Actions.sequence(
                     Actions.scaleTo(1.1f, 1.1f, 0.5f),
@@ -1323,7 +1323,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             activeGlow.addAction(Actions.sequence(
                     Actions.scaleTo(1.2f, 1.2f, 0.5f),
                     Actions.scaleTo(0.95f, 0.95f, 0.5f),
-                    Actions.run(pulseEndCallback)));
+                    Actions.run(glowPulseEndCallback)));
         } else if (activeGlow != null) {
 
             activeGlow.addAction(Actions.sequence(
@@ -1454,7 +1454,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                                 if (pathRow != -1 && pathCol != -1) {
 
-                                    dragImage.setDrawable(fonts[cellValues.indexOf(sourceCell.getValue())]);
+                                    dragImage.setDrawable(cellSprites[cellValues.indexOf(sourceCell.getValue())]);
                                     dragImage.setVisible(true);
                                     pathCells.add(c);
 
@@ -1561,7 +1561,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         for (int c = 0; c < moves.size(); c++) {
 
             Tween tween = Tween.to(moves.get(c).getCell(), 11194, 0.5f);
-            tween.target(moves.get(c).getPosX(), moves.get(c).getPosY(), moves.get(c).getDelay());
+            tween.target(moves.get(c).getRotation(), moves.get(c).getX(), moves.get(c).getY());
             line.push(tween);
         }
 
@@ -2565,7 +2565,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                                 if (pathRow != -1 && pathCol != -1) {
 
-                                    dragImage.setDrawable(fonts[cellValues.indexOf(source.getValue())]);
+                                    dragImage.setDrawable(cellSprites[cellValues.indexOf(source.getValue())]);
                                     dragImage.setVisible(true);
                                     robotPathCells.add(c);
 

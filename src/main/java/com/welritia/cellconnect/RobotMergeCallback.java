@@ -39,12 +39,12 @@ class RobotMergeCallback implements TweenCallback {
 			screen.mainTimer.schedule(new ResetBoardTask(this),
 					screen.moveDelay);
 			points += 1000;
-			screen.hintLabel4.setText("+1000");
-			screen.hintLabel4.setPosition(
+			screen.computerBonusLabel.setText("+1000");
+			screen.computerBonusLabel.setPosition(
 					cell.getX() + cell.getWidth() / 2.0F,
 					cell.getY() + cell.getHeight() / 2.0F);
-			screen.hintLabel4.setVisible(true);
-			Tween bonusTween = Tween.to(screen.hintLabel4,
+			screen.computerBonusLabel.setVisible(true);
+			Tween bonusTween = Tween.to(screen.computerBonusLabel,
 					200, 0.7F);
 			bonusTween.target(screen.computerScoreText.getX()
 					+ screen.computerScore.getWidth() / 2.0F,
@@ -59,17 +59,17 @@ class RobotMergeCallback implements TweenCallback {
 		try {
 
 			int currentScore = Integer.valueOf(screen.computerScoreText.getText().toString()).intValue();
-			screen.moveCount = currentScore + points;
-			PreferenceManager.setComputerScore(screen.moveCount);
+			screen.savedScore = currentScore + points;
+			PreferenceManager.setComputerScore(screen.savedScore);
 			screen.soundManager.playScoreIncrease();
 			screen.saveGame();
-			screen.hintLabel1.setText((new StringBuilder())
+			screen.mergePointsLabel.setText((new StringBuilder())
 					.append('+').append(gained).toString());
-			screen.hintLabel1.setPosition(
+			screen.mergePointsLabel.setPosition(
 					cell.getX() + cell.getWidth() / 2.0F,
 					cell.getY() + cell.getHeight() / 2.0F);
-			screen.hintLabel1.setVisible(true);
-			Tween scoreTween = Tween.to(screen.hintLabel1,
+			screen.mergePointsLabel.setVisible(true);
+			Tween scoreTween = Tween.to(screen.mergePointsLabel,
 					200, 0.7F);
 			scoreTween.target(screen.computerScoreText.getX()
 					+ screen.computerScore.getWidth() / 2.0F,

@@ -45,11 +45,11 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
             scoreDelta += 1000;
             outer.saveGame();
 
-            outer.hintLabel4.setText("+1000");
-            outer.hintLabel4.setPosition(targetCell.getX() + targetCell.getWidth() / 2f, targetCell.getY() + targetCell.getHeight() / 2f);
-            outer.hintLabel4.setVisible(true);
+            outer.computerBonusLabel.setText("+1000");
+            outer.computerBonusLabel.setPosition(targetCell.getX() + targetCell.getWidth() / 2f, targetCell.getY() + targetCell.getHeight() / 2f);
+            outer.computerBonusLabel.setVisible(true);
 
-            Tween anim = Tween.to(outer.hintLabel4, 200, 0.7f);
+            Tween anim = Tween.to(outer.computerBonusLabel, 200, 0.7f);
             anim.target(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
             anim.setCallback(new HideIconListener(this));
             anim.setCallbackTriggers(TweenCallback.COMPLETE);
@@ -61,16 +61,16 @@ class RobotScoreAwardAction extends PlayingScreen.CellCallback {
         try {
             String score = outer.computerScoreText.getText().toString();
             int currentScore = Integer.valueOf(score);
-            outer.moveCount = (moveIndex == 1 ? currentScore : outer.moveCount) + scoreDelta;
+            outer.savedScore = (moveIndex == 1 ? currentScore : outer.savedScore) + scoreDelta;
 
-            PreferenceManager.setComputerScore(outer.moveCount);
+            PreferenceManager.setComputerScore(outer.savedScore);
             outer.saveGame();
 
-            outer.hintLabel2.setText("+" + baseScore);
-            outer.hintLabel2.setPosition(targetCell.getX() + targetCell.getWidth() / 2f, targetCell.getY() + targetCell.getHeight() / 2f);
-            outer.hintLabel2.setVisible(true);
+            outer.awardPointsLabel.setText("+" + baseScore);
+            outer.awardPointsLabel.setPosition(targetCell.getX() + targetCell.getWidth() / 2f, targetCell.getY() + targetCell.getHeight() / 2f);
+            outer.awardPointsLabel.setVisible(true);
 
-            Tween anim = Tween.to(outer.hintLabel2, 200, 0.7f);
+            Tween anim = Tween.to(outer.awardPointsLabel, 200, 0.7f);
             anim.target(outer.computerScoreText.getX() + outer.computerScore.getWidth() / 2f, outer.computerScoreText.getY() + outer.computerScore.getHeight() / 3f);
             anim.setCallback(new ScoreAnimListener(this));
             anim.setCallbackTriggers(TweenCallback.COMPLETE);

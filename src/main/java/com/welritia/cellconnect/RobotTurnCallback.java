@@ -38,7 +38,7 @@ class RobotTurnCallback implements TweenCallback{
 					this.owner.owner.game.delayTimer.cancel();
 				}
 				this.owner.owner.game.delayTimer=new RenderThreadTimer();
-				this.owner.owner.game.delayTimer.schedule(new RobotTurnTask(this), this.owner.owner.game.elapsedTime);
+				this.owner.owner.game.delayTimer.schedule(new RobotTurnTask(this), this.owner.owner.game.robotTurnDelay);
 				this.owner.owner.game.refreshFilledState();
 			}
 		}

@@ -13,11 +13,11 @@ class ScoreAnimListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.outer.hintLabel2.setVisible(false);
+        owner.outer.awardPointsLabel.setVisible(false);
         owner.outer.showComputerGlow = true;
 
         Tween tween = Tween.to(owner.outer.computerScoreText, 100, 0.5f);
-        tween.target(owner.outer.moveCount);
+        tween.target(owner.outer.savedScore);
         tween.setCallback(new UserTurnListener(this));
         tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(owner.outer.tweenManager);

@@ -49,10 +49,10 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             this.screen.mainTimer.schedule(new ResetScaleTask(this), this.screen.moveDelay);
             points += 1000;
             this.screen.saveGame();
-            this.screen.hintLabel3.setText("+1000");
-            this.screen.hintLabel3.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
-            this.screen.hintLabel3.setVisible(true);
-            Tween bonusTween = Tween.to(this.screen.hintLabel3, 200, 0.7f);
+            this.screen.userBonusLabel.setText("+1000");
+            this.screen.userBonusLabel.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
+            this.screen.userBonusLabel.setVisible(true);
+            Tween bonusTween = Tween.to(this.screen.userBonusLabel, 200, 0.7f);
             bonusTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             bonusTween.setCallback(new HideHintCallback(this));
             bonusTween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);
@@ -60,21 +60,21 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
             getCell().setValue(this.targetCell.getValue() * 4);
         }
         try {
-            this.screen.moveCount = (this.moveIndex == 1 ? Integer.valueOf(this.screen.userScoreText.getText().toString()) : this.screen.moveCount) + points;
-            if (PreferenceManager.getBestScore() <= this.screen.moveCount) {
-                PreferenceManager.setBestScore(this.screen.moveCount);
+            this.screen.savedScore = (this.moveIndex == 1 ? Integer.valueOf(this.screen.userScoreText.getText().toString()) : this.screen.savedScore) + points;
+            if (PreferenceManager.getBestScore() <= this.screen.savedScore) {
+                PreferenceManager.setBestScore(this.screen.savedScore);
                 if (Dashboard.handler != null) {
                     Message message = new Message();
                     message.what = 127;
                     Dashboard.handler.sendMessage(message);
                 }
             }
-            PreferenceManager.setCurrentScore(this.screen.moveCount);
+            PreferenceManager.setCurrentScore(this.screen.savedScore);
             this.screen.saveGame();
-            this.screen.hintLabel2.setText("+" + shownPoints);
-            this.screen.hintLabel2.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
-            this.screen.hintLabel2.setVisible(true);
-            Tween scoreTween = Tween.to(this.screen.hintLabel2, 200, 0.7f);
+            this.screen.awardPointsLabel.setText("+" + shownPoints);
+            this.screen.awardPointsLabel.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
+            this.screen.awardPointsLabel.setVisible(true);
+            Tween scoreTween = Tween.to(this.screen.awardPointsLabel, 200, 0.7f);
             scoreTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             scoreTween.setCallback(new FadeOutCallback(this));
             scoreTween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);

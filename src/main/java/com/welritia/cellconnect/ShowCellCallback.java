@@ -14,10 +14,10 @@ class ShowCellCallback implements TweenCallback{
 
 		@Override
 		public void onEvent(int type, BaseTween<?> source){
-			this.owner.game.hintLabel1.setVisible(false);
+			this.owner.game.mergePointsLabel.setVisible(false);
 			this.owner.game.showUserGlow=true;
 			Tween tween = Tween.to(this.owner.game.userScoreText, 100, 0.5F);
-			tween.target(this.owner.game.moveCount);
+			tween.target(this.owner.game.savedScore);
 			tween.setCallback(new RobotTurnCallback(this));
 			tween.setCallbackTriggers(TweenCallback.COMPLETE);
 			tween.start(this.owner.game.tweenManager);

@@ -13,11 +13,11 @@ class ShowFindRobotCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.screen.hintLabel1.setVisible(false);
+        owner.screen.mergePointsLabel.setVisible(false);
 
         owner.screen.showComputerGlow = true;
         Tween shrink = Tween.to(owner.screen.computerScoreText, 100, 0.5f);
-        shrink.target(owner.screen.moveCount);
+        shrink.target(owner.screen.savedScore);
         shrink.setCallback(new FindRobotCallback(this));
         shrink.setCallbackTriggers(TweenCallback.COMPLETE);
         shrink.start(owner.screen.tweenManager);

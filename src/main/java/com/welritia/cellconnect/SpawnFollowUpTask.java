@@ -26,7 +26,7 @@ class SpawnFollowUpTask extends TimerTask {
 					game.auxTimer.cancel();
 				}
 				game.auxTimer = new RenderThreadTimer();
-				game.auxTimer.schedule(new FollowUpRobotTurnTask(SpawnFollowUpTask.this), game.elapsedTime);
+				game.auxTimer.schedule(new FollowUpRobotTurnTask(SpawnFollowUpTask.this), game.robotTurnDelay);
 				
 			}
 	}

@@ -44,13 +44,13 @@ class UserMergeCallback implements TweenCallback {
 			game.destCell.setValue(game.destCell.getValue() * 4);
 
 			points += 1000;
-			game.hintLabel3.setText("+1000");
-			game.hintLabel3.setPosition(game.destCell.getX()
+			game.userBonusLabel.setText("+1000");
+			game.userBonusLabel.setPosition(game.destCell.getX()
 					+ game.destCell.getWidth() / 2f, game.destCell.getY()
 					+ game.destCell.getHeight() / 2f);
-			game.hintLabel3.setVisible(true);
+			game.userBonusLabel.setVisible(true);
 
-			Tween bonusTween = Tween.to(game.hintLabel3, 200, .7f);
+			Tween bonusTween = Tween.to(game.userBonusLabel, 200, .7f);
 			bonusTween.target(game.userScoreText.getX() + game.userScoreText.getWidth()
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
@@ -64,10 +64,10 @@ class UserMergeCallback implements TweenCallback {
 
 		try {
 			int score = Integer.valueOf(game.userScoreText.getText().toString());
-			game.moveCount = (score + points);
+			game.savedScore = (score + points);
 
-			if (PreferenceManager.getBestScore() <= game.moveCount) {
-				PreferenceManager.setBestScore(game.moveCount);
+			if (PreferenceManager.getBestScore() <= game.savedScore) {
+				PreferenceManager.setBestScore(game.savedScore);
 				if (Dashboard.handler != null) {
 					Message msgObj = new Message();
 					msgObj.what = 127;
@@ -76,16 +76,16 @@ class UserMergeCallback implements TweenCallback {
 			}
 
 			game.soundManager.playScoreIncrease();
-			PreferenceManager.setLastScore(game.moveCount);
+			PreferenceManager.setLastScore(game.savedScore);
 			game.saveGame();
 
-			game.hintLabel1.setText("+" + shownPoints);
-			game.hintLabel1.setPosition(game.destCell.getX()
+			game.mergePointsLabel.setText("+" + shownPoints);
+			game.mergePointsLabel.setPosition(game.destCell.getX()
 					+ game.destCell.getWidth() / 2f, game.destCell.getY()
 					+ game.destCell.getHeight() / 2f);
-			game.hintLabel1.setVisible(true);
+			game.mergePointsLabel.setVisible(true);
 
-			Tween scoreTween = Tween.to(game.hintLabel1, 200, .7f);
+			Tween scoreTween = Tween.to(game.mergePointsLabel, 200, .7f);
 			scoreTween.target(game.userScoreText.getX() + game.userScoreText.getWidth()
 					/ 2f, game.userScoreText.getY()
 					+ game.userScoreText.getHeight() / 3f);
