@@ -288,8 +288,8 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
     }
 
     // Scales a size given for a 1280 px design to the current screen.
-    public static int scaleDp(int Design) {
-        return (designScale * Design) / 1280;
+    public static int scaleDp(int size) {
+        return (designScale * size) / 1280;
     }
 
     void refreshFilledState() {
@@ -326,11 +326,11 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         try {
 
             if (!assetManager.update()) {
-                Random r = new Random();
-                float b = (float) (r.nextInt(100)) / 100;
-                float g = (float) (r.nextInt(100)) / 100;
-                float r1 = (float) (r.nextInt(100)) / 100;
-                Gdx.gl.glClearColor(b, g, r1, 1);
+                Random random = new Random();
+                float red = (float) (random.nextInt(100)) / 100;
+                float green = (float) (random.nextInt(100)) / 100;
+                float blue = (float) (random.nextInt(100)) / 100;
+                Gdx.gl.glClearColor(red, green, blue, 1);
                 Gdx.gl.glClear(16384);
 
                 return;
@@ -706,24 +706,24 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             cellStartX = (screenWidth / 2) - (columnCount * (cellWidth - (3 * spacing)) / 2);
             cellStartX -= spacing * 2;
 
-            for (int k = 0; k < columnCount; k++) {
+            for (int c = 0; c < columnCount; c++) {
 
                 int offsetY = cellStartY;
 
-                if (k % 2 != 0) {
+                if (c % 2 != 0) {
                     offsetY -= cellHeight / 2;
                 }
 
-                cells[r][k].setSize(cellWidth, cellHeight);
-                cells[r][k].setPosition(cellStartX, offsetY);
+                cells[r][c].setSize(cellWidth, cellHeight);
+                cells[r][c].setPosition(cellStartX, offsetY);
 
-                ghostCells[r][k].setSize(cellWidth, cellHeight);
-                ghostCells[r][k].setPosition(cellStartX, offsetY);
+                ghostCells[r][c].setSize(cellWidth, cellHeight);
+                ghostCells[r][c].setPosition(cellStartX, offsetY);
 
-                linkNeighbors(cells[r][k]);
-                stage.addActor(cells[r][k]);
-                stage.addActor(ghostCells[r][k]);
-                ghostCells[r][k].setVisible(false);
+                linkNeighbors(cells[r][c]);
+                stage.addActor(cells[r][c]);
+                stage.addActor(ghostCells[r][c]);
+                ghostCells[r][c].setVisible(false);
 
                 cellStartX += cellWidth - (spacing * 3);
 
@@ -747,18 +747,18 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         float nextCellWidth = scaleDp(65), nextCellHeight = scaleDp(56), nextGap = scaleDp(5);
 
-        float nexX = nextTitleText.getX() + nextW;
+        float nextX = nextTitleText.getX() + nextW;
 
         for (int c = 0; c < nextCells.length; c++) {
 
             nextCells[c] = new GameCell(atlas.findRegion("" + 0));
 
             nextCells[c].setSize(nextCellWidth, nextCellHeight);
-            nextCells[c].setPosition(nexX, screenHeight - scaleDp(75));
+            nextCells[c].setPosition(nextX, screenHeight - scaleDp(75));
             nextCells[c].setValue(nextValues.get(c));
             stage.addActor(nextCells[c]);
 
-            nexX += nextCellWidth + nextGap;
+            nextX += nextCellWidth + nextGap;
         }
 
         tailEffect = new ParticleEffect();
@@ -978,20 +978,20 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 for (int i = 0; i < 16; i++) {
                     for (int j = 0; j < columnCount; j++) {
 
-                        GameCell cll = findCellByName(i + "_" + j);
+                        GameCell cell = findCellByName(i + "_" + j);
 
-                        if (cll != null) {
+                        if (cell != null) {
 
-                            if (cll.getValue() != 0 && cll != sourceCell) {
+                            if (cell.getValue() != 0 && cell != sourceCell) {
 
-                                int[] cord = {cll.getRow(), cll.getColumn()};
-                                freeCoords.add(cord);
+                                int[] coord = {cell.getRow(), cell.getColumn()};
+                                freeCoords.add(coord);
                             }
 
                         } else {
 
-                            int[] cord = {i, j};
-                            freeCoords.add(cord);
+                            int[] coord = {i, j};
+                            freeCoords.add(coord);
                         }
 
                     }
@@ -1052,19 +1052,19 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 for (int i2 = 0; i2 < 16; i2++) {
                                     for (int j2 = 0; j2 < columnCount; j2++) {
 
-                                        GameCell cll = findCellByName(i2 + "_" + j2);
+                                        GameCell cell = findCellByName(i2 + "_" + j2);
 
-                                        if (cll != null) {
+                                        if (cell != null) {
 
-                                            if (cll.getValue() != 0 && cll != sourceCell) {
+                                            if (cell.getValue() != 0 && cell != sourceCell) {
 
-                                                int[] cord = {cll.getRow(), cll.getColumn()};
-                                                freeCoords.add(cord);
+                                                int[] coord = {cell.getRow(), cell.getColumn()};
+                                                freeCoords.add(coord);
                                             }
                                         } else {
 
-                                            int[] cord = {i2, j2};
-                                            freeCoords.add(cord);
+                                            int[] coord = {i2, j2};
+                                            freeCoords.add(coord);
                                         }
                                     }
                                 }
@@ -1425,27 +1425,27 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     private void animatePath() {
 
-        ArrayList<int[]> a = PathFinder.findPath(0, 16, 5,
+        ArrayList<int[]> path = PathFinder.findPath(0, 16, 5,
                 selectedRow, selectedCol, targetRow, targetCol, freeCoords);
 
-        Collections.reverse(a);
+        Collections.reverse(path);
 
-        Logger.log("result in user == :: >>> " + a.toString());
+        Logger.log("result in user == :: >>> " + path.toString());
 
         if (pathCells != null) {
             pathCells.clear();
         }
 
-        if (a.size() > 0) {
+        if (path.size() > 0) {
 
-            for (int[] k : a) {
+            for (int[] step : path) {
 
                 for (int i = 0; i < 16; i++) {
                     for (int j = 0; j < 5; j++) {
 
-                        if (k[0] == i && k[1] == j) {
+                        if (step[0] == i && step[1] == j) {
 
-                            GameCell c = findCellByName(k[0] + "_" + k[1]);
+                            GameCell c = findCellByName(step[0] + "_" + step[1]);
 
                             if (c != null) {
 
@@ -1458,7 +1458,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                     dragImage.setVisible(true);
                                     pathCells.add(c);
 
-                                    if (pathCells.size() > 0 && pathCells.size() == a.size()) {
+                                    if (pathCells.size() > 0 && pathCells.size() == path.size()) {
 
                                         animateDragAlong(new ArrayList<>(pathCells));
 
@@ -1508,13 +1508,13 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 float x = (float) (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
                 float y = (float) (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
 
-                Tween a = Tween.to(dragImage, 200, 0.15f);
-                a.target(x, y);
-                a.setCallback(new ClearAnimCallback(this));
+                Tween tween = Tween.to(dragImage, 200, 0.15f);
+                tween.target(x, y);
+                tween.setCallback(new ClearAnimCallback(this));
 
-                a.setCallbackTriggers(TweenCallback.COMPLETE);
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
 
-                line.push(a);
+                line.push(tween);
             }
 
             line.end();
@@ -1524,9 +1524,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         }
     }
 
-    private void animatePathWithTarget(ArrayList<GameCell> path, GameCell SEC_CELL, GameCell DESC_CELL) {
+    private void animatePathWithTarget(ArrayList<GameCell> path, GameCell source, GameCell destination) {
 
-        Logger.log("call from hear ...." + path.toString() + " , size " + path.size() + " , SEC_CELL == " + SEC_CELL + " , DESC_CELL == " + DESC_CELL);
+        Logger.log("call from hear ...." + path.toString() + " , size " + path.size() + " , SEC_CELL == " + source + " , DESC_CELL == " + destination);
 
         if (path.size() > 0) {
 
@@ -1538,15 +1538,15 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 float x = (float) (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
                 float y = (float) (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
 
-                Tween a = Tween.to(dragImage, 200, 0.15f);
-                a.target(x, y);
-                a.setCallback(new RobotPathStepCallback(this));
-                a.setCallbackTriggers(TweenCallback.COMPLETE);
-                line.push(a);
+                Tween tween = Tween.to(dragImage, 200, 0.15f);
+                tween.target(x, y);
+                tween.setCallback(new RobotPathStepCallback(this));
+                tween.setCallbackTriggers(TweenCallback.COMPLETE);
+                line.push(tween);
             }
 
             line.end();
-            line.setCallback(new ResetTurnCallback(this, path, DESC_CELL, SEC_CELL));
+            line.setCallback(new ResetTurnCallback(this, path, destination, source));
             line.setCallbackTriggers(TweenCallback.COMPLETE);
             line.start(tweenManager);
         }
@@ -1674,15 +1674,15 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                         hasMatch = true;
 
-                        for (GameCell cll : groupCells) {
+                        for (GameCell groupCell : groupCells) {
 
-                            GameCell nxt = findCellByName(cll.getName());
-                            GameCell ghostCell = findGhostCellByName(cll.getName());
-                            ghostCell.setValue(nxt.getValue());
+                            GameCell boardCell = findCellByName(groupCell.getName());
+                            GameCell ghostCell = findGhostCellByName(groupCell.getName());
+                            ghostCell.setValue(boardCell.getValue());
                             ghostCell.setVisible(true);
 
-                            if (nxt != cells[r][c]) {
-                                nxt.setValue(0);
+                            if (boardCell != cells[r][c]) {
+                                boardCell.setValue(0);
                             }
 
                             moveList.add(new CellMove(ghostCell, 1080, cells[r][c].getX(), cells[r][c].getY()));
@@ -1701,7 +1701,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         int matchIndex = 0;
 
-        for (MoveGroup mm : userTurnGroups) {
+        for (MoveGroup group : userTurnGroups) {
 
             final GameCell srcCell = userTurnGroups.get(matchIndex).getSource();
             final ArrayList<CellMove> moves = userTurnGroups.get(matchIndex).getMoves();
@@ -1711,9 +1711,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             final int turnIndex = matchIndex;
             final int turnCount = userTurnGroups.size();
 
-            TweenCallback r = new ScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
+            TweenCallback award = new ScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
 
-            animateGroupMerge(r, moves);
+            animateGroupMerge(award, moves);
         }
 
         if (!userTurnHasMatch && undoEnabled) {
@@ -1769,17 +1769,17 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                         hasMatch = true;
 
-                        for (GameCell cll : groupCells) {
+                        for (GameCell groupCell : groupCells) {
 
-                            GameCell nxt = findCellByName(cll.getName());
-                            GameCell ghostCell = findGhostCellByName(cll.getName());
+                            GameCell boardCell = findCellByName(groupCell.getName());
+                            GameCell ghostCell = findGhostCellByName(groupCell.getName());
                             if (ghostCell != null) {
-                                ghostCell.setValue(nxt.getValue());
+                                ghostCell.setValue(boardCell.getValue());
                             }
                             ghostCell.setVisible(true);
 
-                            if (nxt != cells[r][c]) {
-                                nxt.setValue(0);
+                            if (boardCell != cells[r][c]) {
+                                boardCell.setValue(0);
                             }
 
                             moveList.add(new CellMove(ghostCell, 1080, cells[r][c].getX(), cells[r][c].getY()));
@@ -1797,7 +1797,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         int matchIndex = 0;
 
-        for (MoveGroup mm : robotTurnGroups) {
+        for (MoveGroup group : robotTurnGroups) {
 
             final GameCell srcCell = robotTurnGroups.get(matchIndex).getSource();
             final ArrayList<CellMove> moves = robotTurnGroups.get(matchIndex).getMoves();
@@ -1807,9 +1807,9 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             final int turnIndex = matchIndex;
             final int turnCount = robotTurnGroups.size();
 
-            TweenCallback r = new RobotScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
+            TweenCallback award = new RobotScoreAwardAction(this, srcCell, moves, srcCell, turnIndex, turnCount);
 
-            animateGroupMerge(r, moves);
+            animateGroupMerge(award, moves);
         }
 
         if (needsRecheck && !hasMatch) {
@@ -1846,17 +1846,17 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 Logger.log("Group Size  findAllNearestView == >> " + groupCells.size());
 
-                for (GameCell cll : groupCells) {
+                for (GameCell groupCell : groupCells) {
 
-                    GameCell nxt = findCellByName(cll.getName());
-                    GameCell ghostCell = findGhostCellByName(cll.getName());
+                    GameCell boardCell = findCellByName(groupCell.getName());
+                    GameCell ghostCell = findGhostCellByName(groupCell.getName());
                     if (ghostCell != null) {
-                        ghostCell.setValue(nxt.getValue());
+                        ghostCell.setValue(boardCell.getValue());
                     }
                     ghostCell.setVisible(true);
 
-                    if (nxt != destCell) {
-                        nxt.setValue(0);
+                    if (boardCell != destCell) {
+                        boardCell.setValue(0);
                     }
 
                     moveList.add(new CellMove(ghostCell, 1080, destCell.getX(), destCell.getY()));
@@ -1910,17 +1910,17 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 Logger.log("Group Size  findAllNearestView robot== >> " + groupCells.size());
 
-                for (GameCell cll : groupCells) {
+                for (GameCell groupCell : groupCells) {
 
-                    GameCell nxt = findCellByName(cll.getName());
-                    GameCell ghostCell = findGhostCellByName(cll.getName());
+                    GameCell boardCell = findCellByName(groupCell.getName());
+                    GameCell ghostCell = findGhostCellByName(groupCell.getName());
                     if (ghostCell != null) {
-                        ghostCell.setValue(nxt.getValue());
+                        ghostCell.setValue(boardCell.getValue());
                     }
                     ghostCell.setVisible(true);
 
-                    if (nxt != cell) {
-                        nxt.setValue(0);
+                    if (boardCell != cell) {
+                        boardCell.setValue(0);
                     }
 
                     moveList.add(new CellMove(ghostCell, 1080, cell.getX(), cell.getY()));
@@ -2035,24 +2035,24 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int i = 0; i < 5; i++) {
 
-                final Tween inner = Tween.to(filledCellList.get(i), 300, 3.0f);
-                inner.target(0f);
-                inner.setCallback(new ResetCellAction(this, filledCellList, i));
+                final Tween fadeOut = Tween.to(filledCellList.get(i), 300, 3.0f);
+                fadeOut.target(0f);
+                fadeOut.setCallback(new ResetCellAction(this, filledCellList, i));
 
-                inner.setCallbackTriggers(TweenCallback.COMPLETE);
-                inner.start(tweenManager);
+                fadeOut.setCallbackTriggers(TweenCallback.COMPLETE);
+                fadeOut.start(tweenManager);
             }
 
         } else {
 
             for (int i = 0; i < filledCellList.size(); i++) {
 
-                final Tween inner = Tween.to(filledCellList.get(i), 300, 3.0f);
-                inner.target(0f);
-                inner.setCallback(new CellActionCallback(this, filledCellList, i));
+                final Tween fadeOut = Tween.to(filledCellList.get(i), 300, 3.0f);
+                fadeOut.target(0f);
+                fadeOut.setCallback(new CellActionCallback(this, filledCellList, i));
 
-                inner.setCallbackTriggers(TweenCallback.COMPLETE);
-                inner.start(tweenManager);
+                fadeOut.setCallbackTriggers(TweenCallback.COMPLETE);
+                fadeOut.start(tweenManager);
             }
         }
 
@@ -2109,19 +2109,19 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         ArrayList<CellGroup> finalTwoList = new ArrayList<>();
 
         int index = 0;
-        for (ArrayList<GameCell> a : allCellsForThree) {
+        for (ArrayList<GameCell> group : allCellsForThree) {
 
-            ArrayList<GameCell> blankCells = getBlankNeighbors(a);
+            ArrayList<GameCell> blankCells = getBlankNeighbors(group);
 
-            for (GameCell b : blankCells) {
-                Logger.log(" =======>>>>>>>>>>>>>> BLANK CELLS   : " + b.getName());
+            for (GameCell blankCell : blankCells) {
+                Logger.log(" =======>>>>>>>>>>>>>> BLANK CELLS   : " + blankCell.getName());
             }
 
             Logger.log(" ================================================================== ");
 
             if (blankCells.size() > 0) {
 
-                finalThreeList.add(new CellGroup(a, blankCells, index));
+                finalThreeList.add(new CellGroup(group, blankCells, index));
                 index++;
             }
         }
@@ -2137,15 +2137,15 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (GameCell c : singleCells) {
 
-                for (CellGroup ll : finalThreeList) {
+                for (CellGroup cellGroup : finalThreeList) {
 
-                    if (ll.getCellNo() == c.getValue()) {
+                    if (cellGroup.getCellNo() == c.getValue()) {
 
 
-                        for (GameCell cc : ll.getBlankCells()) {
+                        for (GameCell blankCell : cellGroup.getBlankCells()) {
 
                             Logger.log(" =======>>>>>>>>>>>>>> THREE SOURCE      : " + c.getName());
-                            Logger.log(" =======>>>>>>>>>>>>>> THREE DESTINATION : " + cc.getName());
+                            Logger.log(" =======>>>>>>>>>>>>>> THREE DESTINATION : " + blankCell.getName());
 
                             float offsetX = c.getX() +
                                     (c.getWidth() / 2) - (highlightImage.getWidth() / 2);
@@ -2158,7 +2158,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                             overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
                             overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
-                            if (findPathBetween(c, cc)) {
+                            if (findPathBetween(c, blankCell)) {
 
                                 placed = true;
                                 Logger.log(" =======>>>>>>>>>>>>>> Hurrey Path mali Gayo.....");
@@ -2212,36 +2212,36 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         ArrayList<GameCell> blankList = new ArrayList<>();
 
-        for (GameCell a : cellList) {
+        for (GameCell cell : cellList) {
 
-            if (a.getBelow() != null && a.getBelow().getValue() == 0 && !blankList.contains(a.getBelow())) {
+            if (cell.getBelow() != null && cell.getBelow().getValue() == 0 && !blankList.contains(cell.getBelow())) {
 
-                blankList.add(a.getBelow());
+                blankList.add(cell.getBelow());
             }
 
-            if (a.getLowerLeft() != null && a.getLowerLeft().getValue() == 0 && !blankList.contains(a.getLowerLeft())) {
+            if (cell.getLowerLeft() != null && cell.getLowerLeft().getValue() == 0 && !blankList.contains(cell.getLowerLeft())) {
 
-                blankList.add(a.getLowerLeft());
+                blankList.add(cell.getLowerLeft());
             }
 
-            if (a.getUpperLeft() != null && a.getUpperLeft().getValue() == 0 && !blankList.contains(a.getUpperLeft())) {
+            if (cell.getUpperLeft() != null && cell.getUpperLeft().getValue() == 0 && !blankList.contains(cell.getUpperLeft())) {
 
-                blankList.add(a.getUpperLeft());
+                blankList.add(cell.getUpperLeft());
             }
 
-            if (a.getLowerRight() != null && a.getLowerRight().getValue() == 0 && !blankList.contains(a.getLowerRight())) {
+            if (cell.getLowerRight() != null && cell.getLowerRight().getValue() == 0 && !blankList.contains(cell.getLowerRight())) {
 
-                blankList.add(a.getLowerRight());
+                blankList.add(cell.getLowerRight());
             }
 
-            if (a.getUpperRight() != null && a.getUpperRight().getValue() == 0 && !blankList.contains(a.getUpperRight())) {
+            if (cell.getUpperRight() != null && cell.getUpperRight().getValue() == 0 && !blankList.contains(cell.getUpperRight())) {
 
-                blankList.add(a.getUpperRight());
+                blankList.add(cell.getUpperRight());
             }
 
-            if (a.getAbove() != null && a.getAbove().getValue() == 0 && !blankList.contains(a.getAbove())) {
+            if (cell.getAbove() != null && cell.getAbove().getValue() == 0 && !blankList.contains(cell.getAbove())) {
 
-                blankList.add(a.getAbove());
+                blankList.add(cell.getAbove());
             }
         }
 
@@ -2311,19 +2311,19 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         int index = 0;
 
-        for (ArrayList<GameCell> a : allCellsForThree) {
+        for (ArrayList<GameCell> group : allCellsForThree) {
 
-            ArrayList<GameCell> blankCells = getBlankNeighbors(a);
+            ArrayList<GameCell> blankCells = getBlankNeighbors(group);
 
-            for (GameCell b : blankCells) {
-                Logger.log(" =======>>>>>>>>>>>>>> BLANK CELLS   : " + b.getName());
+            for (GameCell blankCell : blankCells) {
+                Logger.log(" =======>>>>>>>>>>>>>> BLANK CELLS   : " + blankCell.getName());
             }
 
             Logger.log(" ================================================================== ");
 
             if (blankCells.size() > 0) {
 
-                finalThreeList.add(new CellGroup(a, blankCells, index));
+                finalThreeList.add(new CellGroup(group, blankCells, index));
                 index++;
             }
         }
@@ -2340,11 +2340,11 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (GameCell c : singleCells) {
 
-                for (CellGroup ll : finalThreeList) {
+                for (CellGroup cellGroup : finalThreeList) {
 
-                    if (ll.getCellNo() == c.getValue()) {
+                    if (cellGroup.getCellNo() == c.getValue()) {
 
-                        for (GameCell cc : ll.getBlankCells()) {
+                        for (GameCell blankCell : cellGroup.getBlankCells()) {
 
                             ArrayList<int[]> clearCellList = new ArrayList<>();
 
@@ -2352,16 +2352,16 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 try {
                                     for (int j = 0; j < columnCount; j++) {
 
-                                        GameCell cll = findCellByName(i + "_" + j);
+                                        GameCell cell = findCellByName(i + "_" + j);
 
-                                        if (cll != null) {
-                                            if (cll.getValue() != 0 && cll != c) {
-                                                int[] cord = {cll.getRow(), cll.getColumn()};
-                                                clearCellList.add(cord);
+                                        if (cell != null) {
+                                            if (cell.getValue() != 0 && cell != c) {
+                                                int[] coord = {cell.getRow(), cell.getColumn()};
+                                                clearCellList.add(coord);
                                             }
                                         } else {
-                                            int[] cord = {i, j};
-                                            clearCellList.add(cord);
+                                            int[] coord = {i, j};
+                                            clearCellList.add(coord);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -2370,22 +2370,22 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                                 }
                             }
 
-                            ArrayList<int[]> result = PathFinder.findPath(0, 16, 5, c.getRow(), c.getColumn(), cc.getRow(), cc.getColumn(), clearCellList);
+                            ArrayList<int[]> result = PathFinder.findPath(0, 16, 5, c.getRow(), c.getColumn(), blankCell.getRow(), blankCell.getColumn(), clearCellList);
                             Collections.reverse(result);
 
                             if (result.size() > 0) {
 
                                 groupCells.clear();
-                                collectGroupOfValue(cc, c.getValue(), c);
+                                collectGroupOfValue(blankCell, c.getValue(), c);
 
                                 Logger.log("====================>>>>  == TWO Cell No " + c.getValue());
                                 Logger.log("====================>>>>  == TWO Group Size :" + groupCells.size());
 
                                 if (groupCells.size() >= 4) {
 
-                                    Logger.log("cell ==>> " + c.getName() + " c == >> " + cc.getName() + " cell No : == >> " + c.getValue() + " ToTAL == >>" + c.getValue() * groupCells.size());
+                                    Logger.log("cell ==>> " + c.getName() + " c == >> " + blankCell.getName() + " cell No : == >> " + c.getValue() + " ToTAL == >>" + c.getValue() * groupCells.size());
 
-                                    new BestMove(c, cc, c.getValue(), c.getValue() * groupCells.size());
+                                    new BestMove(c, blankCell, c.getValue(), c.getValue() * groupCells.size());
 
                                     placed = true;
                                 }
@@ -2435,26 +2435,26 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         Logger.log("TEst Right ============================== >>>>");
 
-        ArrayList<GameCell> randomList1 = new ArrayList<>();
-        ArrayList<GameCell> randomList2 = new ArrayList<>();
+        ArrayList<GameCell> filledCellList = new ArrayList<>();
+        ArrayList<GameCell> blankCellList = new ArrayList<>();
 
         for (int r = 0; r < rowCount; r++) {
             for (int c = 0; c < columnCount; c++) {
 
                 if (cells[r][c].getValue() != 0) {
-                    randomList1.add(cells[r][c]);
+                    filledCellList.add(cells[r][c]);
                 } else if (cells[r][c].getValue() == 0) {
-                    randomList2.add(cells[r][c]);
+                    blankCellList.add(cells[r][c]);
                 }
             }
         }
 
-        if (randomList1.size() > 0 && randomList2.size() > 0) {
+        if (filledCellList.size() > 0 && blankCellList.size() > 0) {
 
-            Collections.shuffle(randomList1);
-            Collections.shuffle(randomList2);
+            Collections.shuffle(filledCellList);
+            Collections.shuffle(blankCellList);
 
-            for (GameCell source : randomList1) {
+            for (GameCell source : filledCellList) {
 
                 float offsetX = (float) source.getX() + (source.getWidth() / 2) - (highlightImage.getWidth() / 2);
                 float offsetY = (float) source.getY() + (source.getHeight() / 2) - (highlightImage.getHeight() / 2);
@@ -2465,7 +2465,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
                 overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
-                for (GameCell destination : randomList2) {
+                for (GameCell destination : blankCellList) {
 
                     if (findPathBetween(source, destination)) {
                         return;
@@ -2479,40 +2479,40 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     }
 
-    private void collectGroupOfValue(GameCell cll, int cellNoToMatch, GameCell SEC_CELL) {
+    private void collectGroupOfValue(GameCell cell, int cellNoToMatch, GameCell source) {
 
-        if (!groupCells.contains(cll)) {
-            groupCells.add(cll);
+        if (!groupCells.contains(cell)) {
+            groupCells.add(cell);
         }
 
-        if (cll.getAbove() != null && (cll.getAbove().getValue() == cellNoToMatch) && !groupCells.contains(cll.getAbove()) && cll.getAbove() != SEC_CELL) {
-            groupCells.add(cll.getAbove());
-            collectGroupOfValue(cll.getAbove(), cellNoToMatch, SEC_CELL);
+        if (cell.getAbove() != null && (cell.getAbove().getValue() == cellNoToMatch) && !groupCells.contains(cell.getAbove()) && cell.getAbove() != source) {
+            groupCells.add(cell.getAbove());
+            collectGroupOfValue(cell.getAbove(), cellNoToMatch, source);
         }
 
-        if (cll.getBelow() != null && (cll.getBelow().getValue() == cellNoToMatch) && !groupCells.contains(cll.getBelow()) && cll.getBelow() != SEC_CELL) {
-            groupCells.add(cll.getBelow());
-            collectGroupOfValue(cll.getBelow(), cellNoToMatch, SEC_CELL);
+        if (cell.getBelow() != null && (cell.getBelow().getValue() == cellNoToMatch) && !groupCells.contains(cell.getBelow()) && cell.getBelow() != source) {
+            groupCells.add(cell.getBelow());
+            collectGroupOfValue(cell.getBelow(), cellNoToMatch, source);
         }
 
-        if (cll.getUpperLeft() != null && (cll.getUpperLeft().getValue() == cellNoToMatch) && !groupCells.contains(cll.getUpperLeft()) && cll.getUpperLeft() != SEC_CELL) {
-            groupCells.add(cll.getUpperLeft());
-            collectGroupOfValue(cll.getUpperLeft(), cellNoToMatch, SEC_CELL);
+        if (cell.getUpperLeft() != null && (cell.getUpperLeft().getValue() == cellNoToMatch) && !groupCells.contains(cell.getUpperLeft()) && cell.getUpperLeft() != source) {
+            groupCells.add(cell.getUpperLeft());
+            collectGroupOfValue(cell.getUpperLeft(), cellNoToMatch, source);
         }
 
-        if (cll.getLowerLeft() != null && (cll.getLowerLeft().getValue() == cellNoToMatch) && !groupCells.contains(cll.getLowerLeft()) && cll.getLowerLeft() != SEC_CELL) {
-            groupCells.add(cll.getLowerLeft());
-            collectGroupOfValue(cll.getLowerLeft(), cellNoToMatch, SEC_CELL);
+        if (cell.getLowerLeft() != null && (cell.getLowerLeft().getValue() == cellNoToMatch) && !groupCells.contains(cell.getLowerLeft()) && cell.getLowerLeft() != source) {
+            groupCells.add(cell.getLowerLeft());
+            collectGroupOfValue(cell.getLowerLeft(), cellNoToMatch, source);
         }
 
-        if (cll.getUpperRight() != null && (cll.getUpperRight().getValue() == cellNoToMatch) && !groupCells.contains(cll.getUpperRight()) && cll.getUpperRight() != SEC_CELL) {
-            groupCells.add(cll.getUpperRight());
-            collectGroupOfValue(cll.getUpperRight(), cellNoToMatch, SEC_CELL);
+        if (cell.getUpperRight() != null && (cell.getUpperRight().getValue() == cellNoToMatch) && !groupCells.contains(cell.getUpperRight()) && cell.getUpperRight() != source) {
+            groupCells.add(cell.getUpperRight());
+            collectGroupOfValue(cell.getUpperRight(), cellNoToMatch, source);
         }
 
-        if (cll.getLowerRight() != null && (cll.getLowerRight().getValue() == cellNoToMatch) && !groupCells.contains(cll.getLowerRight()) && cll.getLowerRight() != SEC_CELL) {
-            groupCells.add(cll.getLowerRight());
-            collectGroupOfValue(cll.getLowerRight(), cellNoToMatch, SEC_CELL);
+        if (cell.getLowerRight() != null && (cell.getLowerRight().getValue() == cellNoToMatch) && !groupCells.contains(cell.getLowerRight()) && cell.getLowerRight() != source) {
+            groupCells.add(cell.getLowerRight());
+            collectGroupOfValue(cell.getLowerRight(), cellNoToMatch, source);
         }
 
     }
@@ -2525,11 +2525,11 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < columnCount; j++) {
 
-                GameCell cll = findCellByName(i + "_" + j);
+                GameCell cell = findCellByName(i + "_" + j);
 
-                if (cll != null) {
-                    if (cll.getValue() != 0 && cll != source) {
-                        clearCellList.add(new int[]{cll.getRow(), cll.getColumn()});
+                if (cell != null) {
+                    if (cell.getValue() != 0 && cell != source) {
+                        clearCellList.add(new int[]{cell.getRow(), cell.getColumn()});
                     }
                 } else {
                     clearCellList.add(new int[]{i, j});
@@ -2549,14 +2549,14 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
         if (result.size() > 0) {
 
-            for (int[] k : result) {
+            for (int[] step : result) {
 
                 for (int i = 0; i < 16; i++) {
                     for (int j = 0; j < 5; j++) {
 
-                        if (k[0] == i && k[1] == j) {
+                        if (step[0] == i && step[1] == j) {
 
-                            GameCell c = findCellByName(k[0] + "_" + k[1]);
+                            GameCell c = findCellByName(step[0] + "_" + step[1]);
 
                             if (c != null) {
 
@@ -2618,19 +2618,19 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 blankCellList.get(i).setValue(nextValues.get(i));
 
-                final Tween inner = Tween.from(blankCellList.get(i), 300, 1.5f);
-                inner.target(0f);
-                inner.setCallback(new ItemCountCallback(this, blankCellList, i));
+                final Tween fadeIn = Tween.from(blankCellList.get(i), 300, 1.5f);
+                fadeIn.target(0f);
+                fadeIn.setCallback(new ItemCountCallback(this, blankCellList, i));
 
-                inner.setCallbackTriggers(TweenCallback.COMPLETE);
-                inner.start(tweenManager);
+                fadeIn.setCallbackTriggers(TweenCallback.COMPLETE);
+                fadeIn.start(tweenManager);
 
-                final Tween inner1 = Tween.to(blankCellList.get(i), 1, 0.5f);
-                inner1.target(0f);
-                inner1.setCallback(new ZIndexAnimCallback(this, blankCellList, i));
+                final Tween scale = Tween.to(blankCellList.get(i), 1, 0.5f);
+                scale.target(0f);
+                scale.setCallback(new ZIndexAnimCallback(this, blankCellList, i));
 
-                inner1.setCallbackTriggers(TweenCallback.COMPLETE);
-                inner1.start(tweenManager);
+                scale.setCallbackTriggers(TweenCallback.COMPLETE);
+                scale.start(tweenManager);
             }
 
         } else {
@@ -2642,19 +2642,19 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 blankCellList.get(i).setValue(nextValues.get(i));
 
-                final Tween inner = Tween.from(blankCellList.get(i), 300, 0.5f);
-                inner.target(0f);
-                inner.setCallback(new ResetItemScaleCallback(this, blankCellList, i));
+                final Tween fadeIn = Tween.from(blankCellList.get(i), 300, 0.5f);
+                fadeIn.target(0f);
+                fadeIn.setCallback(new ResetItemScaleCallback(this, blankCellList, i));
 
-                inner.setCallbackTriggers(TweenCallback.COMPLETE);
-                inner.start(tweenManager);
+                fadeIn.setCallbackTriggers(TweenCallback.COMPLETE);
+                fadeIn.start(tweenManager);
 
-                final Tween inner1 = Tween.from(blankCellList.get(i), 1, 0.5f);
-                inner1.target(1f);
+                final Tween scale = Tween.from(blankCellList.get(i), 1, 0.5f);
+                scale.target(1f);
 
-                inner1.setCallback(new ZIndexPulseAction(this, blankCellList, i));
-                inner1.setCallbackTriggers(TweenCallback.COMPLETE);
-                inner1.start(tweenManager);
+                scale.setCallback(new ZIndexPulseAction(this, blankCellList, i));
+                scale.setCallbackTriggers(TweenCallback.COMPLETE);
+                scale.start(tweenManager);
 
 
                 placedCells.add(blankCellList.get(i));
@@ -2679,16 +2679,16 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
             cellStartX = (screenWidth / 2) - (columnCount * (cellWidth - (3 * spacing)) / 2);
             cellStartX -= spacing * 2;
 
-            for (int k = 0; k < columnCount; k++) {
+            for (int c = 0; c < columnCount; c++) {
 
                 int offsetY = cellStartY;
 
-                if (k % 2 != 0) {
+                if (c % 2 != 0) {
                     offsetY -= cellHeight / 2;
                 }
 
-                ghostCells[r][k].setSize(cellWidth, cellHeight);
-                ghostCells[r][k].setPosition(cellStartX, offsetY);
+                ghostCells[r][c].setSize(cellWidth, cellHeight);
+                ghostCells[r][c].setPosition(cellStartX, offsetY);
 
                 cellStartX += cellWidth - (spacing * 3);
             }
