@@ -15,11 +15,11 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -31,6 +31,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.welritia.cellconnect.accessor.ImageAccessor;
 import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.PreferenceManager;
@@ -331,7 +332,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 float green = (float) (random.nextInt(100)) / 100;
                 float blue = (float) (random.nextInt(100)) / 100;
                 Gdx.gl.glClearColor(red, green, blue, 1);
-                Gdx.gl.glClear(16384);
+                Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
                 return;
             }
@@ -355,7 +356,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 e.printStackTrace();
             }
             Gdx.gl.glClearColor(0, 0, 0, 1);
-            Gdx.gl.glClear(16384);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
             if (stage != null) {
 				stage.act();
                 stage.draw();
@@ -609,7 +610,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         userGlow = new Image(new Texture(Gdx.files.internal("user_glow.png")));
         userGlow.setSize(scaleDp(105), scaleDp(105));
         userGlow.setPosition(userTab.getX() - scaleDp(105), screenHeight - scaleDp(220));
-        userGlow.setOrigin(1);
+        userGlow.setOrigin(Align.center);
         stage.addActor(userGlow);
 
         userTabHighlight = new Image(new Texture(Gdx.files.internal("user_tab1.png")));
@@ -662,7 +663,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         computerScoreText = new Label("0", labelStyle);
         computerScoreText.setSize(scaleDp(205), computerScore.getHeight());
         computerScoreText.setPosition(screenWidth / 2, computerScore.getY());
-        computerScoreText.setAlignment(1);
+        computerScoreText.setAlignment(Align.center);
 
         stage.addActor(computerScoreText);
 
@@ -670,7 +671,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         userScoreText = new Label("0", labelStyle);
         userScoreText.setSize(scaleDp(205), userTab.getHeight());
         userScoreText.setPosition((screenWidth / 2) - scaleDp(205), userTab.getY());
-        userScoreText.setAlignment(1);
+        userScoreText.setAlignment(Align.center);
 
         stage.addActor(userScoreText);
 
@@ -741,7 +742,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         nextTitleText = new Label("Next : ", titleStyle);
         nextTitleText.setSize(nextW, scaleDp(56));
         nextTitleText.setPosition(centerX - (centerX - nextWidth) / 2f - nextWidth, screenHeight - scaleDp(70));
-        nextTitleText.setOrigin(1);
+        nextTitleText.setOrigin(Align.center);
 
         stage.addActor(nextTitleText);
 
@@ -766,10 +767,10 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         tailEffect.setPosition(0f, 0f);
 
         float tailSize = scaleDp(55);
-        ((ParticleEmitter) tailEffect.getEmitters().get(0)).getXScale().setHigh(tailSize);
+        tailEffect.getEmitters().get(0).getXScale().setHigh(tailSize);
 
         float tailWidth = scaleDp(22);
-        ((ParticleEmitter) tailEffect.getEmitters().get(1)).getXScale().setHigh(tailWidth);
+        tailEffect.getEmitters().get(1).getXScale().setHigh(tailWidth);
 
         tailEffect.start();
 
@@ -801,28 +802,28 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         mergePointsLabel = new Label("0", labelStyle);
         mergePointsLabel.setSize(scoreValueW, scoreValueH);
         mergePointsLabel.setPosition(0, 0);
-        mergePointsLabel.setOrigin(1);
+        mergePointsLabel.setOrigin(Align.center);
         stage.addActor(mergePointsLabel);
         mergePointsLabel.setVisible(false);
 
         awardPointsLabel = new Label("0", labelStyle);
         awardPointsLabel.setSize(scoreValueW, scoreValueH);
         awardPointsLabel.setPosition(0, 0);
-        awardPointsLabel.setOrigin(1);
+        awardPointsLabel.setOrigin(Align.center);
         stage.addActor(awardPointsLabel);
         awardPointsLabel.setVisible(false);
 
         userBonusLabel = new Label("0", labelStyle);
         userBonusLabel.setSize(scoreValueW, scoreValueH);
         userBonusLabel.setPosition(0, 0);
-        userBonusLabel.setOrigin(1);
+        userBonusLabel.setOrigin(Align.center);
         stage.addActor(userBonusLabel);
         userBonusLabel.setVisible(false);
 
         computerBonusLabel = new Label("0", labelStyle);
         computerBonusLabel.setSize(scoreValueW, scoreValueH);
         computerBonusLabel.setPosition(0, 0);
-        computerBonusLabel.setOrigin(1);
+        computerBonusLabel.setOrigin(Align.center);
         stage.addActor(computerBonusLabel);
         computerBonusLabel.setVisible(false);
 
@@ -1505,8 +1506,8 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int c = 0; c < path.size(); c++) {
 
-                float x = (float) (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
-                float y = (float) (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
+                float x = (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
+                float y = (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
 
                 Tween tween = Tween.to(dragImage, 200, 0.15f);
                 tween.target(x, y);
@@ -1535,8 +1536,8 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (int c = 0; c < path.size(); c++) {
 
-                float x = (float) (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
-                float y = (float) (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
+                float x = (path.get(c).getX() + (path.get(c).getWidth() / 2)) - (dragImage.getWidth() / 2);
+                float y = (path.get(c).getY() + (path.get(c).getHeight() / 2)) - (dragImage.getHeight() / 2);
 
                 Tween tween = Tween.to(dragImage, 200, 0.15f);
                 tween.target(x, y);
@@ -1586,7 +1587,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 for (int c = 0; c < columnCount; c++) {
 
                     index++;
-                    board.put(index, (int) cells[r][c].getValue());
+                    board.put(index, cells[r][c].getValue());
                 }
             }
 
@@ -1612,7 +1613,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
     private void loadSavedGame() {
 
-        PreferenceManager.setGameSaved((Boolean) false);
+        PreferenceManager.setGameSaved(false);
         String jsonData = PreferenceManager.getSavedGame();
 
         try {
@@ -2456,8 +2457,8 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             for (GameCell source : filledCellList) {
 
-                float offsetX = (float) source.getX() + (source.getWidth() / 2) - (highlightImage.getWidth() / 2);
-                float offsetY = (float) source.getY() + (source.getHeight() / 2) - (highlightImage.getHeight() / 2);
+                float offsetX = source.getX() + (source.getWidth() / 2) - (highlightImage.getWidth() / 2);
+                float offsetY = source.getY() + (source.getHeight() / 2) - (highlightImage.getHeight() / 2);
 
                 dragImage.setPosition(offsetX, offsetY);
 
