@@ -10,28 +10,28 @@ import java.util.ArrayList;
 class ResetTurnCallback implements TweenCallback {
 	final PlayingScreen game;
 	final ArrayList items;
-	final GameCell first;
-	final GameCell second;
+	final GameCell destCell;
+	final GameCell sourceCell;
 
-	ResetTurnCallback(PlayingScreen game, ArrayList items, GameCell a, GameCell b) {
+	ResetTurnCallback(PlayingScreen game, ArrayList items, GameCell destCell, GameCell sourceCell) {
 		this.game = game;
 		this.items = items;
-		first = a;
-		second = b;
+		this.destCell = destCell;
+		this.sourceCell = sourceCell;
 	}
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		game.soundManager.stopSound();
-		if (((GameCell) items.get(items.size() - 1)).getName().equalsIgnoreCase(first.getName())) {
-			((GameCell) items.get(items.size() - 1)).setValue(second.getValue());
-			second.setValue(0);
+		if (((GameCell) items.get(items.size() - 1)).getName().equalsIgnoreCase(destCell.getName())) {
+			((GameCell) items.get(items.size() - 1)).setValue(sourceCell.getValue());
+			sourceCell.setValue(0);
 			game.dragImage.setVisible(false);
 			game.pathAnimating = false;
 			game.tailEffect.reset();
 			items.clear();
 			game.saveGame();
-			PlayingScreen.mergeRobotCell(game, first);
+			PlayingScreen.mergeRobotCell(game, destCell);
 		}
 	}
 }
