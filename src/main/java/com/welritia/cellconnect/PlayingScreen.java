@@ -737,11 +737,10 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         randomizeBoard();
 
         float nextWidth = (scaleDp(65) * nextCells.length) + nextW + scaleDp(5) * (nextCellCount - 1);
-        int centerX = screenWidth;
 
         nextTitleText = new Label("Next : ", titleStyle);
         nextTitleText.setSize(nextW, scaleDp(56));
-        nextTitleText.setPosition(centerX - (centerX - nextWidth) / 2f - nextWidth, screenHeight - scaleDp(70));
+        nextTitleText.setPosition(screenWidth - (screenWidth - nextWidth) / 2f - nextWidth, screenHeight - scaleDp(70));
         nextTitleText.setOrigin(Align.center);
 
         stage.addActor(nextTitleText);
@@ -920,7 +919,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
         }
     }
 
-    final void pulseBackButton() {
+    final void pulsePendingButton() {
 
         pendingButton.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.10f),
                 Actions.scaleTo(0.95f, 0.95f, 0.10f)));
@@ -1142,7 +1141,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 return true;
             }
             pendingButton = backButton;
-            pulseBackButton();
+            pulsePendingButton();
             if (mainTimer != null) {
                 mainTimer.cancel();
             }

@@ -19,7 +19,7 @@ class PowerButtonTask extends TimerTask{
 	public void run() {
 		if(this.game.manyFilledCells) {
 			this.game.pendingButton = this.game.powerButton;
-			this.game.pulseBackButton();  
+			this.game.pulsePendingButton();  
 			if(PreferenceManager.isHintEnabled()){
 				this.game.soundManager.playButtonClick();
 			}
