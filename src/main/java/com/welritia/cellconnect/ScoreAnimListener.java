@@ -7,17 +7,17 @@ import aurelienribon.tweenengine.TweenCallback;
 class ScoreAnimListener implements TweenCallback {
     final RobotScoreAwardAction owner;
 
-    ScoreAnimListener(RobotScoreAwardAction s) {
-        owner = s;
+    ScoreAnimListener(RobotScoreAwardAction owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onEvent(int event, BaseTween<?> source) {
-        owner.outer.hintLabel2.setVisible(false);
+    public void onEvent(int type, BaseTween<?> source) {
+        owner.outer.awardPointsLabel.setVisible(false);
         owner.outer.showComputerGlow = true;
 
         Tween tween = Tween.to(owner.outer.computerScoreText, 100, 0.5f);
-        tween.target(owner.outer.moveCount);
+        tween.target(owner.outer.savedScore);
         tween.setCallback(new UserTurnListener(this));
         tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(owner.outer.tweenManager);

@@ -10,7 +10,6 @@ import game.board.logic.GameCell;
 import game.board.logic.Logger;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 class ScoreAwardAction extends PlayingScreen.CellCallback {
 
@@ -24,13 +23,13 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
 
     final int lastMoveIndex;
 
-    ScoreAwardAction(PlayingScreen playingScreen, GameCell gameCell, ArrayList arrayList, GameCell gameCell2, int index, int lastIndex) {
-        playingScreen.super(gameCell);
-        this.screen = playingScreen;
-        this.moves = arrayList;
-        this.targetCell = gameCell2;
-        this.moveIndex = index;
-        this.lastMoveIndex = lastIndex;
+    ScoreAwardAction(PlayingScreen screen, GameCell cell, ArrayList moves, GameCell targetCell, int moveIndex, int lastMoveIndex) {
+        screen.super(cell);
+        this.screen = screen;
+        this.moves = moves;
+        this.targetCell = targetCell;
+        this.moveIndex = moveIndex;
+        this.lastMoveIndex = lastMoveIndex;
     }
 
     @Override
@@ -47,40 +46,38 @@ class ScoreAwardAction extends PlayingScreen.CellCallback {
                 this.screen.mainTimer.cancel();
             }
             this.screen.mainTimer = new RenderThreadTimer();
-            Timer timer = this.screen.mainTimer;
-            ResetScaleTask resetScaleTask = new ResetScaleTask(this);
-            timer.schedule(resetScaleTask, this.screen.moveDelay);
+            this.screen.mainTimer.schedule(new ResetScaleTask(this), this.screen.moveDelay);
             points += 1000;
             this.screen.saveGame();
-            this.screen.hintLabel3.setText("+1000");
-            this.screen.hintLabel3.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
-            this.screen.hintLabel3.setVisible(true);
-            Tween bonusTween = Tween.to(this.screen.hintLabel3, 200, 0.7f);
+            this.screen.userBonusLabel.setText("+1000");
+            this.screen.userBonusLabel.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
+            this.screen.userBonusLabel.setVisible(true);
+            Tween bonusTween = Tween.to(this.screen.userBonusLabel, 200, 0.7f);
             bonusTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             bonusTween.setCallback(new HideHintCallback(this));
-            ((Tween) bonusTween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
+            bonusTween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);
         } else {
             getCell().setValue(this.targetCell.getValue() * 4);
         }
         try {
-            this.screen.moveCount = (this.moveIndex == 1 ? Integer.valueOf(this.screen.userScoreText.getText().toString()) : this.screen.moveCount) + points;
-            if (PreferenceManager.getBestScore() <= this.screen.moveCount) {
-                PreferenceManager.setBestScore(this.screen.moveCount);
+            this.screen.savedScore = (this.moveIndex == 1 ? Integer.valueOf(this.screen.userScoreText.getText().toString()) : this.screen.savedScore) + points;
+            if (PreferenceManager.getBestScore() <= this.screen.savedScore) {
+                PreferenceManager.setBestScore(this.screen.savedScore);
                 if (Dashboard.handler != null) {
                     Message message = new Message();
                     message.what = 127;
                     Dashboard.handler.sendMessage(message);
                 }
             }
-            PreferenceManager.setCurrentScore(this.screen.moveCount);
+            PreferenceManager.setCurrentScore(this.screen.savedScore);
             this.screen.saveGame();
-            this.screen.hintLabel2.setText("+" + shownPoints);
-            this.screen.hintLabel2.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
-            this.screen.hintLabel2.setVisible(true);
-            Tween scoreTween = Tween.to(this.screen.hintLabel2, 200, 0.7f);
+            this.screen.awardPointsLabel.setText("+" + shownPoints);
+            this.screen.awardPointsLabel.setPosition(this.targetCell.getX() + (this.targetCell.getWidth() / 2.0f), this.targetCell.getY() + (this.targetCell.getHeight() / 2.0f));
+            this.screen.awardPointsLabel.setVisible(true);
+            Tween scoreTween = Tween.to(this.screen.awardPointsLabel, 200, 0.7f);
             scoreTween.target(this.screen.userScoreText.getX() + (this.screen.userScoreText.getWidth() / 2.0f), this.screen.userScoreText.getY() + (this.screen.userScoreText.getHeight() / 3.0f));
             scoreTween.setCallback(new FadeOutCallback(this));
-            ((Tween) scoreTween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
+            scoreTween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);
         } catch (NumberFormatException e) {
             Logger.log("========================= ERROR ========================= jjjjj ");
             e.printStackTrace();

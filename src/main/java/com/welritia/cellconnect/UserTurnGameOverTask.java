@@ -6,12 +6,12 @@ import com.welritia.utils.PreferenceManager;
 
 import java.util.TimerTask;
 
-class ResetTimerTask2 extends TimerTask {
+class UserTurnGameOverTask extends TimerTask {
 
     final PlayingScreen screen;
 
-    ResetTimerTask2(PlayingScreen playingScreen) {
-        this.screen = playingScreen;
+    UserTurnGameOverTask(PlayingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-class ClearAnimCallback2 implements TweenCallback {
+class RobotPathStepCallback implements TweenCallback {
 	final PlayingScreen game;
 
-	ClearAnimCallback2(PlayingScreen game) {
+	RobotPathStepCallback(PlayingScreen game) {
 		this.game = game;
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		game.soundManager.playCellBlast();
 	}
 }
