@@ -12,10 +12,10 @@ class BoardTouchListener extends InputListener {
 	final CellConnectScreen board;
 	final String cellKey;
 	
-	BoardTouchListener (CellConnectScreen def_arg, String def_arg_1){
+	BoardTouchListener (CellConnectScreen screen, String key){
 		super();
-		board = def_arg;
-		cellKey = def_arg_1;
+		board = screen;
+		cellKey = key;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ class ButtonReleaseListener extends InputListener {
 	final CellConnectScreen board;
 	final String cellKey;
 	
-	ButtonReleaseListener (CellConnectScreen def_arg, String def_arg_1){
+	ButtonReleaseListener (CellConnectScreen screen, String key){
 		super();
-		board = def_arg;
-		cellKey = def_arg_1;
+		board = screen;
+		cellKey = key;
 	}
 
 	@Override

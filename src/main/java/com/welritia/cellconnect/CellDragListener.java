@@ -13,8 +13,8 @@ class CellDragListener extends InputListener {
     private CellConnectScreen board;
     private String cellKey;
 
-    CellDragListener(CellConnectScreen Board, String key) {
-        this.board = Board;
+    CellDragListener(CellConnectScreen screen, String key) {
+        this.board = screen;
         this.cellKey = key;
     }
     @Override

@@ -7,12 +7,12 @@ import aurelienribon.tweenengine.TweenCallback;
 class CellHighlightListener implements TweenCallback {
     final ChainScoreAction owner;
 
-    CellHighlightListener(ChainScoreAction c) {
-        owner = c;
+    CellHighlightListener(ChainScoreAction action) {
+        owner = action;
     }
 
     @Override
-    public void onEvent(int t, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         Tween scaleUp = Tween.to(owner.outer.goodImage, 108, owner.outer.scaleFactor / 2f);
         scaleUp.target(1f, 1f, 0f);
         scaleUp.setCallback(new ScaleResetListener(this));

@@ -12,8 +12,8 @@ class CellTouchDownListener extends InputListener {
     CellConnectScreen board;
     private String cellKey;
 
-    CellTouchDownListener(CellConnectScreen Board, String key) {
-        this.board = Board;
+    CellTouchDownListener(CellConnectScreen screen, String key) {
+        this.board = screen;
         this.cellKey = key;
     }
     @Override

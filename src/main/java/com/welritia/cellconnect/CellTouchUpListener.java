@@ -13,8 +13,8 @@ class CellTouchUpListener extends InputListener {
     private CellConnectScreen board;
     private String cellKey;
 
-    CellTouchUpListener(CellConnectScreen Board, String key) {
-        this.board = Board;
+    CellTouchUpListener(CellConnectScreen screen, String key) {
+        this.board = screen;
         this.cellKey = key;
     }
     @Override

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class CenterTimerTask extends TimerTask {
 	final ScoreAnimCallback owner;
 	
-	CenterTimerTask (ScoreAnimCallback def_arg){
+	CenterTimerTask (ScoreAnimCallback callback){
 		super();
-		owner = def_arg;
+		owner = callback;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
     }
 
     @Override
-    public void onEvent(int event, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         for (int i = 0; i < selected.size(); i++) {
             ((CellConnectScreen.MergeStep) selected.get(i)).getCell().setVisible(false);
         }

@@ -10,10 +10,10 @@ class ClearStatusRunnable
         host.owner.game.coinButton.setText("   ");
     }
 
-    ClearStatusRunnable(FlashMessageTask flashmessagetask)
+    ClearStatusRunnable(FlashMessageTask task)
     {
         super();
-        host = flashmessagetask;
+        host = task;
     }
 
     final FlashMessageTask host;

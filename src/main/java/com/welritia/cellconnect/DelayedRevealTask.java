@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class DelayedRevealTask extends TimerTask {
     final ResetTimerHelper owner;
 
-    DelayedRevealTask(ResetTimerHelper t) {
-        owner = t;
+    DelayedRevealTask(ResetTimerHelper helper) {
+        owner = helper;
     }
 
     @Override

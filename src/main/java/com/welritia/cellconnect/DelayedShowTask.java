@@ -6,8 +6,8 @@ class DelayedShowTask extends TimerTask {
 
     final BoardTouchListener listener;
 
-    DelayedShowTask(BoardTouchListener boardTouchListener) {
-        this.listener = boardTouchListener;
+    DelayedShowTask(BoardTouchListener listener) {
+        this.listener = listener;
     }
 
     @Override

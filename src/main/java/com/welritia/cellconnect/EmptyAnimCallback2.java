@@ -11,7 +11,7 @@ class EmptyAnimCallback2 implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 
 	}
 }

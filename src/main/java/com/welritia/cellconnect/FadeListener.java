@@ -7,8 +7,8 @@ import aurelienribon.tweenengine.TweenCallback;
 class FadeListener implements TweenCallback {
 	final ScoreAnimCallback owner;
 	
-	FadeListener (ScoreAnimCallback def_arg){
-		owner = def_arg;
+	FadeListener (ScoreAnimCallback callback){
+		owner = callback;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class FlashMessageTask extends TimerTask
         owner.game.coinButton.addAction(Actions.sequence(Actions.moveTo(owner.game.backButton.getWidth() - owner.game.coinButton.getWidth(), owner.game.coinButton.getY(), 0.5f, Interpolation.smoother), Actions.run(new ClearStatusRunnable(this))));
     }
 
-    FlashMessageTask(FlashScheduleRunnable flashschedulerunnable)
+    FlashMessageTask(FlashScheduleRunnable runnable)
     {
         super();
-        owner = flashschedulerunnable;
+        owner = runnable;
     }
 
     final FlashScheduleRunnable owner;

@@ -8,15 +8,15 @@ class HideBoardLabelListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
         parent.level.outer.coinIconThree.setVisible(false);
     }
 
-    HideBoardLabelListener(ShowPanelTask showpaneltask)
+    HideBoardLabelListener(ShowPanelTask task)
     {
         super();
-        parent = showpaneltask;
+        parent = task;
     }
 
     final ShowPanelTask parent;

@@ -7,8 +7,8 @@ class HideCallback implements TweenCallback {
 
     final ScoreAnimCallback parent;
 
-    HideCallback(ScoreAnimCallback scoreAnimCallback) {
-        this.parent = scoreAnimCallback;
+    HideCallback(ScoreAnimCallback parent) {
+        this.parent = parent;
     }
 
     @Override

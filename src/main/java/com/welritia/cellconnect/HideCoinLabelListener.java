@@ -8,15 +8,15 @@ class HideCoinLabelListener
 	{
 
 	 @Override
-	 public void onEvent(int i, BaseTween<?> tween)
+	 public void onEvent(int type, BaseTween<?> source)
 	    {
 		 level.outer.coinIconTwo.setVisible(false);
 	    }
 	 
-	 HideCoinLabelListener(ChainScoreAction chainscoreaction)
+	 HideCoinLabelListener(ChainScoreAction action)
 	    {
 	        super();
-	        level = chainscoreaction;
+	        level = action;
 	    }
 
 	    final ChainScoreAction level;

@@ -11,10 +11,10 @@ class HideMessageTask extends TimerTask
         flash.level.getCell().setValue(0);
     }
 
-    HideMessageTask(NextTurnTask nextturntask)
+    HideMessageTask(NextTurnTask task)
     {
         super();
-        flash = nextturntask;
+        flash = task;
     }
 
     final NextTurnTask flash;

@@ -8,15 +8,15 @@ class HideMoveLabelListener
 {
 
 	@Override
-	public void onEvent(int i, BaseTween<?> tween)
+	public void onEvent(int type, BaseTween<?> source)
 	{
 		level.outer.hiddenLabelThree.setVisible(false);
 	}
 
-	HideMoveLabelListener(ChainScoreAction chainscoreaction2)
+	HideMoveLabelListener(ChainScoreAction action)
 	{
 		super();
-		level = chainscoreaction2;
+		level = action;
 	}
 
 	final ChainScoreAction level;

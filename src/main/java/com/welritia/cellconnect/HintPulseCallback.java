@@ -8,8 +8,8 @@ class HintPulseCallback implements TweenCallback {
 
     final CellConnectScreen screen;
 
-    HintPulseCallback(CellConnectScreen cellConnectScreen) {
-        this.screen = cellConnectScreen;
+    HintPulseCallback(CellConnectScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -14,9 +14,9 @@ class ListItemCallback implements TweenCallback {
 
     final int index;
 
-    ListItemCallback(CellConnectScreen cellConnectScreen, ArrayList arrayList, int index) {
-        this.screen = cellConnectScreen;
-        this.cells = arrayList;
+    ListItemCallback(CellConnectScreen screen, ArrayList cells, int index) {
+        this.screen = screen;
+        this.cells = cells;
         this.index = index;
     }
 

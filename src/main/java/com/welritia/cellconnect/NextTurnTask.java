@@ -19,10 +19,10 @@ class NextTurnTask extends TimerTask
 		level.outer.auxTimer.schedule(new HideMessageTask(this), level.outer.animDuration);
 	}
 
-	NextTurnTask(ChainScoreAction chainscoreaction2)
+	NextTurnTask(ChainScoreAction action)
 	{
 		super();
-		level = chainscoreaction2;
+		level = action;
 	}
 
 	final ChainScoreAction level;

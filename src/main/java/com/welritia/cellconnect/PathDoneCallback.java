@@ -12,7 +12,7 @@ class PathDoneCallback
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
     	
         game.soundManager.playCellBlast();
@@ -36,11 +36,11 @@ class PathDoneCallback
         }
     }
 
-    PathDoneCallback(CellConnectScreen nCellConnectGameScreen, ArrayList arraylist)
+    PathDoneCallback(CellConnectScreen screen, ArrayList pathCells)
     {
         super();
-        game = nCellConnectGameScreen;
-        cells = arraylist;
+        game = screen;
+        cells = pathCells;
     }
 
     final CellConnectScreen game;

@@ -8,7 +8,7 @@ class PathStepCallback
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
         game.soundManager.playCellMove();
     }

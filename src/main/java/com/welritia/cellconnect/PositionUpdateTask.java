@@ -13,10 +13,10 @@ class PositionUpdateTask extends TimerTask
 		level.outer.coinIconThree.setVisible(true);
 	}
 
-	PositionUpdateTask(ChainScoreAction chainscoreaction2)
+	PositionUpdateTask(ChainScoreAction action)
 	{
 		super();
-		level = chainscoreaction2;
+		level = action;
 	}
 
 	final ChainScoreAction level;

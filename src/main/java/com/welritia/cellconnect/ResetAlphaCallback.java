@@ -11,7 +11,7 @@ class ResetAlphaCallback implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		owner.owner.outer.excellentImage.getColor().a = 1f;
 		owner.owner.outer.excellentImage.setVisible(false);
 	}

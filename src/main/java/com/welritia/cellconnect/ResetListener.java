@@ -6,8 +6,8 @@ import aurelienribon.tweenengine.TweenCallback;
 class ResetListener implements TweenCallback {
 	final FadeListener owner;
 	
-	ResetListener (FadeListener def_arg){
-		owner = def_arg;
+	ResetListener (FadeListener listener){
+		owner = listener;
 	}
 
 	@Override

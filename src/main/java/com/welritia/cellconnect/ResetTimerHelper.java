@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class ResetTimerHelper extends TimerTask {
     final CellConnectScreen owner;
 
-    ResetTimerHelper(CellConnectScreen s) {
-        owner = s;
+    ResetTimerHelper(CellConnectScreen screen) {
+        owner = screen;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ResetTimerTask extends TimerTask {
 
     final ResetBallTimerTask scheduler;
 
-    ResetTimerTask(ResetBallTimerTask _this) {
-        scheduler = _this;
+    ResetTimerTask(ResetBallTimerTask task) {
+        scheduler = task;
     }
 
     @Override

@@ -12,7 +12,7 @@ class ScaleInCallback implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		Tween tw2 = Tween.to(owner.outer.excellentImage, 108, owner.outer.scaleFactor / 2f);
 		tw2.target(1, 1, 0f);
 		tw2.setCallback(new ResetAlphaCallback(ScaleInCallback.this));

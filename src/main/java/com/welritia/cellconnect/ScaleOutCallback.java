@@ -12,7 +12,7 @@ class ScaleOutCallback implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int arg0, BaseTween<?> arg1) {
+	public void onEvent(int type, BaseTween<?> source) {
 		Tween tw2 = Tween.to(owner.owner.owner.outer.scoreValueLabel, 400, .5f);
 		tw2.target(1f, 1f);
 		tw2.setCallback(new EmptyAnimCallback(ScaleOutCallback.this));

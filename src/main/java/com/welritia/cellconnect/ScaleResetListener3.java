@@ -6,12 +6,12 @@ import aurelienribon.tweenengine.TweenCallback;
 class ScaleResetListener3 implements TweenCallback {
     final ScaleUpListener owner;
 
-    ScaleResetListener3(ScaleUpListener s) {
-        owner = s;
+    ScaleResetListener3(ScaleUpListener listener) {
+        owner = listener;
     }
 
     @Override
-    public void onEvent(int t, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         owner.owner.game.veryGoodImage.getColor().a = 1.0f;
         owner.owner.game.veryGoodImage.setVisible(false);
     }

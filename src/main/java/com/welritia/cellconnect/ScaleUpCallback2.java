@@ -8,8 +8,8 @@ class ScaleUpCallback2 implements TweenCallback {
 
     final ScoreAnimCallback parent;
 
-    ScaleUpCallback2(ScoreAnimCallback scoreAnimCallback) {
-        this.parent = scoreAnimCallback;
+    ScaleUpCallback2(ScoreAnimCallback parent) {
+        this.parent = parent;
     }
 
     @Override

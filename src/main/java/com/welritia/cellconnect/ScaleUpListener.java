@@ -7,12 +7,12 @@ import aurelienribon.tweenengine.TweenCallback;
 class ScaleUpListener implements TweenCallback {
     final ScoreAnimCallback owner;
 
-    ScaleUpListener(ScoreAnimCallback s) {
-        owner = s;
+    ScaleUpListener(ScoreAnimCallback callback) {
+        owner = callback;
     }
 
     @Override
-    public void onEvent(int t, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         Tween effect = Tween.to(owner.game.veryGoodImage, 108, owner.game.scaleFactor / 2f);
         effect.target(1f, 1f, 0f);
         effect.setCallback(new ScaleResetListener3(this));

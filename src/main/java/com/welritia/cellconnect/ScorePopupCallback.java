@@ -12,10 +12,10 @@ class ScorePopupCallback implements TweenCallback {
 
     final GameCell toCell;
 
-    ScorePopupCallback(CellConnectScreen cellConnectScreen, GameCell cell, GameCell cell2) {
-        this.screen = cellConnectScreen;
-        this.fromCell = cell;
-        this.toCell = cell2;
+    ScorePopupCallback(CellConnectScreen screen, GameCell fromCell, GameCell toCell) {
+        this.screen = screen;
+        this.fromCell = fromCell;
+        this.toCell = toCell;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.TimerTask;
 class SendOneMessageTask extends TimerTask {
     final CellConnectScreen owner;
 
-    SendOneMessageTask(CellConnectScreen c) {
-        owner = c;
+    SendOneMessageTask(CellConnectScreen screen) {
+        owner = screen;
     }
 
     @Override

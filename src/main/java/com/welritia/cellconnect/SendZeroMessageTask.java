@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class SendZeroMessageTask extends TimerTask {
     final CellConnectScreen owner;
 
-    SendZeroMessageTask(CellConnectScreen c) {
-        owner = c;
+    SendZeroMessageTask(CellConnectScreen screen) {
+        owner = screen;
     }
 
     @Override

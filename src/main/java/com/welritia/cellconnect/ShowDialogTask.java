@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class ShowDialogTask extends TimerTask {
 	final CellTouchDownListener owner;
 	
-	ShowDialogTask (CellTouchDownListener def_arg){
+	ShowDialogTask (CellTouchDownListener listener){
 		super();
-		owner = def_arg;
+		owner = listener;
 	}
 
 	@Override

@@ -18,10 +18,10 @@ class ShowPanelTask extends TimerTask
 		scoreThree.start(level.outer.tweenManager);
 	}
 
-	ShowPanelTask(ChainScoreAction chainscoreaction2)
+	ShowPanelTask(ChainScoreAction action)
 	{
 		super();
-		level = chainscoreaction2;
+		level = action;
 	}
 
 	final ChainScoreAction level;

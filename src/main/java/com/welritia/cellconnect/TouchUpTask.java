@@ -10,8 +10,8 @@ class TouchUpTask extends TimerTask {
 	
 	final CellConnectScreen screen;
 
-	TouchUpTask(CellConnectScreen screen1) {
-		this.screen= screen1;
+	TouchUpTask(CellConnectScreen screen) {
+		this.screen= screen;
 	}
 
 	public void run() {
