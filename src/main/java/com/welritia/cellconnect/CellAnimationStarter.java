@@ -6,20 +6,20 @@ import aurelienribon.tweenengine.TweenCallback;
 
 class CellAnimationStarter implements TweenCallback {
 
-	final ScoreAnimCallback screen;
+	final ScoreAnimCallback parent;
 	
 	CellAnimationStarter(ScoreAnimCallback callback) {
-		this.screen = callback;
+		this.parent = callback;
 	}
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
 		
-		 Tween action=Tween.to(screen.game.excellentImage, 108, (float) screen.game.scaleFactor/2);
+		 Tween action=Tween.to(parent.game.excellentImage, 108, (float) parent.game.scaleFactor/2);
 		 action.target((float)1.0,(float)1.0,(float) 0.0);
 		 action.setCallback(new CellResetCallback(this));
          action.setCallbackTriggers(TweenCallback.COMPLETE);
-         action.start(screen.game.tweenManager);
+         action.start(parent.game.tweenManager);
 	}
 
 }

@@ -13,8 +13,8 @@ class CellResetCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		 this.owner.screen.game.excellentImage.getColor().a=1;
-		 this.owner.screen.game.excellentImage.setVisible(false);
+		 this.owner.parent.game.excellentImage.getColor().a=1;
+		 this.owner.parent.game.excellentImage.setVisible(false);
 	}
 
 }

@@ -16,17 +16,17 @@ import java.util.ArrayList;
 class ChainScoreAction extends CellConnectScreen.CellActionListener {
     final CellConnectScreen outer;
     final ArrayList selected;
-    final GameCell cell2;
-    final int currentPlayer;
-    final int targetPlayer;
+    final GameCell mergeCell;
+    final int mergeNumber;
+    final int mergeCount;
 
-    ChainScoreAction(CellConnectScreen screen, GameCell tile, ArrayList matches, GameCell source, int turn, int move) {
+    ChainScoreAction(CellConnectScreen screen, GameCell tile, ArrayList matches, GameCell mergeCell, int mergeNumber, int mergeCount) {
         screen.super(tile);
         outer = screen;
         selected = matches;
-        cell2 = source;
-        currentPlayer = turn;
-        targetPlayer = move;
+        this.mergeCell = mergeCell;
+        this.mergeNumber = mergeNumber;
+        this.mergeCount = mergeCount;
     }
 
     @Override
@@ -35,22 +35,22 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             ((CellConnectScreen.MergeStep) selected.get(i)).getCell().setVisible(false);
         }
 
-        int scoreDelta = cell2.getValue() * selected.size();
-        int baseScore = cell2.getValue() * selected.size();
-        int newValue = cell2.getValue() * 4;
+        int scoreDelta = mergeCell.getValue() * selected.size();
+        int baseScore = mergeCell.getValue() * selected.size();
+        int newValue = mergeCell.getValue() * 4;
 
         // merges reaching 512 or more award coins and a 1000 point bonus
         if (newValue >= 512) {
-            outer.sparkEffect.setPosition(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
+            outer.sparkEffect.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f);
             // one timer holds this merge's coin and next-turn steps
             if (outer.actionTimer != null) outer.actionTimer.cancel();
             outer.actionTimer = new RenderThreadTimer();
             if (newValue == 512) {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 1);
-                outer.greatImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.greatImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.greatImage.getHeight() / 2f);
+                outer.greatImage.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.greatImage.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.greatImage.getHeight() / 2f);
                 outer.greatImage.setVisible(true);
 
-                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
+                outer.coinIconTwo.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
                 outer.coinIconTwo.setVisible(true);
 
                 Tween anim = Tween.to(outer.greatImage, 1, outer.scaleFactor / 2f);
@@ -66,7 +66,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 move.start(outer.tweenManager);
             } else {
                 PreferenceManager.setCoins(PreferenceManager.getCoins() + 2);
-                outer.awesomeImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.awesomeImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.awesomeImage.getHeight() / 2f);
+                outer.awesomeImage.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.awesomeImage.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.awesomeImage.getHeight() / 2f);
                 outer.awesomeImage.setVisible(true);
 
                 Tween anim = Tween.to(outer.awesomeImage, 1, outer.scaleFactor / 2f);
@@ -75,7 +75,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
 
-                outer.coinIconTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
+                outer.coinIconTwo.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.coinIconTwo.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.coinIconTwo.getHeight() / 2f);
                 outer.coinIconTwo.setVisible(true);
 
                 outer.actionTimer.schedule(new PositionUpdateTask(this), 100);
@@ -105,9 +105,9 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             flyUp.setCallbackTriggers(TweenCallback.COMPLETE);
             flyUp.start(outer.tweenManager);
         } else {
-            getCell().setValue(cell2.getValue() * 4);
+            getCell().setValue(mergeCell.getValue() * 4);
             if (selected.size() == 5) {
-                outer.goodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.goodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.goodImage.getHeight() / 2f);
+                outer.goodImage.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.goodImage.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.goodImage.getHeight() / 2f);
                 outer.goodImage.setVisible(true);
 
                 Tween anim = Tween.to(outer.goodImage, 1, outer.scaleFactor / 2f);
@@ -116,7 +116,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
             } else if (selected.size() == 6) {
-                outer.veryGoodImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.veryGoodImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.veryGoodImage.getHeight() / 2f);
+                outer.veryGoodImage.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.veryGoodImage.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.veryGoodImage.getHeight() / 2f);
                 outer.veryGoodImage.setVisible(true);
 
                 Tween anim = Tween.to(outer.veryGoodImage, 1, outer.scaleFactor / 2f);
@@ -125,7 +125,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
                 anim.setCallbackTriggers(TweenCallback.COMPLETE);
                 anim.start(outer.tweenManager);
             } else if (selected.size() > 6) {
-                outer.excellentImage.setPosition(cell2.getX() + cell2.getWidth() / 2f - outer.excellentImage.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f - outer.excellentImage.getHeight() / 2f);
+                outer.excellentImage.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f - outer.excellentImage.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f - outer.excellentImage.getHeight() / 2f);
                 outer.excellentImage.setVisible(true);
 
                 Tween anim = Tween.to(outer.excellentImage, 1, outer.scaleFactor / 2f);
@@ -139,7 +139,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
         try {
             String score = outer.scoreValueLabel.getText().toString();
             int currentScore = Integer.valueOf(score);
-            outer.savedScore = (currentPlayer == 1 ? currentScore : outer.savedScore) + scoreDelta;
+            outer.savedScore = (mergeNumber == 1 ? currentScore : outer.savedScore) + scoreDelta;
 
             if (PreferenceManager.getBestScore() <= outer.savedScore) {
                 PreferenceManager.setBestScore(outer.savedScore);
@@ -154,7 +154,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
             outer.saveGame();
 
             outer.hiddenLabelTwo.setText("+" + baseScore);
-            outer.hiddenLabelTwo.setPosition(cell2.getX() + cell2.getWidth() / 2f, cell2.getY() + cell2.getHeight() / 2f);
+            outer.hiddenLabelTwo.setPosition(mergeCell.getX() + mergeCell.getWidth() / 2f, mergeCell.getY() + mergeCell.getHeight() / 2f);
             outer.hiddenLabelTwo.setVisible(true);
 
             Tween flyUp = Tween.to(outer.hiddenLabelTwo, 200, 0.7f);

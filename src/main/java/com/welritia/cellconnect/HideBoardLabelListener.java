@@ -10,7 +10,7 @@ class HideBoardLabelListener
     @Override
     public void onEvent(int type, BaseTween<?> source)
     {
-        parent.level.outer.coinIconThree.setVisible(false);
+        parent.owner.outer.coinIconThree.setVisible(false);
     }
 
     HideBoardLabelListener(ShowPanelTask task)

@@ -10,14 +10,14 @@ class HideCoinLabelListener
 	 @Override
 	 public void onEvent(int type, BaseTween<?> source)
 	    {
-		 level.outer.coinIconTwo.setVisible(false);
+		 owner.outer.coinIconTwo.setVisible(false);
 	    }
 	 
 	 HideCoinLabelListener(ChainScoreAction action)
 	    {
 	        super();
-	        level = action;
+	        owner = action;
 	    }
 
-	    final ChainScoreAction level;
+	    final ChainScoreAction owner;
 }

@@ -8,14 +8,14 @@ class HideMessageTask extends TimerTask
     @Override
     public void run()
     {
-        flash.level.getCell().setValue(0);
+        owner.owner.getCell().setValue(0);
     }
 
     HideMessageTask(NextTurnTask task)
     {
         super();
-        flash = task;
+        owner = task;
     }
 
-    final NextTurnTask flash;
+    final NextTurnTask owner;
 }

@@ -10,14 +10,14 @@ class HideMoveLabelListener
 	@Override
 	public void onEvent(int type, BaseTween<?> source)
 	{
-		level.outer.hiddenLabelThree.setVisible(false);
+		owner.outer.hiddenLabelThree.setVisible(false);
 	}
 
 	HideMoveLabelListener(ChainScoreAction action)
 	{
 		super();
-		level = action;
+		owner = action;
 	}
 
-	final ChainScoreAction level;
+	final ChainScoreAction owner;
 }

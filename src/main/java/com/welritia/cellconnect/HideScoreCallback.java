@@ -4,14 +4,14 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class HideScoreCallback implements TweenCallback {
-    final ScoreAnimCallback gameLoop;
+    final ScoreAnimCallback parent;
 
-    HideScoreCallback(ScoreAnimCallback gameLoop) {
-        this.gameLoop = gameLoop;
+    HideScoreCallback(ScoreAnimCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        this.gameLoop.game.hiddenLabelFour.setVisible(false);
+        this.parent.game.hiddenLabelFour.setVisible(false);
     }
 }

@@ -8,22 +8,22 @@ class NextTurnTask extends TimerTask
 	@Override
 	public void run()
 	{
-		level.outer.showSparkEffect=false;
-		level.getCell().setValue(level.cell2.getValue() * 4);
-		if(level.outer.auxTimer != null)
+		owner.outer.showSparkEffect=false;
+		owner.getCell().setValue(owner.mergeCell.getValue() * 4);
+		if(owner.outer.auxTimer != null)
 		{
-			level.outer.auxTimer.cancel();
-			level.outer.auxTimer = null;
+			owner.outer.auxTimer.cancel();
+			owner.outer.auxTimer = null;
 		}
-		level.outer.auxTimer = new RenderThreadTimer();
-		level.outer.auxTimer.schedule(new HideMessageTask(this), level.outer.animDuration);
+		owner.outer.auxTimer = new RenderThreadTimer();
+		owner.outer.auxTimer.schedule(new HideMessageTask(this), owner.outer.animDuration);
 	}
 
 	NextTurnTask(ChainScoreAction action)
 	{
 		super();
-		level = action;
+		owner = action;
 	}
 
-	final ChainScoreAction level;
+	final ChainScoreAction owner;
 }

@@ -8,16 +8,16 @@ class PositionUpdateTask extends TimerTask
 	@Override
 	public void run()
 	{
-		level.outer.coinIconThree.setPosition(level.cell2.getX()+(level.cell2.getWidth()/2)-(level.outer.coinIconThree.getWidth()/2),
-				level.cell2.getY()+(level.cell2.getHeight()/2)-(level.outer.coinIconThree.getHeight()/2));
-		level.outer.coinIconThree.setVisible(true);
+		owner.outer.coinIconThree.setPosition(owner.mergeCell.getX()+(owner.mergeCell.getWidth()/2)-(owner.outer.coinIconThree.getWidth()/2),
+				owner.mergeCell.getY()+(owner.mergeCell.getHeight()/2)-(owner.outer.coinIconThree.getHeight()/2));
+		owner.outer.coinIconThree.setVisible(true);
 	}
 
 	PositionUpdateTask(ChainScoreAction action)
 	{
 		super();
-		level = action;
+		owner = action;
 	}
 
-	final ChainScoreAction level;
+	final ChainScoreAction owner;
 }

@@ -3,22 +3,22 @@ package com.welritia.cellconnect;
 import java.util.TimerTask;
 
 class ResetBallTimerTask extends TimerTask {
-    final ScoreAnimCallback gameLoop;
+    final ScoreAnimCallback parent;
 
-    ResetBallTimerTask(ScoreAnimCallback gameLoop) {
-        this.gameLoop = gameLoop;
+    ResetBallTimerTask(ScoreAnimCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void run() {
-        this.gameLoop.game.showSparkEffect = false;
-        this.gameLoop.game.targetCell.setValue(this.gameLoop.game.targetCell.getValue() * 4);
-        if(this.gameLoop.game.auxTimer != null) {
-            this.gameLoop.game.auxTimer.cancel();
-            this.gameLoop.game.auxTimer = null;
+        this.parent.game.showSparkEffect = false;
+        this.parent.game.targetCell.setValue(this.parent.game.targetCell.getValue() * 4);
+        if(this.parent.game.auxTimer != null) {
+            this.parent.game.auxTimer.cancel();
+            this.parent.game.auxTimer = null;
         }
 
-        this.gameLoop.game.auxTimer = new RenderThreadTimer();
-        this.gameLoop.game.auxTimer.schedule(new ResetTimerTask(this), this.gameLoop.game.animDuration);
+        this.parent.game.auxTimer = new RenderThreadTimer();
+        this.parent.game.auxTimer.schedule(new ResetTimerTask(this), this.parent.game.animDuration);
     }
 }

@@ -12,6 +12,6 @@ class ResetTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        scheduler.gameLoop.game.targetCell.setValue(0);
+        scheduler.parent.game.targetCell.setValue(0);
     }
 }

@@ -31,7 +31,7 @@ class RobotTurnAnimationCallback implements TweenCallback {
         owner.owner.outer.canTouch = true;
         owner.owner.outer.layoutShadowCells();
 
-        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.checkMatches()) {
+        if (owner.owner.mergeNumber == owner.owner.mergeCount && !owner.owner.outer.checkMatches()) {
 
             owner.owner.outer.saveGame();
             Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");

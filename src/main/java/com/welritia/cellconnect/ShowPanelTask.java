@@ -11,18 +11,18 @@ class ShowPanelTask extends TimerTask
 	@Override
 	public void run()
 	{
-		Tween scoreThree =  Tween.to(level.outer.coinIconThree, 200, level.outer.scaleFactor);
-		scoreThree.target(level.outer.coinIconOne.getX(), level.outer.coinIconOne.getY());
+		Tween scoreThree =  Tween.to(owner.outer.coinIconThree, 200, owner.outer.scaleFactor);
+		scoreThree.target(owner.outer.coinIconOne.getX(), owner.outer.coinIconOne.getY());
 		scoreThree.setCallback(new HideBoardLabelListener(this));
 		scoreThree.setCallbackTriggers(TweenCallback.COMPLETE);
-		scoreThree.start(level.outer.tweenManager);
+		scoreThree.start(owner.outer.tweenManager);
 	}
 
 	ShowPanelTask(ChainScoreAction action)
 	{
 		super();
-		level = action;
+		owner = action;
 	}
 
-	final ChainScoreAction level;
+	final ChainScoreAction owner;
 }
