@@ -61,7 +61,7 @@ class ChainScoreAction extends CellConnectScreen.CellActionListener {
 
                 Tween move = Tween.to(outer.coinIconTwo, 200, outer.scaleFactor);
                 move.target(outer.coinIconOne.getX(), outer.coinIconOne.getY());
-                move.setCallback(new HideButtonCallback2(this));
+                move.setCallback(new HideCoinIconCallback(this));
                 move.setCallbackTriggers(TweenCallback.COMPLETE);
                 move.start(outer.tweenManager);
             } else {

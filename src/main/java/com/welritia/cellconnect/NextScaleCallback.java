@@ -15,7 +15,7 @@ class NextScaleCallback implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		Tween tw2 = Tween.to(owner.outer.veryGoodImage, 108, owner.outer.scaleFactor / 2f);
 		tw2.target(1, 1, 0f);
-		tw2.setCallback(new ToggleUCallback(NextScaleCallback.this));
+		tw2.setCallback(new HideVeryGoodCallback(NextScaleCallback.this));
 		tw2.setCallbackTriggers(TweenCallback.COMPLETE);
 		tw2.start(owner.outer.tweenManager);
 	}

@@ -15,7 +15,7 @@ class PopAnimationListener implements TweenCallback {
     public void onEvent(int type, BaseTween<?> source) {
         Tween tween = Tween.to(action.outer.awesomeImage, 108, action.outer.scaleFactor / 2.0F);
         tween.target(1.0F, 1.0F, 0.0F);
-        tween.setCallback(new ResetScaleCallback2(this));
+        tween.setCallback(new HideAwesomeCallback(this));
         tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(action.outer.tweenManager);
     }

@@ -3,11 +3,11 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-class ToggleUCallback implements TweenCallback {
+class HideVeryGoodCallback implements TweenCallback {
 
 		final NextScaleCallback owner;
 
-		ToggleUCallback(NextScaleCallback callback){
+		HideVeryGoodCallback(NextScaleCallback callback){
 			this.owner = callback;
 		}
 

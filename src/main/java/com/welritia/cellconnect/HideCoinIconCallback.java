@@ -3,10 +3,10 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-class HideButtonCallback2 implements TweenCallback {
+class HideCoinIconCallback implements TweenCallback {
     final ChainScoreAction owner;
 
-    HideButtonCallback2(ChainScoreAction owner) {
+    HideCoinIconCallback(ChainScoreAction owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-class HbUpdateRunnable implements Runnable{
+class FindPathRunnable implements Runnable{
 
 		final CellConnectScreen owner;
 
-		HbUpdateRunnable(CellConnectScreen screen){
+		FindPathRunnable(CellConnectScreen screen){
 			this.owner = screen;
 		}
 

@@ -3,10 +3,10 @@ package com.welritia.cellconnect;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-class ResetScaleCallback2 implements TweenCallback {
+class HideAwesomeCallback implements TweenCallback {
     final PopAnimationListener owner;
 
-    ResetScaleCallback2(PopAnimationListener owner) {
+    HideAwesomeCallback(PopAnimationListener owner) {
         this.owner = owner;
     }
 
