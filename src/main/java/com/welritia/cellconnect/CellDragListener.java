@@ -43,13 +43,13 @@ class CellDragListener extends InputListener {
             board.firstCol = board.selectedCol = board.findCell(cellKey).getColumn();
             board.selectedCell = board.findCell(cellKey);
 
-            float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
-            float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
+            float imageX = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
+            float imageY = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
             int highlightIndex = CellConnectScreen.powersOfTwo.indexOf(board.selectedCell.getValue());
 
             board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
-            board.selectionImage.setPosition(x1, y1);
-            board.highlightImage.setPosition(x1, y1);
+            board.selectionImage.setPosition(imageX, imageY);
+            board.highlightImage.setPosition(imageX, imageY);
             board.hintCellA = board.findCell(cellKey);
             board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
             board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));
@@ -93,16 +93,16 @@ class CellDragListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        float _X = board.hintCellA.getX() + x;
-        float _Y = board.hintCellA.getY() + y;
+        float touchX = board.hintCellA.getX() + x;
+        float touchY = board.hintCellA.getY() + y;
         if (board.levelMode[0] == 6) {
             board.levelMode[0] = 7;
             board.selectionImage.setVisible(false);
 
-            if (board.findCell("10_1").getX() <= _X
-                    && board.findCell("10_1").getY() <= _Y
-                    && board.findCell("10_1").getWidth() + board.findCell("10_1").getX() >= _X
-                    && board.findCell("10_1").getHeight() + board.findCell("10_1").getY() >= _Y) {
+            if (board.findCell("10_1").getX() <= touchX
+                    && board.findCell("10_1").getY() <= touchY
+                    && board.findCell("10_1").getWidth() + board.findCell("10_1").getX() >= touchX
+                    && board.findCell("10_1").getHeight() + board.findCell("10_1").getY() >= touchY) {
                 if (board.levelMode[0] == 7 && board.isDragging) {
                     board.levelMode[0] = 8;
                     board.selectedRow = board.findCell("10_1").getRow();
@@ -124,15 +124,15 @@ class CellDragListener extends InputListener {
 
     @Override
     public void touchDragged(InputEvent event, float screenX, float screenY, int pointer) {
-        float _X = board.findCell(cellKey).getX() + screenX;
-        float _Y = board.findCell(cellKey).getY() + screenY;
+        float touchX = board.findCell(cellKey).getX() + screenX;
+        float touchY = board.findCell(cellKey).getY() + screenY;
 
         Logger.log("================= >> screenX =" + screenX);
         Logger.log("================= >> screenY =" + screenY);
         Logger.log("================= >> TSRC.X ==" + board.findCell(cellKey).getX());
         Logger.log("================= >> TSRC.Y ==" + board.findCell(cellKey).getY());
-        Logger.log("================= >> screenX1 ==" + _X);
-        Logger.log("================= >> screenY1 ==" + _Y);
+        Logger.log("================= >> screenX1 ==" + touchX);
+        Logger.log("================= >> screenY1 ==" + touchY);
         Logger.log("================= >> source id ==" + board.findCell(cellKey).getName());
         Logger.log("=============================================================================================");
 
@@ -140,18 +140,18 @@ class CellDragListener extends InputListener {
 
             for (int i = 0; i < board.rowCount; i++) {
                 for (int j = 0; j < board.columnCount; j++) {
-                    float _TX = board.cells[i][j].getX();
-                    float _TY = board.cells[i][j].getY();
-                    if (_TX <= _X && _TY <= _Y) {
-                        if (board.cells[i][j].getWidth() + _TX >= _X && board.cells[i][j].getHeight() + _TY >= _Y) {
+                    float cellX = board.cells[i][j].getX();
+                    float cellY = board.cells[i][j].getY();
+                    if (cellX <= touchX && cellY <= touchY) {
+                        if (board.cells[i][j].getWidth() + cellX >= touchX && board.cells[i][j].getHeight() + cellY >= touchY) {
                             if (board.cells[i][j].getValue() == 0) {
                                 board.isDragging = true;
-                                float betweenSpace = (_TX + (board.cells[i][j].getWidth() / 2))
+                                float imageX = (cellX + (board.cells[i][j].getWidth() / 2))
                                         - (board.selectionImage.getWidth() / 2);
-                                float betweenSpace1 = (_TY + (board.cells[i][j].getHeight() / 2))
+                                float imageY = (cellY + (board.cells[i][j].getHeight() / 2))
                                         - (board.selectionImage.getHeight() / 2);
 
-                                board.selectionImage.setPosition(betweenSpace, betweenSpace1);
+                                board.selectionImage.setPosition(imageX, imageY);
                                 board.selectionImage.setVisible(true);
                             }
                         }

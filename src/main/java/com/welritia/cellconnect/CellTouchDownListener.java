@@ -31,13 +31,13 @@ class CellTouchDownListener extends InputListener {
             board.firstCol = board.selectedCol = board.findCell(cellKey).getColumn();
             board.selectedCell = board.findCell(cellKey);
 
-            float x1 = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
-            float y1 = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
+            float imageX = (board.selectedCell.getX() + (board.selectedCell.getWidth() / 2)) - (board.selectionImage.getWidth() / 2);
+            float imageY = (board.selectedCell.getY() + (board.selectedCell.getHeight() / 2)) - (board.selectionImage.getHeight() / 2);
             int highlightIndex = CellConnectScreen.powersOfTwo.indexOf(board.selectedCell.getValue());
 
             board.selectionImage.setDrawable(CellConnectScreen.numberSprites[highlightIndex]);
-            board.selectionImage.setPosition(x1, y1);
-            board.highlightImage.setPosition(x1, y1);
+            board.selectionImage.setPosition(imageX, imageY);
+            board.highlightImage.setPosition(imageX, imageY);
             board.hintCellA = board.findCell(cellKey);
             board.dragCenterX = (board.highlightImage.getX() + (board.highlightImage.getWidth() / 2));
             board.dragCenterY = (board.highlightImage.getY() + (board.highlightImage.getHeight() / 2));

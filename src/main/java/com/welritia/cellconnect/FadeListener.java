@@ -13,11 +13,11 @@ class FadeListener implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		 Tween slide_3 = Tween.to(owner.game.awesomeImage, 
+		 Tween tween = Tween.to(owner.game.awesomeImage, 
                  108, owner.game.scaleFactor / 2.0f);
-         slide_3.target(1.0f, 1f, 0);
-         slide_3.setCallback(new ResetListener (this));
-         slide_3.setCallbackTriggers(TweenCallback.COMPLETE);
-         slide_3.start(owner.game.tweenManager);
+         tween.target(1.0f, 1f, 0);
+         tween.setCallback(new ResetListener (this));
+         tween.setCallbackTriggers(TweenCallback.COMPLETE);
+         tween.start(owner.game.tweenManager);
 	}
 }

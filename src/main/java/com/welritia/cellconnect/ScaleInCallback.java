@@ -13,11 +13,11 @@ class ScaleInCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		Tween tw2 = Tween.to(owner.outer.excellentImage, 108, owner.outer.scaleFactor / 2f);
-		tw2.target(1, 1, 0f);
-		tw2.setCallback(new ResetAlphaCallback(ScaleInCallback.this));
-		tw2.setCallbackTriggers(TweenCallback.COMPLETE);
-		tw2.start(owner.outer.tweenManager);
+		Tween tween = Tween.to(owner.outer.excellentImage, 108, owner.outer.scaleFactor / 2f);
+		tween.target(1, 1, 0f);
+		tween.setCallback(new ResetAlphaCallback(ScaleInCallback.this));
+		tween.setCallbackTriggers(TweenCallback.COMPLETE);
+		tween.start(owner.outer.tweenManager);
 	}
 
 }

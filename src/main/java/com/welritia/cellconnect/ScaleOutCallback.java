@@ -13,11 +13,11 @@ class ScaleOutCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		Tween tw2 = Tween.to(owner.owner.owner.outer.scoreValueLabel, 400, .5f);
-		tw2.target(1f, 1f);
-		tw2.setCallback(new EmptyAnimCallback(ScaleOutCallback.this));
-		tw2.setCallbackTriggers(TweenCallback.COMPLETE);
-		tw2.start(owner.owner.owner.outer.tweenManager);
+		Tween tween = Tween.to(owner.owner.owner.outer.scoreValueLabel, 400, .5f);
+		tween.target(1f, 1f);
+		tween.setCallback(new EmptyAnimCallback(ScaleOutCallback.this));
+		tween.setCallbackTriggers(TweenCallback.COMPLETE);
+		tween.start(owner.owner.owner.outer.tweenManager);
 	}
 
 }

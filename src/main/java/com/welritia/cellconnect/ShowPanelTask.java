@@ -11,11 +11,11 @@ class ShowPanelTask extends TimerTask
 	@Override
 	public void run()
 	{
-		Tween scoreThree =  Tween.to(owner.outer.coinIconThree, 200, owner.outer.scaleFactor);
-		scoreThree.target(owner.outer.coinIconOne.getX(), owner.outer.coinIconOne.getY());
-		scoreThree.setCallback(new HideBoardLabelListener(this));
-		scoreThree.setCallbackTriggers(TweenCallback.COMPLETE);
-		scoreThree.start(owner.outer.tweenManager);
+		Tween move =  Tween.to(owner.outer.coinIconThree, 200, owner.outer.scaleFactor);
+		move.target(owner.outer.coinIconOne.getX(), owner.outer.coinIconOne.getY());
+		move.setCallback(new HideBoardLabelListener(this));
+		move.setCallbackTriggers(TweenCallback.COMPLETE);
+		move.start(owner.outer.tweenManager);
 	}
 
 	ShowPanelTask(ChainScoreAction action)
