@@ -15,8 +15,8 @@ class CellAnimationStarter implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
 		
-		 Tween action=Tween.to(parent.game.excellentImage, 108, (float) parent.game.scaleFactor/2);
-		 action.target((float)1.0,(float)1.0,(float) 0.0);
+		 Tween action=Tween.to(parent.game.excellentImage, 108, parent.game.scaleFactor/2);
+		 action.target(1.0f,1.0f,0.0f);
 		 action.setCallback(new CellResetCallback(this));
          action.setCallbackTriggers(TweenCallback.COMPLETE);
          action.start(parent.game.tweenManager);

@@ -17,6 +17,6 @@ class HintPulseCallback implements TweenCallback {
         Tween tween = Tween.to(this.screen.handCursor, 1, 0.5f);
         tween.target(1.0f);
         tween.setCallback(new HandCursorResetCallback(this));
-        ((Tween) tween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.screen.tweenManager);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.screen.tweenManager);
     }
 }

@@ -16,7 +16,7 @@ class MenuAnimationCallback implements TweenCallback {
     @Override
     public void onEvent(int type, BaseTween<?> source) {
 
-        Tween pop = Tween.to(owner.outer.greatImage, 108, (float) owner.outer.scaleFactor / 2);
+        Tween pop = Tween.to(owner.outer.greatImage, 108, owner.outer.scaleFactor / 2);
         pop.target(1, 1, 0);
         pop.setCallback(new TogglePieceCallback(this));
         pop.setCallbackTriggers(TweenCallback.COMPLETE);

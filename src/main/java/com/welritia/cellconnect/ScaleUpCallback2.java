@@ -17,6 +17,6 @@ class ScaleUpCallback2 implements TweenCallback {
         Tween tween = Tween.to(this.parent.game.greatImage, 108, this.parent.game.scaleFactor / 2.0f);
         tween.target(1.0f, 1.0f, 0.0f);
         tween.setCallback(new ScaleResetListener2(this));
-        ((Tween) tween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.parent.game.tweenManager);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.parent.game.tweenManager);
     }
 }

@@ -2,7 +2,6 @@ package com.welritia.cellconnect;
 
 import java.util.TimerTask;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
@@ -23,8 +22,8 @@ class ShowAnimationTask extends TimerTask {
 		tween.target(this.animator.game.coinIconOne.getX(),
 				this.animator.game.coinIconOne.getY());
 		tween.setCallback(new HintCallback(this));
-		((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
-		((Tween) ((BaseTween) tween)).start(this.animator.game.tweenManager);
+		tween.setCallbackTriggers(TweenCallback.COMPLETE);
+		tween.start(this.animator.game.tweenManager);
 
 	}
 }
