@@ -303,50 +303,49 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     // Method for update scoreLabel Value
-    private void updateScoreText(String s_k) {
-        float v_k = scoreLayout.width;
-        float v_k2 = scoreLayout.height;
-        scoreValueLayout.setText(bodyFont, s_k);
-        float v_k3 = scoreValueLayout.width;
-        float v_k4 = scoreValueLayout.height;
-        float v_k5 = (powerButton.getX() - (backButton.getWidth() + backButton.getX())) / 2f + (backButton.getWidth() + backButton.getX());
-        float v_k7 = (v_k3 + v_k + scaleDimension(10)) / 2f;
-        scoreLabel.setSize(scaleDimension((int) v_k), scaleDimension((int) v_k2));
-        scoreLabel.setPosition(v_k5 - v_k7, screenHeight
+    private void updateScoreText(String scoreText) {
+        float labelWidth = scoreLayout.width;
+        float labelHeight = scoreLayout.height;
+        scoreValueLayout.setText(bodyFont, scoreText);
+        float valueWidth = scoreValueLayout.width;
+        float valueHeight = scoreValueLayout.height;
+        float centerX = (powerButton.getX() - (backButton.getWidth() + backButton.getX())) / 2f + (backButton.getWidth() + backButton.getX());
+        float halfWidth = (valueWidth + labelWidth + scaleDimension(10)) / 2f;
+        scoreLabel.setSize(scaleDimension((int) labelWidth), scaleDimension((int) labelHeight));
+        scoreLabel.setPosition(centerX - halfWidth, screenHeight
                 - scaleDimension(CommonData.enabled ? (80 + CommonData.counter - 40)
                 : 80));
-        scoreValueLabel.setSize(scaleDimension((int) v_k3), scaleDimension((int) v_k4));
-        scoreValueLabel.setPosition(scoreLabel.getX() + v_k + scaleDimension(5), scoreLabel.getY() - (v_k2 / 2) + (v_k4 / 2));
+        scoreValueLabel.setSize(scaleDimension((int) valueWidth), scaleDimension((int) valueHeight));
+        scoreValueLabel.setPosition(scoreLabel.getX() + labelWidth + scaleDimension(5), scoreLabel.getY() - (labelHeight / 2) + (valueHeight / 2));
     }
 
     private void generateNewCells() {
-        ArrayList<GameCell> blankcelllist = new ArrayList<GameCell>();
-        blankcelllist.clear();
+        ArrayList<GameCell> blankCells = new ArrayList<GameCell>();
+        blankCells.clear();
         newCells.clear();
-        for (int i5 = 0; i5 < rowCount; i5++) {
-            for (int j5 = 0; j5 < columnCount; j5++) {
-                String ks = i5 + "_" + j5;
-                if (cells[i5][j5].getValue() == 0) {
-                    blankcelllist.add(cells[i5][j5]);
+        for (int i = 0; i < rowCount; i++) {
+            for (int j = 0; j < columnCount; j++) {
+                if (cells[i][j].getValue() == 0) {
+                    blankCells.add(cells[i][j]);
                 }
             }
         }
-        Logger.log(">>>>>>>>>>>>>>    generatePosition in    blankcelllist.size() :" + blankcelllist.size());
+        Logger.log(">>>>>>>>>>>>>>    generatePosition in    blankcelllist.size() :" + blankCells.size());
 
-        if (blankcelllist.size() > 4) {
-            Collections.shuffle(blankcelllist);
+        if (blankCells.size() > 4) {
+            Collections.shuffle(blankCells);
 
-            Timeline transAMove = Timeline.createParallel();
+            Timeline timeline = Timeline.createParallel();
             for (int i = 0; i < 4; i++) {
 
-                blankcelllist.get(i).setValue(nextNumbers.get(i));
+                blankCells.get(i).setValue(nextNumbers.get(i));
 
                 Timeline parallelLaunch = Timeline.createSequence();
                 parallelLaunch.beginSequence();
 
-                Tween tweenMove = Tween.from(blankcelllist.get(i), 300, 1.5f);
+                Tween tweenMove = Tween.from(blankCells.get(i), 300, 1.5f);
                 tweenMove.target(0);
-                tweenMove.setCallback(new NewCellCallback(this, blankcelllist, i));
+                tweenMove.setCallback(new NewCellCallback(this, blankCells, i));
                 tweenMove.setCallbackTriggers(TweenCallback.COMPLETE);
                 parallelLaunch.push(tweenMove);
 
@@ -354,47 +353,47 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                 Timeline comebackSeq = Timeline.createSequence();
                 comebackSeq.beginSequence();
-                Tween tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                Tween tweenScale = Tween.to(blankCells.get(i), 1, 0.5f);
                 tweenScale.target(0);
                 comebackSeq.push(tweenScale);
 
-                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale = Tween.to(blankCells.get(i), 1, 0.5f);
                 tweenScale.target(1.2f);
                 comebackSeq.push(tweenScale);
 
-                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale = Tween.to(blankCells.get(i), 1, 0.5f);
                 tweenScale.target(1);
                 comebackSeq.push(tweenScale);
                 comebackSeq.end();
 
-                transAMove.beginParallel();
-                transAMove.push(parallelLaunch);
-                transAMove.push(comebackSeq);
-                transAMove.end();
-                newCells.add(blankcelllist.get(i));
+                timeline.beginParallel();
+                timeline.push(parallelLaunch);
+                timeline.push(comebackSeq);
+                timeline.end();
+                newCells.add(blankCells.get(i));
 
             }
 
             // to call when the translation is done
-            transAMove.setCallback(new NewCellsDoneCallback(this));
-            transAMove.setCallbackTriggers(TweenCallback.COMPLETE);
-            transAMove.start(this.tweenManager);
+            timeline.setCallback(new NewCellsDoneCallback(this));
+            timeline.setCallbackTriggers(TweenCallback.COMPLETE);
+            timeline.start(this.tweenManager);
 
         } else {
 
-            Logger.log(">>>>>>>>>>>>>>    generatePosition in    in condirion false :" + blankcelllist.size());
+            Logger.log(">>>>>>>>>>>>>>    generatePosition in    in condirion false :" + blankCells.size());
             isGeneratedMove = true;
-            Timeline transAMove = Timeline.createParallel();
-            for (int i = 0; i < blankcelllist.size(); i++) {
+            Timeline timeline = Timeline.createParallel();
+            for (int i = 0; i < blankCells.size(); i++) {
 
-                blankcelllist.get(i).setValue(nextNumbers.get(i));
+                blankCells.get(i).setValue(nextNumbers.get(i));
                 Timeline parallelLaunch = Timeline.createSequence();
                 parallelLaunch.beginSequence();
 
-                Tween tweenMove = Tween.from(blankcelllist.get(i), 300, 1.5f);
+                Tween tweenMove = Tween.from(blankCells.get(i), 300, 1.5f);
                 tweenMove.target(0);
 
-                tweenMove.setCallback(new RemainingCellCallback(this, blankcelllist, i));
+                tweenMove.setCallback(new RemainingCellCallback(this, blankCells, i));
                 tweenMove.setCallbackTriggers(TweenCallback.COMPLETE);
                 parallelLaunch.push(tweenMove);
 
@@ -402,36 +401,36 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                 Timeline comebackSeq = Timeline.createSequence();
                 comebackSeq.beginSequence();
-                Tween tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                Tween tweenScale = Tween.to(blankCells.get(i), 1, 0.5f);
                 tweenScale.target(0);
                 comebackSeq.push(tweenScale);
 
-                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale = Tween.to(blankCells.get(i), 1, 0.5f);
                 tweenScale.target(1.2f);
                 comebackSeq.push(tweenScale);
 
-                tweenScale = Tween.to(blankcelllist.get(i), 1, 0.5f);
+                tweenScale = Tween.to(blankCells.get(i), 1, 0.5f);
                 tweenScale.target(1);
                 comebackSeq.push(tweenScale);
                 comebackSeq.end();
 
-                transAMove.beginParallel();
+                timeline.beginParallel();
 
-                transAMove.push(parallelLaunch);
-                transAMove.push(comebackSeq);
-                transAMove.end();
-                newCells.add(blankcelllist.get(i));
+                timeline.push(parallelLaunch);
+                timeline.push(comebackSeq);
+                timeline.end();
+                newCells.add(blankCells.get(i));
             }
 
             // to call when the translation is done
-            transAMove.setCallback(new RemainingCellsDoneCallback(this));
-            transAMove.setCallbackTriggers(TweenCallback.COMPLETE);
-            transAMove.start(this.tweenManager);
+            timeline.setCallback(new RemainingCellsDoneCallback(this));
+            timeline.setCallbackTriggers(TweenCallback.COMPLETE);
+            timeline.start(this.tweenManager);
         }
 
         Collections.shuffle(nextNumbers);
-        for (int h1 = 0; h1 < next.length; h1++) {
-            next[h1].setValue(nextNumbers.get(h1));
+        for (int i = 0; i < next.length; i++) {
+            next[i].setValue(nextNumbers.get(i));
         }
 
         savedScore = Integer.valueOf(scoreValueLabel.getText().toString());
@@ -439,34 +438,34 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     private ArrayList<Integer> pickRandomNumbers() {
-        ArrayList<Integer> Houndresd = new ArrayList<Integer>();
+        ArrayList<Integer> positions = new ArrayList<Integer>();
 
-        while (Houndresd.size() < randomCount) {
+        while (positions.size() < randomCount) {
             int value = randomInt(1, 40);
 
-            if (!Houndresd.contains(value)) {
-                Houndresd.add(value);
+            if (!positions.contains(value)) {
+                positions.add(value);
             }
         }
 
-        return Houndresd;
+        return positions;
     }
 
     /* picks random cell positions and fills them with numbers from the next list */
     private void initRandomNumbers() {
         ArrayList<Integer> values = pickRandomNumbers();
-        int k = 1;
+        int position = 1;
         for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < columnCount && values.size() >= 0; j++) {
                 Collections.shuffle(nextNumbers);
                 Collections.shuffle(nextNumbers);
-                int v = nextNumbers.get(0);
+                int value = nextNumbers.get(0);
 
-                if (values.contains(k)) {
-                    cells[i][j].setValue(v);
-                    values.remove(Integer.valueOf(k));
+                if (values.contains(position)) {
+                    cells[i][j].setValue(value);
+                    values.remove(Integer.valueOf(position));
                 }
-                k++;
+                position++;
             }
         }
 
@@ -487,9 +486,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     private void linkNeighbors(GameCell cell) {
@@ -530,11 +527,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         layoutY = scaleDimension(100);
         int size = scaleDimension(125);
         int h = scaleDimension(108);
-        int g = scaleDimension(8);
+        int spacing = scaleDimension(8);
         for (int i = 0; i < rowCount; i++) {
             int half = screenWidth / 2;
-            int step = size - g * 3;
-            layoutX = half - columnCount * step / 2 - g * 2;
+            int step = size - spacing * 3;
+            layoutX = half - columnCount * step / 2 - spacing * 2;
             for (int j = 0; j < columnCount; j++) {
                 int tmpY = layoutY;
                 if (j % 2 != 0) {
@@ -545,7 +542,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 layoutX += step;
             }
             Logger.log(" ");
-            layoutY += h + g;
+            layoutY += h + spacing;
         }
     }
 
@@ -650,21 +647,21 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         layoutY = scaleDimension(100);
         int size = scaleDimension(125), h = scaleDimension(108), spacing = scaleDimension(8);
-        int s_x = 0, s_y = 0;
+        int col = 0, row = 0;
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < 5; j++) {
                 if (gridMask[i][j] != -1) {
-                    cells[s_y][s_x] = new GameCell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
-                    System.out.print(cells[s_y][s_x].getRow() + " : " + cells[s_y][s_x].getColumn() + "  ");
-                    this.numberCells.add(cells[s_y][s_x]);
+                    cells[row][col] = new GameCell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], row, col);
+                    System.out.print(cells[row][col].getRow() + " : " + cells[row][col].getColumn() + "  ");
+                    this.numberCells.add(cells[row][col]);
 
-                    this.shadowCells[s_y][s_x] = new GameCell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], s_y, s_x);
-                    this.shadowCellList.add(shadowCells[s_y][s_x]);
+                    this.shadowCells[row][col] = new GameCell(textureAtlas.findRegion("0"), gridSlotB[i][j], gridSlotA[i][j], row, col);
+                    this.shadowCellList.add(shadowCells[row][col]);
 
-                    s_x++;
-                    if (s_x >= columnCount) {
-                        s_y++;
-                        s_x = 0;
+                    col++;
+                    if (col >= columnCount) {
+                        row++;
+                        col = 0;
                     }
                 } else {
                     System.out.print("        ");
@@ -715,17 +712,17 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         this.nextLabel.setOrigin(1);
         mainStage.addActor(this.nextLabel);
 
-        float startnextx = scaleDimension(75);
-        float itemwidth = scaleDimension(64);
-        float porgresswidth = scaleDimension(8);
-        float itemposx = nextLabel.getX() + next_width;
+        float itemWidth = scaleDimension(75);
+        float itemHeight = scaleDimension(64);
+        float itemGap = scaleDimension(8);
+        float itemX = nextLabel.getX() + next_width;
         for (int i = 0; i < next.length; i++) {
             next[i] = new GameCell(textureAtlas.findRegion("0"));
-            next[i].setSize(startnextx, itemwidth);
-            next[i].setPosition(itemposx, screenHeight - scaleDimension(190));
+            next[i].setSize(itemWidth, itemHeight);
+            next[i].setPosition(itemX, screenHeight - scaleDimension(190));
             next[i].setValue(nextNumbers.get(i));
             mainStage.addActor(next[i]);
-            itemposx += startnextx + porgresswidth;
+            itemX += itemWidth + itemGap;
         }
 
         //init particles affect liked tail
@@ -934,9 +931,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     GameCell findCell(String key) {
-        for (GameCell obj : numberCells) {
-            if (obj.getName().equalsIgnoreCase(key)) {
-                return obj;
+        for (GameCell cell : numberCells) {
+            if (cell.getName().equalsIgnoreCase(key)) {
+                return cell;
             }
         }
 
@@ -944,9 +941,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     private GameCell findShadowCell(String key) {
-        for (GameCell obj : shadowCellList) {
-            if (obj.getName().equalsIgnoreCase(key)) {
-                return obj;
+        for (GameCell cell : shadowCellList) {
+            if (cell.getName().equalsIgnoreCase(key)) {
+                return cell;
             }
         }
         return null;
@@ -1048,11 +1045,11 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 touchRow = firstRow = cells[i][j].getRow();
                                 touchCol = firstCol = cells[i][j].getColumn();
                                 selectedCell = cells[i][j];
-                                final float m_x = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
-                                final float m_y = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
+                                final float imageX = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
+                                final float imageY = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
                                 selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getValue())]);
-                                selectionImage.setPosition(m_x, m_y);
-                                highlightImage.setPosition(m_x, m_y);
+                                selectionImage.setPosition(imageX, imageY);
+                                highlightImage.setPosition(imageX, imageY);
 
                                 dragCenterX = highlightImage.getX() + highlightImage.getWidth() / 2;
                                 dragCenterY = highlightImage.getY() + highlightImage.getHeight() / 2;
@@ -1069,17 +1066,17 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
                 // blocked coordinates for the path finder
                 freeCellCoords = new ArrayList<int[]>();
-                for (int ai = 0; ai < 16; ai++) {
-                    for (int aj = 0; aj < columnCount; aj++) {
-                        GameCell temp = findCell(ai + "_" + aj);
+                for (int row = 0; row < 16; row++) {
+                    for (int col = 0; col < columnCount; col++) {
+                        GameCell temp = findCell(row + "_" + col);
                         if (temp != null) {
                             if (temp.getValue() != 0 && temp != selectedCell) {
-                                int[] a_1 = {temp.getRow(), temp.getColumn()};
-                                freeCellCoords.add(a_1);
+                                int[] coords = {temp.getRow(), temp.getColumn()};
+                                freeCellCoords.add(coords);
                             }
                         } else {
-                            int[] a_1 = {ai, aj};
-                            freeCellCoords.add(a_1);
+                            int[] coords = {row, col};
+                            freeCellCoords.add(coords);
                         }
                     }
                 }
@@ -1104,12 +1101,12 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 touchRow = firstRow = cells[i][j].getRow();
                                 touchCol = firstCol = cells[i][j].getColumn();
                                 selectedCell = cells[i][j];
-                                final float m_x = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
-                                final float m_y = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
+                                final float imageX = selectedCell.getX() + (selectedCell.getWidth() / 2) - (selectionImage.getWidth() / 2);
+                                final float imageY = selectedCell.getY() + (selectedCell.getHeight() / 2) - (selectionImage.getHeight() / 2);
                                 selectionImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getValue())]);
 
-                                selectionImage.setPosition(m_x, m_y);
-                                highlightImage.setPosition(m_x, m_y);
+                                selectionImage.setPosition(imageX, imageY);
+                                highlightImage.setPosition(imageX, imageY);
                                 dragCenterX = highlightImage.getX() + highlightImage.getWidth() / 2;
                                 dragCenterY = highlightImage.getY() + highlightImage.getHeight() / 2;
                                 touchedActor = cells[i][j];
@@ -1122,17 +1119,17 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 // blocked coordinates for the path finder
                                 freeCellCoords = new ArrayList<int[]>();
 
-                                for (int ai = 0; ai < 16; ai++) {
-                                    for (int aj = 0; aj < columnCount; aj++) {
-                                        GameCell temp = findCell(ai + "_" + aj);
+                                for (int row = 0; row < 16; row++) {
+                                    for (int col = 0; col < columnCount; col++) {
+                                        GameCell temp = findCell(row + "_" + col);
                                         if (temp != null) {
                                             if (temp.getValue() != 0 && temp != selectedCell) {
-                                                int[] a_1 = {temp.getRow(), temp.getColumn()};
-                                                freeCellCoords.add(a_1);
+                                                int[] coords = {temp.getRow(), temp.getColumn()};
+                                                freeCellCoords.add(coords);
                                             }
                                         } else {
-                                            int[] a_1 = {ai, aj};
-                                            freeCellCoords.add(a_1);
+                                            int[] coords = {row, col};
+                                            freeCellCoords.add(coords);
                                         }
                                     }
                                 }
@@ -1176,9 +1173,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 isSecondClick = false;
                                 isDragging = true;
 
-                                final float m_x = cells[i][j].getX() + cells[i][j].getWidth() / 2 - selectionImage.getWidth() / 2;
-                                final float m_y = cells[i][j].getY() + cells[i][j].getHeight() / 2 - selectionImage.getHeight() / 2;
-                                selectionImage.setPosition(m_x, m_y);
+                                final float imageX = cells[i][j].getX() + cells[i][j].getWidth() / 2 - selectionImage.getWidth() / 2;
+                                final float imageY = cells[i][j].getY() + cells[i][j].getHeight() / 2 - selectionImage.getHeight() / 2;
+                                selectionImage.setPosition(imageX, imageY);
                                 selectionImage.setVisible(true);
 
                             } else {
@@ -1310,19 +1307,19 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         }
 
         if (paths.size() > 0) {
-            int X, Y;
+            int row, col;
 
             for (int[] path : paths) {
-                X = path[0];
-                Y = path[1];
-                for (int i_ = 0; i_ < 16; i_++) {
-                    for (int j_ = 0; j_ < 5; j_++) {
+                row = path[0];
+                col = path[1];
+                for (int i = 0; i < 16; i++) {
+                    for (int j = 0; j < 5; j++) {
 
-                        if (!(X == i_ && Y == j_)) {
+                        if (!(row == i && col == j)) {
                             boolean hasSame = false;
                             for (int index = 0; index < freeCellCoords.size(); index++) {
                                 findCell(freeCellCoords.get(index)[0] + "_" + freeCellCoords.get(index)[1]);
-                                if (freeCellCoords.get(index)[0] == i_ && freeCellCoords.get(index)[1] == j_) {
+                                if (freeCellCoords.get(index)[0] == i && freeCellCoords.get(index)[1] == j) {
                                     System.out.print("B    ");
                                     hasSame = true;
                                     break;
@@ -1332,7 +1329,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 System.out.print("0    ");
 
                         } else {
-                            GameCell temp = findCell(X + "_" + Y);
+                            GameCell temp = findCell(row + "_" + col);
                             if (temp != null) {
                                 pathX = temp.getPathRow();
                                 pathY = temp.getPathColumn();
@@ -1385,30 +1382,30 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     private void updateLineAngle() {
-        float cellShort = scaleDimension(20);
+        float lineWidth = scaleDimension(20);
 
         float selectedCellX = (int) (selectedCell.getX() + (selectedCell.getWidth() / 2));
         float selectedCellY = (int) (selectedCell.getY() + (selectedCell.getHeight() / 2));
 
-        float handTarget_X = (int) (targetCell.getX() + (targetCell.getWidth() / 2));
-        float handTarget_Y = (int) (targetCell.getY() + (targetCell.getHeight() / 2));
+        float targetX = (int) (targetCell.getX() + (targetCell.getWidth() / 2));
+        float targetY = (int) (targetCell.getY() + (targetCell.getHeight() / 2));
 
-        float height = handTarget_Y - selectedCellY;
-        float clineHeight = (float) (Math.sqrt(
-                (Math.pow(handTarget_X - selectedCellX, 2))
+        float height = targetY - selectedCellY;
+        float lineLength = (float) (Math.sqrt(
+                (Math.pow(targetX - selectedCellX, 2))
                         + (Math.pow(height, 2))
         ));
 
-        lineSprite.setSize(cellShort, clineHeight);
-        lineSprite.setPosition(selectedCellX - cellShort / 2f, selectedCellY);
+        lineSprite.setSize(lineWidth, lineLength);
+        lineSprite.setPosition(selectedCellX - lineWidth / 2f, selectedCellY);
 
         blockSprite.setSize(scaleDimension(100), scaleDimension(100));
-        blockSprite.setPosition((selectedCellX + handTarget_X) / 2 - scaleDimension(50),
-                (selectedCellY + handTarget_Y) / 2 - scaleDimension(50));
+        blockSprite.setPosition((selectedCellX + targetX) / 2 - scaleDimension(50),
+                (selectedCellY + targetY) / 2 - scaleDimension(50));
         blockSprite.setOrigin(blockSprite.getWidth() / 2, 0);
 
-        double angle = (90 - Math.toDegrees(Math.atan(height / (selectedCellX - handTarget_X))));
-        if ((selectedCellX - handTarget_X) < 0) angle -= 180;
+        double angle = (90 - Math.toDegrees(Math.atan(height / (selectedCellX - targetX))));
+        if ((selectedCellX - targetX) < 0) angle -= 180;
         lineSprite.setRotation((float) angle);
         lineSprite.setOrigin(lineSprite.getWidth() / 2, 0);
         showLine = true;
@@ -1546,16 +1543,16 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
     final boolean checkMatches() {
         hasPossibleMove = false;
-        ArrayList<MergePlanEntry> mMoveQueue = new ArrayList<>();
+        ArrayList<MergePlanEntry> mergeQueue = new ArrayList<>();
         boolean hasGroupAvailable = false;
         for (int i = 0; i < rowCount; i++) {
-            for (int i1 = 0; i1 < columnCount; i1++) {
-                Logger.log(">>>>>>>>>>>>>>    chekalltheremovable in  cells[i][i1].getValue() :" + cells[i][i1].getValue());
-                if (cells[i][i1].getValue() != 0) {
+            for (int j = 0; j < columnCount; j++) {
+                Logger.log(">>>>>>>>>>>>>>    chekalltheremovable in  cells[i][i1].getValue() :" + cells[i][j].getValue());
+                if (cells[i][j].getValue() != 0) {
                     sameNumberGroup.clear();
                     ArrayList<MergeStep> mergeSteps = new ArrayList<MergeStep>();
-                    if (cells[i][i1].getValue() != 0)
-                        findSameGroup(cells[i][i1]);
+                    if (cells[i][j].getValue() != 0)
+                        findSameGroup(cells[i][j]);
 
                     if (sameNumberGroup.size() >= 4) {
                         hasUndoMove = false;
@@ -1570,22 +1567,22 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                                 }
                                 shadowCell.setVisible(true);
                             }
-                            if (originalCell != null && originalCell != cells[i][i1]) originalCell.setValue(0);
-                            mergeSteps.add(new MergeStep(shadowCell, 1080, cells[i][i1].getX(), cells[i][i1].getY()));
+                            if (originalCell != null && originalCell != cells[i][j]) originalCell.setValue(0);
+                            mergeSteps.add(new MergeStep(shadowCell, 1080, cells[i][j].getX(), cells[i][j].getY()));
 
                         }
                         canTouch = false;
-                        mMoveQueue.add(new MergePlanEntry(mergeSteps, cells[i][i1]));
+                        mergeQueue.add(new MergePlanEntry(mergeSteps, cells[i][j]));
                         hasGroupAvailable = true;
                     }
                 }
             }
         }
-        for (int index = 0; index < mMoveQueue.size(); index++) {
-            final GameCell cell = mMoveQueue.get(index).getCell();
-            final ArrayList<MergeStep> moveSteps = mMoveQueue.get(index).getSteps();
+        for (int index = 0; index < mergeQueue.size(); index++) {
+            final GameCell cell = mergeQueue.get(index).getCell();
+            final ArrayList<MergeStep> moveSteps = mergeQueue.get(index).getSteps();
             animateMergeList(new ChainScoreAction(this, cell,
-                    moveSteps, cell, index + 1, mMoveQueue.size()), moveSteps);
+                    moveSteps, cell, index + 1, mergeQueue.size()), moveSteps);
         }
         if (hasGroupAvailable || !hasUndoMove) {
             undoButton.getColor().a = 0.5f;
@@ -1738,53 +1735,53 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     }
 
     void updateLinePosition(GameCell from, GameCell to) {
-        float cellShort = scaleDimension(20);
+        float lineWidth = scaleDimension(20);
 
-        float selectedCellX = (int) (from.getX() + (from.getWidth() / 2));
-        float selectedCellY = (int) (from.getY() + (from.getHeight()));
+        float fromX = (int) (from.getX() + (from.getWidth() / 2));
+        float fromY = (int) (from.getY() + (from.getHeight()));
         if (levelMode[0] == 10 || levelMode[0] == 11 || levelMode[0] == 12) {
-            selectedCellX = (int) (from.getX() + (from.getWidth() / 2 + from.getWidth() / 4));
-            selectedCellY = (int) (from.getY());
+            fromX = (int) (from.getX() + (from.getWidth() / 2 + from.getWidth() / 4));
+            fromY = (int) (from.getY());
 
         }
 
         float handTarget_X = (int) (handTarget.getX());
         float handTarget_Y = (int) (handTarget.getY() + (handTarget.getHeight() / 4));
 
-        float height = handTarget_Y - selectedCellY;
-        float clineHeight = (float) (Math.sqrt(
-                (Math.pow(handTarget_X - selectedCellX, 2))
+        float height = handTarget_Y - fromY;
+        float lineLength = (float) (Math.sqrt(
+                (Math.pow(handTarget_X - fromX, 2))
                         + (Math.pow(height, 2))
         ));
 
-        lineImage.setSize(cellShort, clineHeight);
-        lineImage.setPosition(selectedCellX - cellShort / 2f, selectedCellY);
+        lineImage.setSize(lineWidth, lineLength);
+        lineImage.setPosition(fromX - lineWidth / 2f, fromY);
 
-        double angle = (90 - Math.toDegrees(Math.atan(height / (selectedCellX - handTarget_X))));
-        if ((selectedCellX - handTarget_X) < 0) angle -= 180;
+        double angle = (90 - Math.toDegrees(Math.atan(height / (fromX - handTarget_X))));
+        if ((fromX - handTarget_X) < 0) angle -= 180;
         lineImage.setRotation((float) angle);
         lineImage.setOrigin(lineImage.getWidth() / 2, 0);
     }
 
     /** Moves the target hand over the given cell and shows the guide line. */
-    void showMergeEffect(GameCell shadowView, GameCell selectedCells) {
+    void showMergeEffect(GameCell from, GameCell to) {
         lineImage.setVisible(true);
         float dest_x;
         float dest_y;
 
         if (levelMode[0] == 10 || levelMode[0] == 11 || levelMode[0] == 12) {
-            dest_x = selectedCells.getX() + (selectedCells.getWidth() / 2);
-            dest_y = selectedCells.getY() + (selectedCells.getHeight());
+            dest_x = to.getX() + (to.getWidth() / 2);
+            dest_y = to.getY() + (to.getHeight());
             dest_y -= (handTarget.getHeight() / 4);
         } else {
-            dest_x = selectedCells.getX() + (selectedCells.getWidth() / 2);
-            dest_y = selectedCells.getY();
+            dest_x = to.getX() + (to.getWidth() / 2);
+            dest_y = to.getY();
             dest_y -= (handTarget.getHeight() / 4);
         }
         Tween tweenMove = Tween.to(handTarget, 200, 1.8f);
         tweenMove.target(dest_x, dest_y);
         // to call when the translation is done
-        tweenMove.setCallback(new ScorePopupCallback(this, shadowView, selectedCells));
+        tweenMove.setCallback(new ScorePopupCallback(this, from, to));
         tweenMove.setCallbackTriggers(TweenCallback.COMPLETE);
         tweenMove.start(this.tweenManager);
     }
@@ -1996,31 +1993,31 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         isSecondClick = false;
         clearSelection();
 
-        ArrayList<GameCell> cells = new ArrayList<GameCell>();
+        ArrayList<GameCell> occupied = new ArrayList<GameCell>();
         for (int index = 0; index < rowCount; index++) {
             for (int i = 0; i < columnCount; i++) {
                 if (this.cells[index][i].getValue() != 0) {
-                    cells.add(this.cells[index][i]);
+                    occupied.add(this.cells[index][i]);
                 }
             }
         }
 
-        Collections.shuffle(cells);
+        Collections.shuffle(occupied);
         canTouch = false;
-        if (cells.size() >= 5) {
+        if (occupied.size() >= 5) {
             for (int i = 0; i < 5; i++) {
-                Tween hold = Tween.to(cells.get(i), 300, 3.0f);
+                Tween hold = Tween.to(occupied.get(i), 300, 3.0f);
                 hold.target(0);
-                hold.setCallback(new CellUpdateCallback(this, cells, i));
+                hold.setCallback(new CellUpdateCallback(this, occupied, i));
                 hold.setCallbackTriggers(TweenCallback.COMPLETE);
                 hold.start(tweenManager);
             }
         } else {
 
-            for (int i = 0; i < cells.size(); i++) {
-                Tween hold = Tween.to(cells.get(i), 300, 3.0f);
+            for (int i = 0; i < occupied.size(); i++) {
+                Tween hold = Tween.to(occupied.get(i), 300, 3.0f);
                 hold.target(0);
-                hold.setCallback(new ListItemCallback(this, cells, i));
+                hold.setCallback(new ListItemCallback(this, occupied, i));
                 hold.setCallbackTriggers(TweenCallback.COMPLETE);
                 hold.start(tweenManager);
 
