@@ -32,6 +32,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.welritia.cellconnect.accessor.ImageAccessor;
 import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.CommonData;
@@ -572,19 +573,19 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         backButton = new Image(textureAtlas.findRegion("back_btn"));
         backButton.setSize(scaleDimension(90), scaleDimension(90));
         backButton.setPosition(scaleDimension(10), screenHeight - scaleDimension(100));
-        backButton.setOrigin(1);
+        backButton.setOrigin(Align.center);
         mainStage.addActor(backButton);
 
         undoButton = new Image(textureAtlas.findRegion("undo_btn1"));
         undoButton.setSize(scaleDimension(90), scaleDimension(90));
         undoButton.setPosition(screenWidth - scaleDimension(100), screenHeight - scaleDimension(100));
-        undoButton.setOrigin(1);
+        undoButton.setOrigin(Align.center);
         mainStage.addActor(undoButton);
 
         powerButton = new Image(textureAtlas.findRegion("power_btn"));
         powerButton.setSize(scaleDimension(90), scaleDimension(90));
         powerButton.setPosition(screenWidth - scaleDimension(200), screenHeight - scaleDimension(100));
-        powerButton.setOrigin(1);
+        powerButton.setOrigin(Align.center);
         powerButton.getColor().a = 0.5f;
         mainStage.addActor(powerButton);
 
@@ -631,13 +632,13 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         this.scoreLabel.setPosition(scorex, screenHeight
                 - scaleDimension(CommonData.enabled ? (80 + CommonData.counter - 40)
                 : 80));
-        this.scoreLabel.setAlignment(1 << 2 | 1 << 3);
+        this.scoreLabel.setAlignment(Align.bottomLeft);
         mainStage.addActor(this.scoreLabel);
 
         scoreValueLabel = new Label("0", numberLabelStyle);
         this.scoreValueLabel.setSize(s_width, s_height);
         this.scoreValueLabel.setPosition(this.scoreLabel.getX() + score_width + scaleDimension(5), (this.scoreLabel.getY() - (score_height / 2)) + (s_height / 2));
-        this.scoreValueLabel.setAlignment(1 << 2 | 1 << 3);
+        this.scoreValueLabel.setAlignment(Align.bottomLeft);
         mainStage.addActor(this.scoreValueLabel);
 
         nextLayout = new GlyphLayout();
@@ -709,7 +710,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         nextLabel = new Label("Next : ", titleLabelStyle);
         this.nextLabel.setSize(next_width, scaleDimension(64));
         this.nextLabel.setPosition(gameWidth - (gameWidth - totalWidth) / 2f - totalWidth, screenHeight - scaleDimension(190));
-        this.nextLabel.setOrigin(1);
+        this.nextLabel.setOrigin(Align.center);
         mainStage.addActor(this.nextLabel);
 
         float itemWidth = scaleDimension(75);
@@ -764,48 +765,48 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         hiddenLabelOne = new Label("0", numberLabelStyle);
         this.hiddenLabelOne.setSize(s_width, s_height);
         this.hiddenLabelOne.setPosition(0, 0);
-        this.hiddenLabelOne.setOrigin(1);
+        this.hiddenLabelOne.setOrigin(Align.center);
         mainStage.addActor(hiddenLabelOne);
         hiddenLabelOne.setVisible(false);
 
         hiddenLabelTwo = new Label("0", numberLabelStyle);
         this.hiddenLabelTwo.setSize(s_width, s_height);
         this.hiddenLabelTwo.setPosition(0, 0);
-        this.hiddenLabelTwo.setOrigin(1);
+        this.hiddenLabelTwo.setOrigin(Align.center);
         mainStage.addActor(hiddenLabelTwo);
         hiddenLabelTwo.setVisible(false);
 
         hiddenLabelThree = new Label("0", numberLabelStyle);
         this.hiddenLabelThree.setSize(s_width, s_height);
         this.hiddenLabelThree.setPosition(0, 0);
-        this.hiddenLabelThree.setOrigin(1);
+        this.hiddenLabelThree.setOrigin(Align.center);
         mainStage.addActor(hiddenLabelThree);
         hiddenLabelThree.setVisible(false);
 
         hiddenLabelFour = new Label("0", numberLabelStyle);
         this.hiddenLabelFour.setSize(s_width, s_height);
         this.hiddenLabelFour.setPosition(0, 0);
-        this.hiddenLabelFour.setOrigin(1);
+        this.hiddenLabelFour.setOrigin(Align.center);
         mainStage.addActor(hiddenLabelFour);
         hiddenLabelFour.setVisible(false);
 
         handCursor = new Image(new Texture(Gdx.files.internal("hand1.png")));
         handCursor.setSize(scaleDimension(138), scaleDimension(132));
         handCursor.setPosition(0, 0);
-        handCursor.setOrigin(10);
+        handCursor.setOrigin(Align.topLeft);
         handCursor.setVisible(false);
 
         handTarget = new Image(new Texture(Gdx.files.internal("hand1.png")));
         handTarget.setSize(scaleDimension(138), scaleDimension(132));
         handTarget.setPosition(0, 0);
-        handTarget.setOrigin(1);
+        handTarget.setOrigin(Align.center);
         handTarget.setRotation(60f);
         handTarget.setVisible(false);
 
         lineImage = new Image(new Texture(Gdx.files.internal("linewhite.png")));
         lineImage.setSize(scaleDimension(10), scaleDimension(10));
         lineImage.setPosition(0, 0);
-        lineImage.setOrigin(1);
+        lineImage.setOrigin(Align.center);
         lineImage.setVisible(false);
 
         try {
@@ -827,7 +828,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         nextTitle = new Label("Next : ", messageLabelStyle);
         this.nextTitle.setSize(screenWidth, scaleDimension(100));
         this.nextTitle.setPosition(0, 0);
-        this.nextTitle.setAlignment(1);
+        this.nextTitle.setAlignment(Align.center);
         this.nextTitle.setVisible(false);
 
         glowImage = new Image(new Texture(Gdx.files.internal("anim_glow.png")));
@@ -839,35 +840,35 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
         excellentImage = new Image(new Texture(Gdx.files.internal("excelent.png")));
         excellentImage.setSize(scaleDimension(273), scaleDimension(62));
         excellentImage.setPosition(0, 0);
-        excellentImage.setOrigin(1);
+        excellentImage.setOrigin(Align.center);
         excellentImage.setVisible(false);
         mainStage.addActor(excellentImage);
 
         goodImage = new Image(new Texture(Gdx.files.internal("good.png")));
         goodImage.setSize(scaleDimension(123), scaleDimension(61));
         goodImage.setPosition(0, 0);
-        goodImage.setOrigin(1);
+        goodImage.setOrigin(Align.center);
         goodImage.setVisible(false);
         mainStage.addActor(goodImage);
 
         greatImage = new Image(new Texture(Gdx.files.internal("great.png")));
         greatImage.setSize(scaleDimension(158), scaleDimension(61));
         greatImage.setPosition(0, 0);
-        greatImage.setOrigin(1);
+        greatImage.setOrigin(Align.center);
         greatImage.setVisible(false);
         mainStage.addActor(greatImage);
 
         veryGoodImage = new Image(new Texture(Gdx.files.internal("verygood.png")));
         veryGoodImage.setSize(scaleDimension(244), scaleDimension(61));
         veryGoodImage.setPosition(0, 0);
-        veryGoodImage.setOrigin(1);
+        veryGoodImage.setOrigin(Align.center);
         veryGoodImage.setVisible(false);
         mainStage.addActor(veryGoodImage);
 
         awesomeImage = new Image(new Texture(Gdx.files.internal("awesome.png")));
         awesomeImage.setSize(scaleDimension(242), scaleDimension(62));
         awesomeImage.setPosition(0, 0);
-        awesomeImage.setOrigin(1);
+        awesomeImage.setOrigin(Align.center);
         awesomeImage.setVisible(false);
         mainStage.addActor(awesomeImage);
 
@@ -877,28 +878,28 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
 
         coinButton.setPosition(backButton.getWidth() - coinButton.getWidth(), backButton.getY() - backButton.getHeight() * 2);
         coinButton.setOrigin(coinButton.getWidth() / 2f, coinButton.getHeight() / 2f);
-        coinButton.setAlignment(1);
+        coinButton.setAlignment(Align.center);
 
         mainStage.addActor(coinButton);
 
         coinIconOne = new Image(new Texture(Gdx.files.internal("coinimg.png")));
         coinIconOne.setSize(scaleDimension(60), scaleDimension(62));
         coinIconOne.setPosition(scaleDimension(5), backButton.getY() - (backButton.getHeight() * 2) + scaleDimension(23));
-        coinIconOne.setOrigin(1);
+        coinIconOne.setOrigin(Align.center);
         coinIconOne.setVisible(false);
         mainStage.addActor(coinIconOne);
 
         coinIconTwo = new Image(new Texture(Gdx.files.internal("coinimg.png")));
         coinIconTwo.setSize(scaleDimension(60), scaleDimension(62));
         coinIconTwo.setPosition(0, 0);
-        coinIconTwo.setOrigin(1);
+        coinIconTwo.setOrigin(Align.center);
         coinIconTwo.setVisible(false);
         mainStage.addActor(coinIconTwo);
 
         coinIconThree = new Image(new Texture(Gdx.files.internal("coinimg.png")));
         coinIconThree.setSize(scaleDimension(60), scaleDimension(62));
         coinIconThree.setPosition(0, 0);
-        coinIconThree.setOrigin(1);
+        coinIconThree.setOrigin(Align.center);
         coinIconThree.setVisible(false);
         mainStage.addActor(coinIconThree);
 
