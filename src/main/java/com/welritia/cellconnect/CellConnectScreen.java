@@ -134,8 +134,8 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
     int touchRow;
     int touchCol;
 
-    private int pathX = -1;
-    private int pathY = -1;
+    private int pathRow = -1;
+    private int pathCol = -1;
     long animDuration = 400;
     private long idleTime = 0;
 
@@ -1332,9 +1332,9 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                         } else {
                             GameCell temp = findCell(row + "_" + col);
                             if (temp != null) {
-                                pathX = temp.getPathRow();
-                                pathY = temp.getPathColumn();
-                                if (pathX != -1 && pathY != -1) {
+                                pathRow = temp.getPathRow();
+                                pathCol = temp.getPathColumn();
+                                if (pathRow != -1 && pathCol != -1) {
                                     highlightImage.setDrawable(numberSprites[powersOfTwo.indexOf(selectedCell.getValue())]);
                                     highlightImage.setVisible(true);
                                     pathCells.add(temp);
@@ -1688,7 +1688,7 @@ public class CellConnectScreen extends ApplicationAdapter implements InputProces
                 e.printStackTrace();
             }
 
-            pathX = pathY = -1;
+            pathRow = pathCol = -1;
             firstRow = firstCol = selectedRow = selectedCol = 0;
             extraCountA = extraCountB = 0;
             idleTime = 0L;
