@@ -8,16 +8,16 @@ class HideCoinLabelListener
 	{
 
 	 @Override
-	 public void onEvent(int i, BaseTween<?> tween)
+	 public void onEvent(int type, BaseTween<?> source)
 	    {
-		 level.outer.coinIconTwo.setVisible(false);
+		 owner.outer.coinIconTwo.setVisible(false);
 	    }
 	 
-	 HideCoinLabelListener(ChainScoreAction chainscoreaction)
+	 HideCoinLabelListener(ChainScoreAction action)
 	    {
 	        super();
-	        level = chainscoreaction;
+	        owner = action;
 	    }
 
-	    final ChainScoreAction level;
+	    final ChainScoreAction owner;
 }

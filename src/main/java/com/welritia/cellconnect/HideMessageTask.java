@@ -8,14 +8,14 @@ class HideMessageTask extends TimerTask
     @Override
     public void run()
     {
-        flash.level.getCell().setValue(0);
+        owner.owner.getCell().setValue(0);
     }
 
-    HideMessageTask(NextTurnTask nextturntask)
+    HideMessageTask(NextTurnTask task)
     {
         super();
-        flash = nextturntask;
+        owner = task;
     }
 
-    final NextTurnTask flash;
+    final NextTurnTask owner;
 }

@@ -8,16 +8,16 @@ class HideMoveLabelListener
 {
 
 	@Override
-	public void onEvent(int i, BaseTween<?> tween)
+	public void onEvent(int type, BaseTween<?> source)
 	{
-		level.outer.hiddenLabelThree.setVisible(false);
+		owner.outer.hiddenLabelThree.setVisible(false);
 	}
 
-	HideMoveLabelListener(ChainScoreAction chainscoreaction2)
+	HideMoveLabelListener(ChainScoreAction action)
 	{
 		super();
-		level = chainscoreaction2;
+		owner = action;
 	}
 
-	final ChainScoreAction level;
+	final ChainScoreAction owner;
 }

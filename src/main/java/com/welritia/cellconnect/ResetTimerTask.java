@@ -6,12 +6,12 @@ class ResetTimerTask extends TimerTask {
 
     final ResetBallTimerTask scheduler;
 
-    ResetTimerTask(ResetBallTimerTask _this) {
-        scheduler = _this;
+    ResetTimerTask(ResetBallTimerTask task) {
+        scheduler = task;
     }
 
     @Override
     public void run() {
-        scheduler.gameLoop.game.targetCell.setValue(0);
+        scheduler.parent.game.targetCell.setValue(0);
     }
 }

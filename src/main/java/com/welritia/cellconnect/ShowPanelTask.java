@@ -11,18 +11,18 @@ class ShowPanelTask extends TimerTask
 	@Override
 	public void run()
 	{
-		Tween scoreThree =  Tween.to(level.outer.coinIconThree, 200, level.outer.scaleFactor);
-		scoreThree.target(level.outer.coinIconOne.getX(), level.outer.coinIconOne.getY());
-		scoreThree.setCallback(new HideBoardLabelListener(this));
-		scoreThree.setCallbackTriggers(TweenCallback.COMPLETE);
-		scoreThree.start(level.outer.tweenManager);
+		Tween move =  Tween.to(owner.outer.coinIconThree, 200, owner.outer.scaleFactor);
+		move.target(owner.outer.coinIconOne.getX(), owner.outer.coinIconOne.getY());
+		move.setCallback(new HideBoardLabelListener(this));
+		move.setCallbackTriggers(TweenCallback.COMPLETE);
+		move.start(owner.outer.tweenManager);
 	}
 
-	ShowPanelTask(ChainScoreAction chainscoreaction2)
+	ShowPanelTask(ChainScoreAction action)
 	{
 		super();
-		level = chainscoreaction2;
+		owner = action;
 	}
 
-	final ChainScoreAction level;
+	final ChainScoreAction owner;
 }
