@@ -17,7 +17,7 @@ class BackButtonListener implements View.OnClickListener {
             return;
         }
         lobby.noButton.startAnimation(lobby.pressAnimation);
-        lobby.sizeHelper.playButtonClick();
+        lobby.soundPlayer.playButtonClick();
 
         lobby.finish();
         lobby.lastClick = SystemClock.elapsedRealtime();

@@ -27,7 +27,7 @@ public class BackToLobby extends Activity {
         Animation pressAnimation;
         CommonData layoutHelper;
         Context context;   
-        SoundManager sizeHelper;
+        SoundManager soundPlayer;
         long lastClick = 0;
         long pressDelay = 200;
         int screenWidth;
@@ -49,7 +49,7 @@ public class BackToLobby extends Activity {
             FontManager.loadTypeface(context);  
             
             // Initializing sound helper
-            sizeHelper = SoundManager.getInstance(context);
+            soundPlayer = SoundManager.getInstance(context);
         }
         
           
@@ -153,8 +153,8 @@ public class BackToLobby extends Activity {
             
             finish();
         }
-    private void scaleButtons (int iw, int ih){
-        buttonWidth = screenWidth * iw / 1280;
-            buttonHeight = buttonWidth * ih / iw;
+    private void scaleButtons (int baseWidth, int baseHeight){
+        buttonWidth = screenWidth * baseWidth / 1280;
+            buttonHeight = buttonWidth * baseHeight / baseWidth;
     }
 }

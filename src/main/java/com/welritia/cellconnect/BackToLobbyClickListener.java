@@ -21,7 +21,7 @@ class BackToLobbyClickListener implements View.OnClickListener {
         }
         lobby.yesButton.startAnimation(lobby.pressAnimation);
 
-        lobby.sizeHelper.playButtonClick();
+        lobby.soundPlayer.playButtonClick();
         lobby.finish();
 
 
