@@ -36,14 +36,14 @@ public class Classic_Playing extends AndroidApplication {
 	FrameLayout loadingLayout;
 	TextView loadingText;
 	CommonData layoutHelper;
-	SoundManager viewHelper;
+	SoundManager soundPlayer;
 	CellConnectScreen game;
 	static Handler handler;
 	int screenWidth, scaledWidth, scaledHeight;
 	Dialog tutorialDialog,clearCellDialog,messageDialog;
 	static boolean pendingSessionReset;
 	boolean pendingRefreshDashboard=false;
-	boolean allowBackToLobby = true;
+	boolean loading = true;
 	long lastClickTime = 0;
 	Animation buttonAnim;
 
@@ -119,7 +119,7 @@ public class Classic_Playing extends AndroidApplication {
 		
 		layoutHelper  = CommonData.getInstance(context);
 		FontManager.loadTypeface(context);
-		viewHelper = SoundManager.getInstance(context);
+		soundPlayer = SoundManager.getInstance(context);
 
 	}
 	private void initHandler() {
@@ -141,7 +141,7 @@ public class Classic_Playing extends AndroidApplication {
 	@Override
 	public void onBackPressed() {
 		if(!PreferenceManager.isBackDisabled()){
-			if (allowBackToLobby) {
+			if (loading) {
 				return;
 			}
 			Intent i = new Intent(this,BackToLobby.class);
@@ -205,14 +205,14 @@ public class Classic_Playing extends AndroidApplication {
 
 		MagicTextView msg = (MagicTextView) tutorialDialog.findViewById(R.id.txtmsgcongrase);
 
-		LinearLayout backPalyLyt = (LinearLayout) tutorialDialog.findViewById(R.id.llbackplay);
+		LinearLayout backPlayLayout = (LinearLayout) tutorialDialog.findViewById(R.id.llbackplay);
 
 		ImageView btnOk = (ImageView) tutorialDialog.findViewById(R.id.btn_ok);	
 
 
 		setScaledSize(612, 448);
 
-		frameLayoutParams = layoutHelper.getFrameLayoutParams(backPalyLyt);
+		frameLayoutParams = layoutHelper.getFrameLayoutParams(backPlayLayout);
 
 		frameLayoutParams.height = scaledHeight;
 		frameLayoutParams.width = scaledWidth;
@@ -257,12 +257,12 @@ public class Classic_Playing extends AndroidApplication {
 		LinearLayout clearcellBackground = (LinearLayout)clearCellDialog.findViewById(R.id.llbackclr);
 		LinearLayout buttons = (LinearLayout)clearCellDialog.findViewById(R.id.llbtnclr);
 		FrameLayout coinVideoFrame = (FrameLayout) clearCellDialog.findViewById(R.id.ivcoinvideo);
-		ImageView clearCellHading = (ImageView) clearCellDialog.findViewById(R.id.ivclrcelltxt);
-		ImageView cloaseIcon = (ImageView) clearCellDialog.findViewById(R.id.ivclosecell);
+		ImageView clearCellHeading = (ImageView) clearCellDialog.findViewById(R.id.ivclrcelltxt);
+		ImageView closeIcon = (ImageView) clearCellDialog.findViewById(R.id.ivclosecell);
 		MagicTextView msgClrCell = (MagicTextView) clearCellDialog.findViewById(R.id.txtmsgclr);	
 		MagicTextView coinvideo =( MagicTextView) clearCellDialog.findViewById(R.id.txtvideocoin);
 		MagicTextView countCoin =  (MagicTextView) clearCellDialog.findViewById(R.id.txtcoinclr);
-		FrameLayout frmclaercoin = (FrameLayout) clearCellDialog.findViewById(R.id.flCoinclr);
+		FrameLayout coinCountFrame = (FrameLayout) clearCellDialog.findViewById(R.id.flCoinclr);
 
 		coinvideo.setText(String.valueOf(25));
 		frameLayoutParams = layoutHelper.getFrameLayoutParams(clearcellBackground);
@@ -270,7 +270,7 @@ public class Classic_Playing extends AndroidApplication {
 
 
 		setScaledSize(355, 57);
-		linearLayoutParams = layoutHelper.getLinearLayoutParams(clearCellHading);	
+		linearLayoutParams = layoutHelper.getLinearLayoutParams(clearCellHeading);	
 		linearLayoutParams.width = scaledWidth;
 		linearLayoutParams.height = scaledHeight;
 
@@ -295,14 +295,14 @@ public class Classic_Playing extends AndroidApplication {
 
 
 		setScaledSize(96, 97);
-		frameLayoutParams = layoutHelper.getFrameLayoutParams(cloaseIcon);
+		frameLayoutParams = layoutHelper.getFrameLayoutParams(closeIcon);
 		frameLayoutParams.width = scaledWidth;
 		frameLayoutParams.height = scaledHeight;
 		frameLayoutParams.rightMargin=ScreenMetrics.scaleMax(10);
 		frameLayoutParams.topMargin=ScreenMetrics.scaleMax(10);
 
 		setScaledSize(253, 73);
-		frameLayoutParams = layoutHelper.getFrameLayoutParams(frmclaercoin);
+		frameLayoutParams = layoutHelper.getFrameLayoutParams(coinCountFrame);
 		frameLayoutParams.width = scaledWidth;
 		frameLayoutParams.height = scaledHeight;
 		frameLayoutParams.rightMargin=ScreenMetrics.scaleMax(10);
@@ -320,7 +320,7 @@ public class Classic_Playing extends AndroidApplication {
 		countCoin.setTypeface(FontManager.typeface);
 		FontManager.setScaledTextSize(countCoin, 45);
 		countCoin.setText(""+PreferenceManager.getCoins());
-		cloaseIcon.setOnClickListener(new ResumeDialogClickListener(this, cloaseIcon));
+		closeIcon.setOnClickListener(new ResumeDialogClickListener(this, closeIcon));
 		coinVideoFrame.setOnClickListener(new SpendCoinsClickListener(this, coinVideoFrame));
 
 		if(!((Activity)context).isFinishing()){
@@ -352,14 +352,14 @@ public class Classic_Playing extends AndroidApplication {
 		MagicTextView message = (MagicTextView) messageDialog.findViewById(R.id.txtmsgcongrase);
 		message.setText(msg);
 
-		LinearLayout backPalyLyt = (LinearLayout) messageDialog.findViewById(R.id.llbackplay);
+		LinearLayout backPlayLayout = (LinearLayout) messageDialog.findViewById(R.id.llbackplay);
 
 		ImageView btnOk = (ImageView) messageDialog.findViewById(R.id.btn_ok);	
 		btnOk.setBackgroundResource(R.drawable.next_button);
 
 		setScaledSize(612, 448);
 
-		frameLayoutParams = layoutHelper.getFrameLayoutParams(backPalyLyt);
+		frameLayoutParams = layoutHelper.getFrameLayoutParams(backPlayLayout);
 
 		frameLayoutParams.height = scaledHeight;
 		frameLayoutParams.width = scaledWidth;

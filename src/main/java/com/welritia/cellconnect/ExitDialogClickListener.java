@@ -16,8 +16,8 @@ class ExitDialogClickListener
             return;
         } else
         {
-            imgYes.startAnimation(playing.buttonAnim);
-            playing.viewHelper.playButtonClick();
+            okButton.startAnimation(playing.buttonAnim);
+            playing.soundPlayer.playButtonClick();
             playing.game.nextTitle.setVisible(true);
             playing.messageDialog.dismiss();
             playing.lastClickTime = SystemClock.elapsedRealtime();
@@ -25,13 +25,13 @@ class ExitDialogClickListener
         }
     }
 
-    ExitDialogClickListener(Classic_Playing classic_playing, ImageView imageview)
+    ExitDialogClickListener(Classic_Playing playing, ImageView okButton)
     {
         super();
-        playing = classic_playing;
-        imgYes = imageview;
+        this.playing = playing;
+        this.okButton = okButton;
     }
 
     final Classic_Playing playing;
-    final ImageView imgYes;
+    final ImageView okButton;
 }

@@ -36,7 +36,7 @@ class PlayingMessageHandler implements Handler.Callback {
                 owner.pendingRefreshDashboard = true;
                 break;
             case 123: // '{'
-                owner.allowBackToLobby = false;
+                owner.loading = false;
                 owner.loadingLayout.setVisibility(View.GONE);
                 break;
             case 120: // 'x'

@@ -18,24 +18,24 @@ class ResetDialogClickListener
             return;
         } else
         {
-            imgNo.startAnimation(playing.buttonAnim);
+            okButton.startAnimation(playing.buttonAnim);
             playing.tutorialDialog.dismiss();
             PreferenceManager.setSavedClassicGame("");
             PreferenceManager.setGameSaved(false);
             playing.game.resetGame();
-            playing.viewHelper.playButtonClick();
+            playing.soundPlayer.playButtonClick();
             playing.lastClickTime = SystemClock.elapsedRealtime();
             return;
         }
     }
 
-    ResetDialogClickListener(Classic_Playing classic_playing, ImageView imageview)
+    ResetDialogClickListener(Classic_Playing playing, ImageView okButton)
     {
         super();
-        playing = classic_playing;
-        imgNo = imageview;
+        this.playing = playing;
+        this.okButton = okButton;
     }
 
     final Classic_Playing playing;
-    final ImageView imgNo;
+    final ImageView okButton;
 }

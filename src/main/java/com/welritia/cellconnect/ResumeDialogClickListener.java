@@ -16,21 +16,21 @@ class ResumeDialogClickListener
             return;
         } else
         {
-        	 playing.viewHelper.playButtonClick();
-            imgYes.startAnimation(playing.buttonAnim);
+        	 playing.soundPlayer.playButtonClick();
+            closeIcon.startAnimation(playing.buttonAnim);
             playing.clearCellDialog.dismiss();
             playing.lastClickTime = SystemClock.elapsedRealtime();
             return;
         }
     }
 
-    ResumeDialogClickListener(Classic_Playing classic_playing, ImageView imageview)
+    ResumeDialogClickListener(Classic_Playing playing, ImageView closeIcon)
     {
         super();
-        playing = classic_playing;
-        imgYes = imageview;
+        this.playing = playing;
+        this.closeIcon = closeIcon;
     }
 
     final Classic_Playing playing;
-    final ImageView imgYes;
+    final ImageView closeIcon;
 }

@@ -19,7 +19,7 @@ class SpendCoinsClickListener
             return;
         } else
         {
-            playing.viewHelper.playButtonClick();
+            playing.soundPlayer.playButtonClick();
             layoutClearCells.startAnimation(playing.buttonAnim);
             if(PreferenceManager.getCoins() < 25L)
             {
@@ -36,11 +36,11 @@ class SpendCoinsClickListener
         }
     }
 
-    SpendCoinsClickListener(Classic_Playing classic_playing, FrameLayout framelayout)
+    SpendCoinsClickListener(Classic_Playing playing, FrameLayout layoutClearCells)
     {
         super();
-        playing = classic_playing;
-        layoutClearCells = framelayout;
+        this.playing = playing;
+        this.layoutClearCells = layoutClearCells;
     }
 
     final Classic_Playing playing;
