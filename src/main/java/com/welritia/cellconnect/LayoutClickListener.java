@@ -10,9 +10,9 @@ class LayoutClickListener implements View.OnClickListener {
 		final Multiplayer_Playing playing;
 		final FrameLayout layout;
 
-		LayoutClickListener(Multiplayer_Playing multiplayer_playing,FrameLayout fl){
-			this.playing = multiplayer_playing;
-			this.layout=fl;
+		LayoutClickListener(Multiplayer_Playing playing,FrameLayout layout){
+			this.playing = playing;
+			this.layout=layout;
 		}
 
 		@Override

@@ -29,22 +29,22 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 public class Multiplayer_Playing extends AndroidApplication {
 	
-    FrameLayout ll;
+    FrameLayout gameContainer;
 	
 	SoundManager helper;
 	Dialog clearCellDialog;
-	ImageView preloder;
-	TextView txtpreloder;
-	FrameLayout frmloding1;
+	ImageView preloaderImage;
+	TextView loadingText;
+	FrameLayout loadingLayout;
 	boolean pendingRefresh = false;
 	boolean pendingNotify = false;
-	FrameLayout.LayoutParams txtParams;
+	FrameLayout.LayoutParams preloaderParams;
 	Animation pulseAnimation;
 	long lastClickTime = 0;
 	long animDuration = 200;
-	int desiginWidth;
-	int cururrentWidth;
-	int currentHeight;
+	int screenWidth;
+	int scaledWidth;
+	int scaledHeight;
 	CommonData utils;
 	
 	public static Context context;
@@ -55,26 +55,26 @@ public class Multiplayer_Playing extends AndroidApplication {
 
 	View gameView;
 
-	boolean doubleBackToExitPressedOnce = true;
+	boolean loading = true;
 	@Override
 	public void onBackPressed(){
-		if( !doubleBackToExitPressedOnce ){
+		if( !loading ){
 			Intent i = new Intent(this,BackToLobby.class);
 			startActivity(i);
 		}
 	}
 	
 	// Scales a 1280-wide design size to the current screen width, keeping the aspect ratio
-	private void sizeCalClinet(int d1,int d2){
-	    cururrentWidth = (desiginWidth * d1) / 1280;
-		currentHeight = (cururrentWidth * d2) / d1;
+	private void setScaledSize(int baseWidth,int baseHeight){
+	    scaledWidth = (screenWidth * baseWidth) / 1280;
+		scaledHeight = (scaledWidth * baseHeight) / baseWidth;
     	
 	}
 	
-	private void count(){
+	private void initHelpers(){
 		context = this;
 		ScreenMetrics.init(context);
-		desiginWidth = ScreenMetrics.maxScreenDimension();
+		screenWidth = ScreenMetrics.maxScreenDimension();
     	utils = CommonData.getInstance(context);
     	FontManager.loadTypeface(context);
     	this.helper=SoundManager.getInstance(context);
@@ -129,10 +129,10 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 FrameLayout.LayoutParams backParams = utils.getFrameLayoutParams(llbackclr);
     	 backParams.height = ScreenMetrics.scaleMax(680);
     	 
-    	 sizeCalClinet(355,57); //ivclrcelltext
+    	 setScaledSize(355,57); //ivclrcelltext
     	 LinearLayout.LayoutParams clparam = utils.getLinearLayoutParams(ivclrcelltxt);
-    	 clparam.width = cururrentWidth;
-    	 clparam.height = currentHeight;
+    	 clparam.width = scaledWidth;
+    	 clparam.height = scaledHeight;
     	 
     	 clparam = utils.getLinearLayoutParams(txtmsgclr);
     	 clparam.topMargin = ScreenMetrics.scaleMax(50);
@@ -140,36 +140,36 @@ public class Multiplayer_Playing extends AndroidApplication {
     	 clparam = utils.getLinearLayoutParams(llbtnclr);
     	 clparam.topMargin = ScreenMetrics.scaleMax(50);
     	 
-    	 sizeCalClinet(204,83);
+    	 setScaledSize(204,83);
     	 
     	 clparam = utils.getLinearLayoutParams(ivcoinvideo);
-    	 clparam.width = cururrentWidth;
-    	 clparam.height = currentHeight;  
+    	 clparam.width = scaledWidth;
+    	 clparam.height = scaledHeight;  
     	 clparam.rightMargin = ScreenMetrics.scaleMax(25);
     	 
-    	 sizeCalClinet(120,60);
+    	 setScaledSize(120,60);
     	 
     	 //txtVideoCoin
     	 FrameLayout.LayoutParams clparam1 = utils.getFrameLayoutParams(txtvideocoin);
-    	 clparam1.width = cururrentWidth;
-    	 clparam1.height = currentHeight;
+    	 clparam1.width = scaledWidth;
+    	 clparam1.height = scaledHeight;
     	 clparam1.rightMargin = ScreenMetrics.scaleMax(12);
     	 
     	 //ivCLoseClr   
-    	 sizeCalClinet(96,97);
+    	 setScaledSize(96,97);
     	 
     	 clparam1 = utils.getFrameLayoutParams(ivclosecell);
-    	 clparam1.width = cururrentWidth;
-    	 clparam1.height = currentHeight;
+    	 clparam1.width = scaledWidth;
+    	 clparam1.height = scaledHeight;
     	 clparam1.rightMargin = ScreenMetrics.scaleMax(10);
     	 clparam1.topMargin = ScreenMetrics.scaleMax(10);
     	 
     	 //flCoinClear
-    	 sizeCalClinet(253,73);
+    	 setScaledSize(253,73);
     	 
     	 clparam1 = utils.getFrameLayoutParams(flCoinclr);
-    	 clparam1.width = cururrentWidth;
-    	 clparam1.height = currentHeight;
+    	 clparam1.width = scaledWidth;
+    	 clparam1.height = scaledHeight;
     	 clparam1.rightMargin = ScreenMetrics.scaleMax(10);
     	 clparam1.topMargin = ScreenMetrics.scaleMax(10);
     	 
@@ -203,46 +203,46 @@ public class Multiplayer_Playing extends AndroidApplication {
     	
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multiplayer_playing);
-        ll = (FrameLayout)findViewById(R.id.frmgamemultiplayerview);
+        gameContainer = (FrameLayout)findViewById(R.id.frmgamemultiplayerview);
 
-        AndroidApplicationConfiguration cfg1 = new AndroidApplicationConfiguration();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         overridePendingTransition(R.anim.from_righttoleft, 0);
 		
 		game = new PlayingScreen();
         
-		cfg1.useAccelerometer = false;
-		cfg1.useCompass = false;
-		cfg1.useImmersiveMode = true;
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.useImmersiveMode = true;
 		context = this;
-		gameView = initializeForView(game, cfg1);
-		ll.addView(gameView);
+		gameView = initializeForView(game, config);
+		gameContainer.addView(gameView);
 		
 				
-		count();
+		initHelpers();
 
 		 //load xml controled
 		 
-		 frmloding1 = (FrameLayout)findViewById(R.id.frmloding1);
+		 loadingLayout = (FrameLayout)findViewById(R.id.frmloding1);
 		 
-    	 preloder = (ImageView)findViewById(R.id.preloderimage);
-    	 preloder.setBackgroundResource(R.drawable.preloder);
+    	 preloaderImage = (ImageView)findViewById(R.id.preloderimage);
+    	 preloaderImage.setBackgroundResource(R.drawable.preloder);
     	 
-    	 txtpreloder = (TextView)findViewById(R.id.txt_loding);
-		 txtpreloder.setTypeface(FontManager.typeface);
-		 FontManager.setScaledTextSize(txtpreloder, 40);
+    	 loadingText = (TextView)findViewById(R.id.txt_loding);
+		 loadingText.setTypeface(FontManager.typeface);
+		 FontManager.setScaledTextSize(loadingText, 40);
 		 
-		 sizeCalClinet(276,369);
+		 setScaledSize(276,369);
       	 
-      	 txtParams = utils.getFrameLayoutParams(preloder); 
-      	 txtParams.height = currentHeight;
-      	 txtParams.width = cururrentWidth;
-    	 txtParams.leftMargin = ScreenMetrics.scaleMax(19);
+      	 preloaderParams = utils.getFrameLayoutParams(preloaderImage); 
+      	 preloaderParams.height = scaledHeight;
+      	 preloaderParams.width = scaledWidth;
+    	 preloaderParams.leftMargin = ScreenMetrics.scaleMax(19);
     	 
-    	 txtParams = utils.getFrameLayoutParams(txtpreloder);
-    	 txtParams.topMargin = ScreenMetrics.scaleMax(120);
+    	 preloaderParams = utils.getFrameLayoutParams(loadingText);
+    	 preloaderParams.topMargin = ScreenMetrics.scaleMax(120);
 
 		 
-    	 AnimationDrawable anim =(AnimationDrawable)preloder.getBackground();
+    	 AnimationDrawable anim =(AnimationDrawable)preloaderImage.getBackground();
     	 anim.start();
     	 
     	 try {

@@ -49,8 +49,8 @@ class PlayingMessageCallback implements Handler.Callback {
                 this.playing.pendingNotify = true;
                 break;
             case 123:
-                this.playing.doubleBackToExitPressedOnce = false;
-                this.playing.frmloding1.setVisibility(View.GONE);
+                this.playing.loading = false;
+                this.playing.loadingLayout.setVisibility(View.GONE);
         }
 
         return false;
