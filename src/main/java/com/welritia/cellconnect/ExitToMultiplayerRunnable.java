@@ -15,7 +15,7 @@ class ExitToMultiplayerRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.controller.activity.screenHelper.playButtonClick();
+        this.controller.activity.soundPlayer.playButtonClick();
         this.controller.activity.dialog.dismiss();
         this.controller.activity.finish();
         PreferenceManager.setTutorialPending(false);

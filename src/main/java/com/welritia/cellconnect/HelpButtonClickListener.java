@@ -11,15 +11,15 @@ class HelpButtonClickListener implements View.OnClickListener {
 
 	final How_to_Play activity;
 
-	HelpButtonClickListener(How_to_Play play, ImageView view) {
-		activity = play;
-		button = view;
+	HelpButtonClickListener(How_to_Play activity, ImageView button) {
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override
 	public void onClick(View view) {
-		long l = SystemClock.elapsedRealtime();
-		if (l - activity.lastClickTime <= 500L) {
+		long now = SystemClock.elapsedRealtime();
+		if (now - activity.lastClickTime <= 500L) {
 			return;
 		} else {
 			button.startAnimation(activity.pulseAnimation);

@@ -19,11 +19,11 @@ class HowToPlayMessageHandler implements Handler.Callback {
 	/**
 	 * Instantiates a new game message handler.
 	 * 
-	 * @param esbActivity
+	 * @param activity
 	 *            the game activity
 	 */
-	HowToPlayMessageHandler(final How_to_Play esbActivity) {
-		this.activity = esbActivity;
+	HowToPlayMessageHandler(final How_to_Play activity) {
+		this.activity = activity;
 	}
 
 	@Override

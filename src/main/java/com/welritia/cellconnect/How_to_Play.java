@@ -34,7 +34,7 @@ public class How_to_Play extends AndroidApplication {
 	View gameView;
 	FrameLayout loadingFrame;
 	ImageView loadingImage;
-	SoundManager screenHelper;	
+	SoundManager soundPlayer;	
 	public static Context appContext;
 	Dialog dialog;
 
@@ -56,7 +56,7 @@ public class How_to_Play extends AndroidApplication {
 		screenWidth = ScreenMetrics.maxScreenDimension();
 		layoutFactory = CommonData.getInstance(appContext);
 		FontManager.loadTypeface(appContext);
-		screenHelper = SoundManager.getInstance(appContext);
+		soundPlayer = SoundManager.getInstance(appContext);
 		
 	}
 	static Handler uiHandler ;
@@ -97,7 +97,7 @@ public class How_to_Play extends AndroidApplication {
 		
 		TextView txt_tutorial = (MagicTextView)dialog.findViewById(R.id.txtmsgcongrase);
 
-		LinearLayout nullLayout = (LinearLayout)dialog.findViewById(R.id.llbackplay);
+		LinearLayout backPlayLayout = (LinearLayout)dialog.findViewById(R.id.llbackplay);
 		ImageView btn_ok = (ImageView)dialog.findViewById(R.id.btn_ok);
 
 
@@ -105,9 +105,9 @@ public class How_to_Play extends AndroidApplication {
 
 
 		setDesignSize(612, 448);
-		FrameLayout.LayoutParams nullLayoutParam = layoutFactory.getFrameLayoutParams(nullLayout);
-		nullLayoutParam.height = scaledHeight;
-		nullLayoutParam.width = scaledWidth;
+		FrameLayout.LayoutParams backPlayLayoutParams = layoutFactory.getFrameLayoutParams(backPlayLayout);
+		backPlayLayoutParams.height = scaledHeight;
+		backPlayLayoutParams.width = scaledWidth;
 
 		setDesignSize(204, 83);		
 		LinearLayout.LayoutParams okLayoutParam = layoutFactory.getLinearLayoutParams(btn_ok);
@@ -190,7 +190,7 @@ public class How_to_Play extends AndroidApplication {
 	    	e.printStackTrace();
 	    }
 		pulseAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		pulseAnimation.setRepeatMode(android.view.animation.Animation.REVERSE);
+		pulseAnimation.setRepeatMode(Animation.REVERSE);
 		pulseAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		pulseAnimation.setDuration(animDuration);
 	}
