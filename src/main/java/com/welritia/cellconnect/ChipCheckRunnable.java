@@ -7,8 +7,8 @@ import com.welritia.utils.PreferenceManager;
 class ChipCheckRunnable implements Runnable {
 	final DashboardClickListener owner;
 	
-	ChipCheckRunnable (DashboardClickListener def_arg){
-		owner = def_arg;
+	ChipCheckRunnable (DashboardClickListener owner){
+		this.owner = owner;
 	}
 
 	@Override

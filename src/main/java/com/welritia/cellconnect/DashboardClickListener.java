@@ -9,9 +9,9 @@ class DashboardClickListener implements View.OnClickListener {
 	final Dashboard dashboard;
 	final ImageView view;
 	
-	DashboardClickListener (Dashboard def_arg, ImageView def_arg_1){
-		dashboard = def_arg;
-		view = def_arg_1;
+	DashboardClickListener (Dashboard dashboard, ImageView view){
+		this.dashboard = dashboard;
+		this.view = view;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class DashboardMessageHandler implements Handler.Callback{
 
 		final Dashboard dashboard;
 
-		DashboardMessageHandler(Dashboard owner){
-			this.dashboard = owner;
+		DashboardMessageHandler(Dashboard dashboard){
+			this.dashboard = dashboard;
 		}
 
 			@Override
