@@ -14,7 +14,7 @@ class CellScaleInCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 400, (float)0.5);
+		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 400, 0.5f);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new PlacementEndCallback(this));
         action.setCallbackTriggers(TweenCallback.COMPLETE);

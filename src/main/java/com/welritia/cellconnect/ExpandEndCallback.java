@@ -16,7 +16,7 @@ class ExpandEndCallback implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> tween) {
 		
 		
-		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 500, (float)0.5);
+		final Tween action = Tween.to(owner.owner.parent.game.scoreValueLabel, 500, 0.5f);
 		action.target(1.0F, 1.0F);
 		action.setCallback(new SlideEndCallback(this));
         action.setCallbackTriggers(TweenCallback.COMPLETE);

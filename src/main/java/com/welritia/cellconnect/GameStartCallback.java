@@ -20,13 +20,13 @@ class GameStartCallback implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> tween) {
-		Tween action = Tween.to(owner.parent.game.scoreValueLabel, 400, (float)0.5);
+		Tween action = Tween.to(owner.parent.game.scoreValueLabel, 400, 0.5f);
 		action.target(1.3f, 1.3f);
 		action.setCallback(new CellScaleInCallback(this));
         action.setCallbackTriggers(TweenCallback.COMPLETE);
         action.start(owner.parent.game.tweenManager);
         
-        action=Tween.to(owner.parent.game.scoreValueLabel, 500, (float)0.5);
+        action=Tween.to(owner.parent.game.scoreValueLabel, 500, 0.5f);
         action.target(1.3f, 1.3f);
 		action.setCallback(new ExpandEndCallback(this));
         action.setCallbackTriggers(TweenCallback.COMPLETE);

@@ -16,15 +16,14 @@ class PlayingMessageHandler implements Handler.Callback {
     }
 
     public boolean handleMessage(Message message) {
-        int id = message.what;
-        switch (id) {
+        switch (message.what) {
             default:
                 break;
-            case 115: // 's'
+            case 115:
                 Logger.log("ResponseCodes.Vibrate_Screen ==== >>> in handler");
                 YoYo.with(Techniques.Shake).duration(100).repeat(2).playOn(owner.gameView);
                 break;
-            case 106: // 'j'
+            case 106:
                 try {
                     owner.game.resetGame();
                 } catch (Exception exception) {
@@ -32,36 +31,36 @@ class PlayingMessageHandler implements Handler.Callback {
                 }
                 Logger.log("===================== restart called ==================");
                 break;
-            case 117: // 'u'
+            case 117:
                 owner.pendingRefreshDashboard = true;
                 break;
-            case 123: // '{'
+            case 123:
                 owner.loading = false;
                 owner.loadingLayout.setVisibility(View.GONE);
                 break;
-            case 120: // 'x'
+            case 120:
                 owner.showTutorialDialog();
                 break;
-            case 101: // 'e'
+            case 101:
                 owner.finish();
                 break;
-            case 104: // 'h'
+            case 104:
                 owner.showClearCellDialog();
                 break;
-            case 105: // 'i'
+            case 105:
                 owner.game.animateShuffle();
                 if (owner.clearCellDialog != null && owner.clearCellDialog.isShowing()) {
                     owner.clearCellDialog.dismiss();
                 }
                 break;
-            case 118: // 'v'
+            case 118:
                 String msg = (String) message.obj;
                 owner.showMessageDialog(msg);
                 break;
-            case 121: // 'y'
+            case 121:
                 Classic_Playing.pendingSessionReset = true;
                 break;
-            case 109: // 'm'
+            case 109:
                 owner.game.undoMove();
                 break;
         }

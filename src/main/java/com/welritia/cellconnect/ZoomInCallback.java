@@ -19,6 +19,6 @@ class ZoomInCallback implements TweenCallback {
         Tween tween = Tween.to(this.parent.game.scoreValueLabel, 100, 0.5f);
         tween.target(this.parent.game.savedScore);
         tween.setCallback(new GameStartCallback(this));
-        ((Tween) tween.setCallbackTriggers(TweenCallback.COMPLETE)).start(this.parent.game.tweenManager);
+        tween.setCallbackTriggers(TweenCallback.COMPLETE).start(this.parent.game.tweenManager);
     }
 }
