@@ -55,7 +55,7 @@ class DashboardMessageHandler implements Handler.Callback{
 					case 103 :
 						if(msg.obj.toString().equalsIgnoreCase("0")){
 
-							this.dashboard.runOnUiThread(new GameOverRunnable2(this));
+							this.dashboard.runOnUiThread(new PowerUpNoticeRunnable(this));
 						}else{
 							Intent in1 = new Intent(this.dashboard.context, GameoverClassic.class);
 							this.dashboard.startActivity(in1);

@@ -2,11 +2,11 @@ package com.welritia.cellconnect;
 
 import game.board.logic.Logger;
 
-class GameOverRunnable2 implements Runnable {
+class PowerUpNoticeRunnable implements Runnable {
 
 		final DashboardMessageHandler owner;
 
-		GameOverRunnable2(DashboardMessageHandler messageHandler){
+		PowerUpNoticeRunnable(DashboardMessageHandler messageHandler){
 			this.owner = messageHandler;
 		}
 
