@@ -8,8 +8,8 @@ class AnimationStartLogger implements Animation.AnimationListener {
 
 		final FadeOutListener owner;
 
-		AnimationStartLogger(FadeOutListener listener){
-			this.owner = listener;
+		AnimationStartLogger(FadeOutListener owner){
+			this.owner = owner;
 		}
 
 		@Override

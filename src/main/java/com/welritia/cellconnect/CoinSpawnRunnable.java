@@ -13,25 +13,25 @@ class CoinSpawnRunnable
         int n = 0;
         do
         {
-            if(n > bonus.bonus.currentDay)
+            if(n > owner.bonus.currentDay)
                 return;
-            ParticleSystem particleeffect = new ParticleSystem(bonus.bonus, 5, com.welritia.cellconnect.R.drawable.single_coin, 1000L);
-            particleeffect.setSpeedByComponentsRange(-0.2F, 0.2F, -0.2F, 0.04F);
-            particleeffect.setAcceleration(0.00006F, 90);
-            particleeffect.setInitialRotationRange(0, 360);
-            particleeffect.setRotationSpeed(150F);
-            particleeffect.setFadeOut(250L);
-            particleeffect.addModifier(new ScaleModifier(0.0F, 0.75F, 0L, 750L));
-            particleeffect.oneShot(bonus.bonus.collectText, 5);
+            ParticleSystem coinEffect = new ParticleSystem(owner.bonus, 5, com.welritia.cellconnect.R.drawable.single_coin, 1000L);
+            coinEffect.setSpeedByComponentsRange(-0.2F, 0.2F, -0.2F, 0.04F);
+            coinEffect.setAcceleration(0.00006F, 90);
+            coinEffect.setInitialRotationRange(0, 360);
+            coinEffect.setRotationSpeed(150F);
+            coinEffect.setFadeOut(250L);
+            coinEffect.addModifier(new ScaleModifier(0.0F, 0.75F, 0L, 750L));
+            coinEffect.oneShot(owner.bonus.collectText, 5);
             n++;
         } while(true);
     }
 
-    CoinSpawnRunnable(DailyBonusRunnable dailybonusrunnable)
+    CoinSpawnRunnable(DailyBonusRunnable owner)
     {
         super();
-        bonus = dailybonusrunnable;
+        this.owner = owner;
     }
 
-    final DailyBonusRunnable bonus;
+    final DailyBonusRunnable owner;
 }

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class CountdownTask extends TimerTask {
 		final Dashboard dashboard;
 
-	CountdownTask(Dashboard db){
-		this.dashboard=db;
+	CountdownTask(Dashboard dashboard){
+		this.dashboard=dashboard;
 	}
 	@Override
 	public void run(){

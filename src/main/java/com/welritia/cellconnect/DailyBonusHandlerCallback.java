@@ -13,10 +13,10 @@ class DailyBonusHandlerCallback
         return false;
     }
 
-    DailyBonusHandlerCallback(DailyBonus dailybonus1)
+    DailyBonusHandlerCallback(DailyBonus bonus)
     {
         super();
-        bonus = dailybonus1;
+        this.bonus = bonus;
     }
 
     final DailyBonus bonus;

@@ -19,10 +19,10 @@ class DailyBonusMessageRunnable
          }
     }
 
-    DailyBonusMessageRunnable(DailyBonus dailybonus1)
+    DailyBonusMessageRunnable(DailyBonus bonus)
     {
         super();
-        bonus = dailybonus1;
+        this.bonus = bonus;
     }
 
     final DailyBonus bonus;

@@ -3,8 +3,8 @@ package com.welritia.cellconnect;
 class DailyBonusRunnable implements Runnable {
     final DailyBonus bonus;
 
-    DailyBonusRunnable(DailyBonus b) {
-        bonus = b;
+    DailyBonusRunnable(DailyBonus bonus) {
+        this.bonus = bonus;
     }
 
     @Override

@@ -9,9 +9,9 @@ class DashboardClickListener2 implements View.OnClickListener {
     final Dashboard dashboard;
     final ImageView view;
 
-    DashboardClickListener2(Dashboard d, ImageView v) {
-        dashboard = d;
-        view = v;
+    DashboardClickListener2(Dashboard dashboard, ImageView view) {
+        this.dashboard = dashboard;
+        this.view = view;
     }
 
     @Override

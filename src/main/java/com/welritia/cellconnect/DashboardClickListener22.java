@@ -9,9 +9,9 @@ class DashboardClickListener22 implements View.OnClickListener {
     final Dashboard dashboard;
     final ImageView view;
 
-    DashboardClickListener22(Dashboard d, ImageView v) {
-        dashboard = d;
-        view = v;
+    DashboardClickListener22(Dashboard dashboard, ImageView view) {
+        this.dashboard = dashboard;
+        this.view = view;
     }
 
     @Override

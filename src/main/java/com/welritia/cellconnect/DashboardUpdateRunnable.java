@@ -4,8 +4,8 @@ class DashboardUpdateRunnable implements Runnable{
 
 		final Dashboard dashboard;
 
-		DashboardUpdateRunnable(Dashboard owner){
-			this.dashboard = owner;
+		DashboardUpdateRunnable(Dashboard dashboard){
+			this.dashboard = dashboard;
 		}
 
 		@Override

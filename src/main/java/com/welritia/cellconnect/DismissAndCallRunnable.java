@@ -3,8 +3,8 @@ package com.welritia.cellconnect;
 class DismissAndCallRunnable implements Runnable {
     final DashboardClickListener22 owner;
 
-    DismissAndCallRunnable(DashboardClickListener22 d) {
-        owner = d;
+    DismissAndCallRunnable(DashboardClickListener22 owner) {
+        this.owner = owner;
     }
 
     @Override

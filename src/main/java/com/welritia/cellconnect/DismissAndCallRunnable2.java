@@ -3,8 +3,8 @@ package com.welritia.cellconnect;
 class DismissAndCallRunnable2 implements Runnable {
     final ShowAnimatedClick owner;
 
-    DismissAndCallRunnable2(ShowAnimatedClick c) {
-        owner = c;
+    DismissAndCallRunnable2(ShowAnimatedClick owner) {
+        this.owner = owner;
     }
 
     @Override

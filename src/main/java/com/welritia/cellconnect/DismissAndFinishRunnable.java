@@ -3,8 +3,8 @@ package com.welritia.cellconnect;
 class DismissAndFinishRunnable implements Runnable {
     final DashboardClickListener2 owner;
 
-    DismissAndFinishRunnable(DashboardClickListener2 d) {
-        owner = d;
+    DismissAndFinishRunnable(DashboardClickListener2 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ExitToDashboardRunnable implements Runnable {
 
 		final FadeOutListener listener;
 
-		ExitToDashboardRunnable(FadeOutListener fadeOutListener){
-			this.listener = fadeOutListener;
+		ExitToDashboardRunnable(FadeOutListener listener){
+			this.listener = listener;
 		}
 
 		@Override
@@ -20,10 +20,10 @@ class ExitToDashboardRunnable implements Runnable {
 				PreferenceManager.setStartValue(this.listener.owner.owner.helper.outer.settings.key);
 			}
 
-			Activity ac = this.listener.owner.owner.helper.outer;
+			Activity activity = this.listener.owner.owner.helper.outer;
 
-			Intent in = new Intent(ac,Dashboard.class);
-			ac.startActivity(in);
+			Intent intent = new Intent(activity,Dashboard.class);
+			activity.startActivity(intent);
 			this.listener.owner.owner.helper.outer.finish();
 		}
 	}

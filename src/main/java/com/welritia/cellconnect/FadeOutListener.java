@@ -8,8 +8,8 @@ class FadeOutListener implements Animation.AnimationListener{
 
 		final SplashFadeListener owner;
 
-		FadeOutListener(SplashFadeListener listener){
-			this.owner = listener;
+		FadeOutListener(SplashFadeListener owner){
+			this.owner = owner;
 		}
 
 		@Override

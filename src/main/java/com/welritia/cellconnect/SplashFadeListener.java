@@ -14,10 +14,10 @@ class SplashFadeListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		owner.logo.setVisibility(View.INVISIBLE);
 
-		AnimationSet setssss = new AnimationSet(true);
+		AnimationSet zoomFade = new AnimationSet(true);
 		Animation zoom = null;
 		zoom = new ScaleAnimation(1f, 3.5f, 1f, 3.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		zoom.setFillAfter(true);
@@ -27,12 +27,12 @@ class SplashFadeListener implements Animation.AnimationListener {
 		alphaAnim.setDuration(800);
 		alphaAnim.setFillAfter(true);
 
-		setssss.addAnimation(zoom);
-		setssss.addAnimation(alphaAnim);
-		setssss.setFillAfter(true);
+		zoomFade.addAnimation(zoom);
+		zoomFade.addAnimation(alphaAnim);
+		zoomFade.setFillAfter(true);
 
-		owner.text.startAnimation(setssss);
-		setssss.setAnimationListener(new FadeOutListener(SplashFadeListener.this));
+		owner.text.startAnimation(zoomFade);
+		zoomFade.setAnimationListener(new FadeOutListener(SplashFadeListener.this));
 	}
 
 	@Override

@@ -4,8 +4,8 @@ class TimerTextTick implements Runnable {
 
         final CountdownTask task;
 
-        TimerTextTick(CountdownTask countdownTask) {
-            this.task = countdownTask;
+        TimerTextTick(CountdownTask task) {
+            this.task = task;
         }
 
         @Override

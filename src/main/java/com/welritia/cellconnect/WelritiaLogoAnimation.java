@@ -15,11 +15,11 @@ class WelritiaLogoAnimation extends SplashActivity.SplashLayoutHelper.FrameAnima
 	final ImageView text;
 	final FrameLayout layout;
 
-	WelritiaLogoAnimation(SplashActivity.SplashLayoutHelper helper, AnimationDrawable arg0, ImageView logoImg, ImageView logoTxtImg, FrameLayout layout) {
-		helper.super(arg0);
+	WelritiaLogoAnimation(SplashActivity.SplashLayoutHelper helper, AnimationDrawable aniDrawable, ImageView logo, ImageView text, FrameLayout layout) {
+		helper.super(aniDrawable);
 		this.helper = helper;
-		this.logo = logoImg;
-		this.text = logoTxtImg;
+		this.logo = logo;
+		this.text = text;
 		this.layout = layout;
 	}
 
