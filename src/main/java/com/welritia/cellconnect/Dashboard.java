@@ -242,7 +242,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
 	private void showExitDialog() {
 		exitDialog = createTextDialog("Exit", "Do you want to exit the game?");
 		ImageView yes = (ImageView) exitDialog.findViewById(R.id.btn_okreawrd);
-		yes.setOnClickListener(new DashboardClickListener2(this, yes));
+		yes.setOnClickListener(new ExitConfirmListener(this, yes));
 		exitDialog.show();
 	}
 

@@ -29,7 +29,7 @@ class DashboardButtonListener implements View.OnClickListener {
 		}
 
 		view.startAnimation(dashboard.clickAnimation);
-		new Handler().postDelayed(new DismissDialogTask2(DashboardButtonListener.this), dashboard.clickDelay);
+		new Handler().postDelayed(new DismissLobbyDialogRunnable(DashboardButtonListener.this), dashboard.clickDelay);
 		dashboard.lastClickTime = SystemClock.elapsedRealtime();
 	}
 }

@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
 class DismissAndCallRunnable implements Runnable {
-    final DashboardClickListener22 owner;
+    final ConfirmClickListener owner;
 
-    DismissAndCallRunnable(DashboardClickListener22 owner) {
+    DismissAndCallRunnable(ConfirmClickListener owner) {
         this.owner = owner;
     }
 

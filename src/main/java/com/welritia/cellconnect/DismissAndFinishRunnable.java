@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
 class DismissAndFinishRunnable implements Runnable {
-    final DashboardClickListener2 owner;
+    final ExitConfirmListener owner;
 
-    DismissAndFinishRunnable(DashboardClickListener2 owner) {
+    DismissAndFinishRunnable(ExitConfirmListener owner) {
         this.owner = owner;
     }
 

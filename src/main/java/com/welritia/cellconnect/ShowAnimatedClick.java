@@ -22,7 +22,7 @@ class ShowAnimatedClick implements View.OnClickListener	{
 		
 		if(now - this.dashboard.lastClickTime > 500L) {
 			this.view.startAnimation(this.dashboard.clickAnimation);
-			new Handler().postDelayed(new DismissAndCallRunnable2(this), this.dashboard.clickDelay);
+			new Handler().postDelayed(new DismissInfoRunnable(this), this.dashboard.clickDelay);
 			this.dashboard.lastClickTime = SystemClock.elapsedRealtime();
 		}
 	}

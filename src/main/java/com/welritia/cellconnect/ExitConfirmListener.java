@@ -5,24 +5,24 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-class DashboardClickListener22 implements View.OnClickListener {
+class ExitConfirmListener implements View.OnClickListener {
     final Dashboard dashboard;
     final ImageView view;
 
-    DashboardClickListener22(Dashboard dashboard, ImageView view) {
+    ExitConfirmListener(Dashboard dashboard, ImageView view) {
         this.dashboard = dashboard;
         this.view = view;
     }
 
     @Override
-    public void onClick(final View v) {
-        final long now = SystemClock.elapsedRealtime();
+    public void onClick(View view) {
+        final long currentTime = SystemClock.elapsedRealtime();
         // ignore taps that follow the previous one within 500 ms
-        if (now - dashboard.lastClickTime <= 500) {
+        if (currentTime - dashboard.lastClickTime <= 500) {
             return;
         }
-        view.startAnimation(dashboard.clickAnimation);
-        new Handler().postDelayed(new DismissAndCallRunnable(this), dashboard.clickDelay);
+        this.view.startAnimation(dashboard.clickAnimation);
+        new Handler().postDelayed(new DismissAndFinishRunnable(this), dashboard.clickDelay);
         dashboard.lastClickTime = SystemClock.elapsedRealtime();
     }
 }

@@ -5,24 +5,24 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-class DashboardClickListener2 implements View.OnClickListener {
+class ConfirmClickListener implements View.OnClickListener {
     final Dashboard dashboard;
     final ImageView view;
 
-    DashboardClickListener2(Dashboard dashboard, ImageView view) {
+    ConfirmClickListener(Dashboard dashboard, ImageView view) {
         this.dashboard = dashboard;
         this.view = view;
     }
 
     @Override
-    public void onClick(View view) {
-        final long currentTime = SystemClock.elapsedRealtime();
+    public void onClick(final View v) {
+        final long now = SystemClock.elapsedRealtime();
         // ignore taps that follow the previous one within 500 ms
-        if (currentTime - dashboard.lastClickTime <= 500) {
+        if (now - dashboard.lastClickTime <= 500) {
             return;
         }
-        this.view.startAnimation(dashboard.clickAnimation);
-        new Handler().postDelayed(new DismissAndFinishRunnable(this), dashboard.clickDelay);
+        view.startAnimation(dashboard.clickAnimation);
+        new Handler().postDelayed(new DismissAndCallRunnable(this), dashboard.clickDelay);
         dashboard.lastClickTime = SystemClock.elapsedRealtime();
     }
 }

@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
-class DismissAndCallRunnable2 implements Runnable {
+class DismissInfoRunnable implements Runnable {
     final ShowAnimatedClick owner;
 
-    DismissAndCallRunnable2(ShowAnimatedClick owner) {
+    DismissInfoRunnable(ShowAnimatedClick owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package com.welritia.cellconnect;
 
-class DismissDialogTask2 implements Runnable {
+class DismissLobbyDialogRunnable implements Runnable {
 	final DashboardButtonListener owner;
 
-	DismissDialogTask2(DashboardButtonListener owner) {
+	DismissLobbyDialogRunnable(DashboardButtonListener owner) {
 		this.owner = owner;
 	}
 
