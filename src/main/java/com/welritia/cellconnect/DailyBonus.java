@@ -30,8 +30,8 @@ import java.util.Calendar;
 
 public class DailyBonus extends Activity implements View.OnClickListener {
 	Context context;
-	CommonData layoutHelper;
-	SoundManager viewHelper;
+	CommonData commonData;
+	SoundManager soundManager;
 	long rewardAmount;
 	int screenWidth, scaledWidth, scaledHeight;
 	int currentDay, targetDay;
@@ -71,10 +71,10 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			Logger.log("MMMMMMMMMMMMMM>>>> Last Collected Day:  "+ lastCollectedDay);
 			
 			// The streak continues only on the next day of the year, including the wrap over the new year.
-			if (lastCollectedDay != 0 && layoutHelper.dayCount-lastCollectedDay!=1&&!(layoutHelper.dayCount==1&&lastCollectedDay==365)&&!(layoutHelper.dayCount==1&&lastCollectedDay==366)
+			if (lastCollectedDay != 0 && commonData.dayCount-lastCollectedDay!=1&&!(commonData.dayCount==1&&lastCollectedDay==365)&&!(commonData.dayCount==1&&lastCollectedDay==366)
 					) {
-				layoutHelper.index = 0;
-				PreferenceManager.setDailyBonusCount(layoutHelper.index);
+				commonData.index = 0;
+				PreferenceManager.setDailyBonusCount(commonData.index);
 			} else {
 				Logger.log("DAILY BONUSH >>>>>>>> 2211");
 			}
@@ -82,7 +82,7 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 			
 			if (currentDay == 5) {
 				currentDay = 4;
-				layoutHelper.index = currentDay;
+				commonData.index = currentDay;
 			}
 			targetDay = currentDay;
 			rewardAmount = Long.valueOf(rewardValues[targetDay]);
@@ -104,11 +104,11 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 		context = this;
 		ScreenMetrics.init(context);
 		screenWidth = ScreenMetrics.maxScreenDimension();
-		layoutHelper = CommonData.getInstance(context);
-		layoutHelper.dayCount = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-		layoutHelper.index = PreferenceManager.getDailyBonusCount();
+		commonData = CommonData.getInstance(context);
+		commonData.dayCount = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+		commonData.index = PreferenceManager.getDailyBonusCount();
 		FontManager.loadTypeface(context);
-		viewHelper = SoundManager.getInstance(context);
+		soundManager = SoundManager.getInstance(context);
 
 	}
 	private void bindViews() {
@@ -177,7 +177,7 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 	private void layoutViews() {
 
 		setScaledSize(577, 167);
-		LinearLayout.LayoutParams linearParams = layoutHelper.getLinearLayoutParams(titleImage);
+		LinearLayout.LayoutParams linearParams = commonData.getLinearLayoutParams(titleImage);
 		linearParams.width = scaledWidth;
 		linearParams.height = scaledHeight;
 
@@ -186,72 +186,72 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 		while (i < dayFrames.length - 1) {
 
 			setScaledSize(355, 300);
-			linearParams = layoutHelper.getLinearLayoutParams(dayFrames[i]);
+			linearParams = commonData.getLinearLayoutParams(dayFrames[i]);
 			linearParams.width = scaledWidth;
 			linearParams.height = scaledHeight;
 
 			setScaledSize(231, 147);
-			frameParams = layoutHelper.getFrameLayoutParams(dayChips[i]);
+			frameParams = commonData.getFrameLayoutParams(dayChips[i]);
 			frameParams.width = scaledWidth;
 			frameParams.height = scaledHeight;
 			frameParams.bottomMargin = ScreenMetrics.scaleMax(17);
 
 			setScaledSize(250, 91);
-			frameParams = layoutHelper.getFrameLayoutParams(dayGetButtons[i]);
+			frameParams = commonData.getFrameLayoutParams(dayGetButtons[i]);
 			frameParams.width = scaledWidth;
 			frameParams.height = scaledHeight;
 			frameParams.bottomMargin = ScreenMetrics.scaleMax(28);
 
-			frameParams = layoutHelper.getFrameLayoutParams(dayCoinTexts[i]);
+			frameParams = commonData.getFrameLayoutParams(dayCoinTexts[i]);
 			frameParams.width = ScreenMetrics.scaleMax(115);
 			frameParams.leftMargin = ScreenMetrics.scaleMax(17);
 			frameParams.topMargin = ScreenMetrics.scaleMax(15);
 
-			frameParams = layoutHelper.getFrameLayoutParams(dayDayTexts[i]);
+			frameParams = commonData.getFrameLayoutParams(dayDayTexts[i]);
 			frameParams.topMargin = ScreenMetrics.scaleMax(24);
 
 			setScaledSize(219, 216);
-			frameParams = layoutHelper.getFrameLayoutParams(dayDoneIcons[i]);
+			frameParams = commonData.getFrameLayoutParams(dayDoneIcons[i]);
 			frameParams.width = scaledWidth;
 			frameParams.height = scaledHeight;
 			i++;
 		}
 
 		setScaledSize(688, 195);
-		linearParams = layoutHelper.getLinearLayoutParams(dayFrames[4]);
+		linearParams = commonData.getLinearLayoutParams(dayFrames[4]);
 		linearParams.height = scaledHeight;
 		linearParams.width = scaledWidth;
 
 		setScaledSize(300, 190);
-		frameParams = layoutHelper.getFrameLayoutParams(dayChips[4]);
+		frameParams = commonData.getFrameLayoutParams(dayChips[4]);
 		frameParams.width = scaledWidth;
 		frameParams.height = scaledHeight;
 		frameParams.leftMargin = ScreenMetrics.scaleMax(10);
 
-		frameParams = layoutHelper.getFrameLayoutParams(coinLayout5);
+		frameParams = commonData.getFrameLayoutParams(coinLayout5);
 		frameParams.width = ScreenMetrics.scaleMax(388);
 
-		linearParams = layoutHelper.getLinearLayoutParams(dayDayTexts[4]);
+		linearParams = commonData.getLinearLayoutParams(dayDayTexts[4]);
 		linearParams.topMargin = ScreenMetrics.scaleMax(5);
 
 		setScaledSize(275, 105);
-		linearParams = layoutHelper.getLinearLayoutParams(dayGetButtons[4]);
+		linearParams = commonData.getLinearLayoutParams(dayGetButtons[4]);
 		linearParams.height = scaledHeight;
 		linearParams.width = scaledWidth;
 		linearParams.bottomMargin = ScreenMetrics.scaleMax(28);
 
-		frameParams = layoutHelper.getFrameLayoutParams(dayCoinTexts[4]);
+		frameParams = commonData.getFrameLayoutParams(dayCoinTexts[4]);
 		frameParams.width = ScreenMetrics.scaleMax(130);
 		frameParams.leftMargin = ScreenMetrics.scaleMax(17);
 		frameParams.topMargin = ScreenMetrics.scaleMax(20);
 
 		setScaledSize(219, 216);
-		frameParams = layoutHelper.getFrameLayoutParams(dayDoneIcons[4]);
+		frameParams = commonData.getFrameLayoutParams(dayDoneIcons[4]);
 		frameParams.width = scaledWidth;
 		frameParams.height = scaledHeight;
 
 		setScaledSize(470, 134);
-		linearParams = layoutHelper.getLinearLayoutParams(collectText);
+		linearParams = commonData.getLinearLayoutParams(collectText);
 		linearParams.width = scaledWidth;
 		linearParams.height = scaledHeight;
 
@@ -308,20 +308,20 @@ public class DailyBonus extends Activity implements View.OnClickListener {
 		}
 		
 		if (v == collectText) {
-			layoutHelper.logDailyBonus(rewardAmount, currentDay + 1);
+			commonData.logDailyBonus(rewardAmount, currentDay + 1);
 			collectText.startAnimation(buttonAnim);
-			viewHelper.playDailyBonusCollect();
+			soundManager.playDailyBonusCollect();
 			spawnDustEffect();
-			Logger.log("  dailybonus   c.Dbcollactcount "+ layoutHelper.index);
-			layoutHelper.index++;
-			Logger.log("  dailybonus   c.Dbcollactcount ++  "+ layoutHelper.index);
-			if (layoutHelper.index > 4) {
-				layoutHelper.index = 0;
+			Logger.log("  dailybonus   c.Dbcollactcount "+ commonData.index);
+			commonData.index++;
+			Logger.log("  dailybonus   c.Dbcollactcount ++  "+ commonData.index);
+			if (commonData.index > 4) {
+				commonData.index = 0;
 			}
-			PreferenceManager.setDailyBonusCount(layoutHelper.index);
+			PreferenceManager.setDailyBonusCount(commonData.index);
 			PreferenceManager.setCoins(PreferenceManager.getCoins()+ rewardAmount);
-			PreferenceManager.setDailyBonusCount(layoutHelper.index);
-			PreferenceManager.setLastCollectedDay(layoutHelper.dayCount);
+			PreferenceManager.setDailyBonusCount(commonData.index);
+			PreferenceManager.setLastCollectedDay(commonData.dayCount);
 			PreferenceManager.setDailyBonusCollected(true);
 			PreferenceManager.setLastBonusDayOfMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 			PreferenceManager.setBonusState(0);

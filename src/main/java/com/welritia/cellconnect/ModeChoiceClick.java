@@ -8,18 +8,18 @@ import com.welritia.utils.PreferenceManager;
 class ModeChoiceClick implements View.OnClickListener {
 	
 	final Dashboard dashboard;
-	final boolean lost;
+	final boolean vsComputer;
 	
-	ModeChoiceClick(Dashboard dashboard, boolean lost) {
+	ModeChoiceClick(Dashboard dashboard, boolean vsComputer) {
 		this.dashboard = dashboard;
-		this.lost = lost;
+		this.vsComputer = vsComputer;
 	}
 	
 	@Override
 	public void onClick(View clicked) {
 		dashboard.dialog.dismiss();
 		dashboard.commonData.dismissVideoDialog();
-		if(lost) {
+		if(vsComputer) {
 			PreferenceManager.setMultiplayerSelected(true);
 			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);
 			

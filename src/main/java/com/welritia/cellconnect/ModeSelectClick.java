@@ -8,11 +8,11 @@ import com.welritia.utils.PreferenceManager;
 class ModeSelectClick implements View.OnClickListener {
 	
 	final Dashboard dashboard;
-	final boolean lost;
+	final boolean vsComputer;
 	
-	ModeSelectClick(Dashboard dashboard, boolean lost) {
+	ModeSelectClick(Dashboard dashboard, boolean vsComputer) {
 		this.dashboard = dashboard;
-		this.lost = lost;
+		this.vsComputer = vsComputer;
 	}
 	
 	@Override
@@ -20,7 +20,7 @@ class ModeSelectClick implements View.OnClickListener {
 		dashboard.dialog.dismiss();
 		dashboard.commonData.dismissVideoDialog();
 		
-		if(lost) {
+		if(vsComputer) {
             PreferenceManager.setMultiplayerSelected(false);
 
 			Intent intent = new Intent(dashboard.context, Multiplayer_Playing.class);
