@@ -20,23 +20,23 @@ class PurchaseMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 125:
 
-                String imsg = "you can't get any chips!";
-                String ttl = "Purchase Fail";
+                String message = "you can't get any chips!";
+                String title = "Purchase Fail";
 
                 try {
 
-                    JSONObject obj1 = new JSONObject(msg.obj.toString());
-                    Logger.log("obj1"+ obj1.toString());
-                    imsg = obj1.getString("msg");
-                    ttl = obj1.getString("title");
+                    JSONObject json = new JSONObject(msg.obj.toString());
+                    Logger.log("obj1"+ json.toString());
+                    message = json.getString("msg");
+                    title = json.getString("title");
 
-                    Logger.log("msg1 : "+imsg+", ttl : "+ttl);
+                    Logger.log("msg1 : "+message+", ttl : "+title);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                owner.showRewardDialog(ttl,imsg);
+                owner.showRewardDialog(title,message);
 
                 break;
             case 128:

@@ -88,17 +88,17 @@ public class SplashActivity extends Activity {
 			int logoWidth = ScreenMetrics.screenWidth * 172 / 1280;
 			int logoHeight = logoWidth * 262 / 172;
 
-			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) logoImg.getLayoutParams();
-			params.rightMargin = ScreenMetrics.screenWidth * 30 / 1280;
-			params.width = logoWidth;
-			params.height = logoHeight;
+			LinearLayout.LayoutParams logoParams = (LinearLayout.LayoutParams) logoImg.getLayoutParams();
+			logoParams.rightMargin = ScreenMetrics.screenWidth * 30 / 1280;
+			logoParams.width = logoWidth;
+			logoParams.height = logoHeight;
 
 			int textWidth = ScreenMetrics.screenWidth * 723 / 1280;
 			int textHeight = textWidth * 214 / 723;
 
-			LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) logoTxtImg.getLayoutParams();
-			params1.width = textWidth;
-			params1.height = textHeight;
+			LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) logoTxtImg.getLayoutParams();
+			textParams.width = textWidth;
+			textParams.height = textHeight;
 
 			FrameAnimationDrawable drawable = new WelritiaLogoAnimation(SplashLayoutHelper.this, 
 					(AnimationDrawable) getResources().getDrawable(R.drawable.welritia_animation), logoImg, logoTxtImg, layout);

@@ -176,16 +176,16 @@ public class coinstore extends Activity implements View.OnClickListener {
 	private void layoutViews() {
 
 		scaleSize(513, 147);
-		LinearLayout.LayoutParams titlParams = coinManager
+		LinearLayout.LayoutParams titleParams = coinManager
 				.getLinearLayoutParams(titleImage);
-		titlParams.width = (int) scaledWidth;
-		titlParams.height = (int) scaledHeight;
+		titleParams.width = scaledWidth;
+		titleParams.height = scaledHeight;
 
 		scaleSize(265, 105);
 		LinearLayout.LayoutParams params = coinManager
 				.getLinearLayoutParams(restoreButton);
-		params.width = (int) scaledWidth;
-		params.height = (int) scaledHeight;
+		params.width = scaledWidth;
+		params.height = scaledHeight;
 		params.leftMargin = ScreenMetrics.scaleMax(20);
 
 		for (int i = 0; i < coinImages.length; i++) {
@@ -202,31 +202,31 @@ public class coinstore extends Activity implements View.OnClickListener {
 				scaleSize(231, 190);
 			}
 			params = coinManager.getLinearLayoutParams(coinImages[i]);
-			params.width = (int) scaledWidth;
-			params.height = (int) scaledHeight;
+			params.width = scaledWidth;
+			params.height = scaledHeight;
 
 			scaleSize(330, 113);
 			params = coinManager.getLinearLayoutParams(buyButtons[i]);
-			params.width = (int) scaledWidth;
-			params.height = (int) scaledHeight;
+			params.width = scaledWidth;
+			params.height = scaledHeight;
 			params.rightMargin = ScreenMetrics.scaleMax(10);
 
 			scaleSize(150, 70);
-			FrameLayout.LayoutParams params_fl = coinManager
+			FrameLayout.LayoutParams frameParams = coinManager
 					.getFrameLayoutParams(priceTexts[i]);
-			params_fl.width = (int) scaledWidth;
-			params_fl.height = (int) scaledHeight;
-			params_fl.topMargin = ScreenMetrics.scaleMax(17);
-			params_fl.leftMargin = ScreenMetrics.scaleMax(20);
+			frameParams.width = scaledWidth;
+			frameParams.height = scaledHeight;
+			frameParams.topMargin = ScreenMetrics.scaleMax(17);
+			frameParams.leftMargin = ScreenMetrics.scaleMax(20);
 		}
 
 		scaleSize(96, 97);
-		FrameLayout.LayoutParams params_fl = coinManager
+		FrameLayout.LayoutParams frameParams = coinManager
 				.getFrameLayoutParams(closeButton);
-		params_fl.width = (int) scaledWidth;
-		params_fl.height = (int) scaledHeight;
-		params_fl.topMargin = ScreenMetrics.scaleMax(20);
-		params_fl.leftMargin = ScreenMetrics.scaleMax(20);
+		frameParams.width = scaledWidth;
+		frameParams.height = scaledHeight;
+		frameParams.topMargin = ScreenMetrics.scaleMax(20);
+		frameParams.leftMargin = ScreenMetrics.scaleMax(20);
 
 	}
 
@@ -529,21 +529,21 @@ public class coinstore extends Activity implements View.OnClickListener {
 		scaleSize(612, 448);
 		FrameLayout.LayoutParams frameParams = coinManager
 				.getFrameLayoutParams(llBack);
-		frameParams.height = (int) scaledHeight;
-		frameParams.width = (int) scaledWidth;
+		frameParams.height = scaledHeight;
+		frameParams.width = scaledWidth;
 
 		// Line Image
 		scaleSize(466, 31);
 		LinearLayout.LayoutParams linearParams = coinManager
 				.getLinearLayoutParams(ivLine);
-		linearParams.height = (int) scaledHeight;
-		linearParams.width = (int) scaledWidth;
+		linearParams.height = scaledHeight;
+		linearParams.width = scaledWidth;
 
 		// OkButton
 		scaleSize(204, 83);
 		frameParams = coinManager.getFrameLayoutParams(btnOk);
-		frameParams.height = (int) scaledHeight;
-		frameParams.width = (int) scaledWidth;
+		frameParams.height = scaledHeight;
+		frameParams.width = scaledWidth;
 		frameParams.topMargin = ScreenMetrics.scaleMax(150);
 
 		linearParams = coinManager.getLinearLayoutParams(txtTitle);
