@@ -19,12 +19,12 @@ class DashboardButtonListener implements View.OnClickListener {
 		long currentClickTime = SystemClock.elapsedRealtime();
 
 		// when last menu option was accepted
-		long lastTime = currentClickTime - dashboard.lastClickTime;
+		long elapsed = currentClickTime - dashboard.lastClickTime;
 
 		// check if enough time has elapsed to allow the menu option to
 		// be processed
 		// otherwise bail
-		if (lastTime <= 500) {
+		if (elapsed <= 500) {
 			return;
 		}
 
