@@ -19,17 +19,17 @@ class DashboardButtonListener implements View.OnClickListener {
 		long currentClickTime = SystemClock.elapsedRealtime();
 
 		// when last menu option was accepted
-		long lastTime = currentClickTime - dashboard.lastClickTime;
+		long elapsed = currentClickTime - dashboard.lastClickTime;
 
 		// check if enough time has elapsed to allow the menu option to
 		// be processed
 		// otherwise bail
-		if (lastTime <= 500) {
+		if (elapsed <= 500) {
 			return;
 		}
 
 		view.startAnimation(dashboard.clickAnimation);
-		new Handler().postDelayed(new DismissDialogTask2(DashboardButtonListener.this), dashboard.clickDelay);
+		new Handler().postDelayed(new DismissLobbyDialogRunnable(DashboardButtonListener.this), dashboard.clickDelay);
 		dashboard.lastClickTime = SystemClock.elapsedRealtime();
 	}
 }

@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
 class DismissAndCallRunnable implements Runnable {
-    final DashboardClickListener22 owner;
+    final ConfirmClickListener owner;
 
-    DismissAndCallRunnable(DashboardClickListener22 d) {
-        owner = d;
+    DismissAndCallRunnable(ConfirmClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
 class DismissAndFinishRunnable implements Runnable {
-    final DashboardClickListener2 owner;
+    final ExitConfirmListener owner;
 
-    DismissAndFinishRunnable(DashboardClickListener2 d) {
-        owner = d;
+    DismissAndFinishRunnable(ExitConfirmListener owner) {
+        this.owner = owner;
     }
 
     @Override

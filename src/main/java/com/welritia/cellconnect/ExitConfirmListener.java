@@ -5,13 +5,13 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-class DashboardClickListener2 implements View.OnClickListener {
+class ExitConfirmListener implements View.OnClickListener {
     final Dashboard dashboard;
     final ImageView view;
 
-    DashboardClickListener2(Dashboard d, ImageView v) {
-        dashboard = d;
-        view = v;
+    ExitConfirmListener(Dashboard dashboard, ImageView view) {
+        this.dashboard = dashboard;
+        this.view = view;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-class DashboardClickListener22 implements View.OnClickListener {
+class ConfirmClickListener implements View.OnClickListener {
     final Dashboard dashboard;
     final ImageView view;
 
-    DashboardClickListener22(Dashboard d, ImageView v) {
-        dashboard = d;
-        view = v;
+    ConfirmClickListener(Dashboard dashboard, ImageView view) {
+        this.dashboard = dashboard;
+        this.view = view;
     }
 
     @Override

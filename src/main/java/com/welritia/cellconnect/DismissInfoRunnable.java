@@ -1,10 +1,10 @@
 package com.welritia.cellconnect;
 
-class DismissAndCallRunnable2 implements Runnable {
+class DismissInfoRunnable implements Runnable {
     final ShowAnimatedClick owner;
 
-    DismissAndCallRunnable2(ShowAnimatedClick c) {
-        owner = c;
+    DismissInfoRunnable(ShowAnimatedClick owner) {
+        this.owner = owner;
     }
 
     @Override
