@@ -7,8 +7,8 @@ class BoardRefreshCallback implements TweenCallback {
 
     final ScaleInListener listener;
 
-    BoardRefreshCallback(ScaleInListener scaleInListener) {
-        this.listener = scaleInListener;
+    BoardRefreshCallback(ScaleInListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -13,9 +13,9 @@ class CellDragListener2 extends InputListener {
 
     final String cellKey;
 
-    CellDragListener2(CellConnectGameScreen cellConnectGameScreen, String str) {
-        this.screen = cellConnectGameScreen;
-        this.cellKey = str;
+    CellDragListener2(CellConnectGameScreen screen, String cellKey) {
+        this.screen = screen;
+        this.cellKey = cellKey;
     }
 
     @Override

@@ -15,15 +15,15 @@ class CellMergeListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
        
         board.soundManager.playCellBlast();
 
-        for(int j = 0; j < cells.size();j++)
+        for(int i = 0; i < cells.size();i++)
         {
-            CellConnectGameScreen.MoveEntry entry2 = (CellConnectGameScreen.MoveEntry)cells.get(j);
-            entry2.getTile().setVisible(false);
+            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(i);
+            entry.getTile().setVisible(false);
         }
 
         int sum=cells.size()*sourceCell.getValue();
@@ -57,12 +57,12 @@ class CellMergeListener
        }
     }
 
-    CellMergeListener(CellConnectGameScreen ncellconnectgamescreen, ArrayList arraylist, GameCell j)
+    CellMergeListener(CellConnectGameScreen board, ArrayList cells, GameCell sourceCell)
     {
         super();
-        board = ncellconnectgamescreen;
-        cells = arraylist;
-        sourceCell = j;
+        this.board = board;
+        this.cells = cells;
+        this.sourceCell = sourceCell;
     }
 
     final CellConnectGameScreen board;

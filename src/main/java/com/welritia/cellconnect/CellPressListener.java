@@ -9,9 +9,9 @@ class CellPressListener extends InputListener {
 
     final String cellKey;
 
-    CellPressListener(CellConnectGameScreen cellConnectGameScreen, String str) {
-        this.screen = cellConnectGameScreen;
-        this.cellKey = str;
+    CellPressListener(CellConnectGameScreen screen, String cellKey) {
+        this.screen = screen;
+        this.cellKey = cellKey;
     }
 
     @Override

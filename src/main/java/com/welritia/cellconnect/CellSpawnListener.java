@@ -9,7 +9,7 @@ class CellSpawnListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
         parent.board.spareLabelOne.setVisible(false);
         parent.board.showComputerStar = true;
@@ -20,10 +20,10 @@ class CellSpawnListener
         scoreTwo.start(parent.board.actionManager);
     }
 
-    CellSpawnListener(ComputerScoreAction computerscoreaction)
+    CellSpawnListener(ComputerScoreAction parent)
     {
         super();
-        parent = computerscoreaction;
+        this.parent = parent;
     }
 
     final ComputerScoreAction parent;

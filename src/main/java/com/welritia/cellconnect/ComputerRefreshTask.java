@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class ComputerRefreshTask extends TimerTask {
     final CellConnectGameScreen owner;
 
-    ComputerRefreshTask(CellConnectGameScreen c) {
-        owner = c;
+    ComputerRefreshTask(CellConnectGameScreen owner) {
+        this.owner = owner;
     }
 
     @Override

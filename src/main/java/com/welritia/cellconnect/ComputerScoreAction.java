@@ -14,11 +14,11 @@ class ComputerScoreAction extends CellConnectGameScreen.TileActionListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
-        for(int j = 0; j < cells.size(); j++)
+        for(int i = 0; i < cells.size(); i++)
         {
-            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(j);
+            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(i);
             entry.getTile().setVisible(false);
         }
 
@@ -51,14 +51,14 @@ class ComputerScoreAction extends CellConnectGameScreen.TileActionListener
        }
     }
 
-    ComputerScoreAction(CellConnectGameScreen ncellconnectgamescreen, GameCell j, ArrayList arraylist, GameCell k, int l, int i1)
+    ComputerScoreAction(CellConnectGameScreen board, GameCell tile, ArrayList cells, GameCell sourceCell, int index, int total)
     {
-        ncellconnectgamescreen.super(j);
-        board = ncellconnectgamescreen;
-        cells = arraylist;
-        sourceCell = k;
-        index = l;
-        total = i1;
+        board.super(tile);
+        this.board = board;
+        this.cells = cells;
+        this.sourceCell = sourceCell;
+        this.index = index;
+        this.total = total;
     }
 
     final CellConnectGameScreen board;

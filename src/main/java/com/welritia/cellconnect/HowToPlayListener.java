@@ -9,8 +9,8 @@ class HowToPlayListener extends InputListener {
 
     final CellConnectGameScreen screen;
 
-    HowToPlayListener(CellConnectGameScreen cellConnectGameScreen) {
-        this.screen = cellConnectGameScreen;
+    HowToPlayListener(CellConnectGameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

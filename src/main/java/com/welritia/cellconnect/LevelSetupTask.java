@@ -28,10 +28,10 @@ class LevelSetupTask extends TimerTask
 			game.nextLabel.setVisible(true);
 	}
 
-	LevelSetupTask(CellConnectGameScreen ncellconnectgamescreen)
+	LevelSetupTask(CellConnectGameScreen game)
 	{
 		super();
-		game = ncellconnectgamescreen;
+		this.game = game;
 	}
 
 	final CellConnectGameScreen game;

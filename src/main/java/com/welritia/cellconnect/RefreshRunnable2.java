@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class RefreshRunnable2 extends TimerTask {
     final CellConnectGameScreen owner;
 
-    RefreshRunnable2(CellConnectGameScreen c) {
-        owner = c;
+    RefreshRunnable2(CellConnectGameScreen owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import aurelienribon.tweenengine.TweenCallback;
 class ReturnListener implements TweenCallback{
 	final ScaleOutListener owner;
 	
-	ReturnListener (ScaleOutListener def_arg){
-		owner = def_arg;
+	ReturnListener (ScaleOutListener owner){
+		this.owner = owner;
 	}
 
 	@Override

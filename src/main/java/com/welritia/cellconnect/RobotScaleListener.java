@@ -7,12 +7,12 @@ import aurelienribon.tweenengine.TweenCallback;
 class RobotScaleListener implements TweenCallback {
     final RobotScoreAction owner;
 
-    RobotScaleListener(RobotScoreAction r) {
-        owner = r;
+    RobotScaleListener(RobotScoreAction owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onEvent(int t, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         owner.outer.spareLabelOne.setVisible(false);
         owner.outer.showUserStar = true;
 

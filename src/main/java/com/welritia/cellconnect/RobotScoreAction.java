@@ -30,7 +30,7 @@ class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
     }
 
     @Override
-    public void onEvent(int t, BaseTween<?> source) {
+    public void onEvent(int type, BaseTween<?> source) {
         for (int i = 0; i < selected.size(); i++) {
             ((CellConnectGameScreen.MoveEntry) selected.get(i)).getTile().setVisible(false);
         }

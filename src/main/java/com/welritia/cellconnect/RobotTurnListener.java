@@ -8,8 +8,8 @@ import game.board.logic.Logger;
 class RobotTurnListener implements TweenCallback {
     final RobotScaleListener owner;
 
-    RobotTurnListener(RobotScaleListener r) {
-        owner = r;
+    RobotTurnListener(RobotScaleListener owner) {
+        this.owner = owner;
     }
 
     @Override

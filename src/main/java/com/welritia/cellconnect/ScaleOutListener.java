@@ -10,10 +10,10 @@ class ScaleOutListener implements TweenCallback {
 	final GameCell sprite;
 	final GameCell target;
 	
-	ScaleOutListener (CellConnectGameScreen def_arg, GameCell def_arg_1, GameCell def_arg_2){
-		owner = def_arg;
-		sprite = def_arg_1;
-		target = def_arg_2;
+	ScaleOutListener (CellConnectGameScreen owner, GameCell sprite, GameCell target){
+		this.owner = owner;
+		this.sprite = sprite;
+		this.target = target;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ class ShowCellListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
         parent.board.spareLabelTwo.setVisible(false);
         parent.board.showComputerStar = true;
@@ -20,10 +20,10 @@ class ShowCellListener
         scoreTwo.start(parent.board.actionManager);
     }
 
-    ShowCellListener(CellMergeListener cellmergelistener)
+    ShowCellListener(CellMergeListener parent)
     {
         super();
-        parent = cellmergelistener;
+        this.parent = parent;
     }
 
     final CellMergeListener parent;

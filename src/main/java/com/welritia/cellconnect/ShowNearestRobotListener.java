@@ -9,7 +9,7 @@ class ShowNearestRobotListener
 {
 
 	@Override
-	public void onEvent(int i, BaseTween<?> tween)
+	public void onEvent(int type, BaseTween<?> source)
 	{
 
 		parent.parent.board.userTurn = true;
@@ -26,10 +26,10 @@ class ShowNearestRobotListener
 	}
 
 
-	ShowNearestRobotListener(ShowCellListener showcelllistener)
+	ShowNearestRobotListener(ShowCellListener parent)
 	{
 		super();
-		parent = showcelllistener;
+		this.parent = parent;
 	}	
 
 	final ShowCellListener parent;

@@ -9,7 +9,7 @@ class TurnEndListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
         parent.parent.board.showComputerStar = false;
         parent.parent.board.layoutGhostCells();
@@ -23,10 +23,10 @@ class TurnEndListener
 			 }
     }
 
-    TurnEndListener(CellSpawnListener cellspawnlistener)
+    TurnEndListener(CellSpawnListener parent)
     {
         super();
-        parent = cellspawnlistener;
+        this.parent = parent;
     }
 
     final CellSpawnListener parent;

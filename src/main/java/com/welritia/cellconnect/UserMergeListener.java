@@ -16,12 +16,12 @@ class UserMergeListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
         board.soundManager.playCellBlast();
-        for(int j = 0; j < cells.size(); j++)
+        for(int i = 0; i < cells.size(); i++)
         {
-            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(j);
+            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(i);
             entry.getTile().setVisible(false);
         }
 
@@ -68,11 +68,11 @@ class UserMergeListener
         }
     }
 
-    UserMergeListener(CellConnectGameScreen ncellconnectgamescreen, ArrayList arraylist)
+    UserMergeListener(CellConnectGameScreen board, ArrayList cells)
     {
         super();
-        board = ncellconnectgamescreen;
-        cells = arraylist;
+        this.board = board;
+        this.cells = cells;
     }
 
     final CellConnectGameScreen board;
