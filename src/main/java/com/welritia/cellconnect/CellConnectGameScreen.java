@@ -1746,14 +1746,14 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		return result;
 	}
 
-	public void scheduleMove(GameCell cell, int stepX, int stepY) {
+	public void scheduleMove(GameCell cell, int index, int total) {
 		userTurn = false;
-		stepTimer.schedule(new DelayedMoveTask(this, cell, stepX, stepY), (100 * stepX));
+		stepTimer.schedule(new DelayedMoveTask(this, cell, index, total), (100 * index));
 	}
 
-	public void scheduleMoveBetween(final GameCell cell, final int stepX, final int stepY, GameCell startCell, GameCell endCell) {
+	public void scheduleMoveBetween(final GameCell cell, final int index, final int total, GameCell startCell, GameCell endCell) {
 		userTurn = false;
-		stepTimer.schedule(new DelayedTurnTask(this, cell, stepX, stepY, startCell, endCell), (100 * stepX));
+		stepTimer.schedule(new DelayedTurnTask(this, cell, index, total, startCell, endCell), (100 * index));
 	}
 
 	private void playMoveAnimations(TweenCallback handler, ArrayList<MoveEntry> moves) {

@@ -11,25 +11,25 @@ import game.board.logic.GameCell;
 class DelayedTurnTask extends TimerTask {
 
     final CellConnectGameScreen game;
-    final GameCell fromActor;
+    final GameCell actor;
     final int index;
     final int total;
-    final GameCell toActor;
-    final GameCell sprite;
+    final GameCell startCell;
+    final GameCell endCell;
 
-    DelayedTurnTask(CellConnectGameScreen game, GameCell fromActor, int index, int total, GameCell toActor, GameCell sprite) {
+    DelayedTurnTask(CellConnectGameScreen game, GameCell actor, int index, int total, GameCell startCell, GameCell endCell) {
         this.game = game;
-        this.fromActor = fromActor;
+        this.actor = actor;
         this.index = index;
         this.total = total;
-        this.toActor = toActor;
-        this.sprite = sprite;
+        this.startCell = startCell;
+        this.endCell = endCell;
     }
 
     @Override
     public void run() {
-        float tx = fromActor.getX() + fromActor.getWidth() / 2.0f - game.dragHighlight.getWidth() / 2.0f;
-        float ty = fromActor.getY() + fromActor.getHeight() / 2.0f - game.dragHighlight.getHeight() / 2.0f;
+        float tx = actor.getX() + actor.getWidth() / 2.0f - game.dragHighlight.getWidth() / 2.0f;
+        float ty = actor.getY() + actor.getHeight() / 2.0f - game.dragHighlight.getHeight() / 2.0f;
 
         MoveToAction move = new MoveToAction();
         move.setInterpolation(Interpolation.linear);

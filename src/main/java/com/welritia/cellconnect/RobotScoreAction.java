@@ -17,16 +17,16 @@ class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
     final CellConnectGameScreen outer;
     final ArrayList selected;
     final GameCell cell;
-    final int currentPlayer;
-    final int targetPlayer;
+    final int index;
+    final int total;
 
-    RobotScoreAction(CellConnectGameScreen screen, GameCell tile, ArrayList matches, GameCell source, int turn, int move) {
+    RobotScoreAction(CellConnectGameScreen screen, GameCell tile, ArrayList matches, GameCell source, int index, int total) {
         screen.super(tile);
         outer = screen;
         selected = matches;
         cell = source;
-        currentPlayer = turn;
-        targetPlayer = move;
+        this.index = index;
+        this.total = total;
     }
 
     @Override

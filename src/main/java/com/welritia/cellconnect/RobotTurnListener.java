@@ -18,7 +18,7 @@ class RobotTurnListener implements TweenCallback {
         owner.owner.outer.userTurn = true;
         owner.owner.outer.layoutGhostCells();
 
-        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.checkComputerMerges()) {
+        if (owner.owner.index == owner.owner.total && !owner.owner.outer.checkComputerMerges()) {
             Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
             owner.owner.outer.startHint();
             owner.owner.outer.moveGlowToComputer();

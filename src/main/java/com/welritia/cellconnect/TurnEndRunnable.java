@@ -11,13 +11,13 @@ class TurnEndRunnable implements Runnable {
     public void run() {
         if (task.index == task.total - 1) {
             task.game.soundManager.stopSound();
-            task.fromActor.setValue(task.toActor.getValue());
-            task.toActor.setValue(0);
+            task.actor.setValue(task.startCell.getValue());
+            task.startCell.setValue(0);
             task.game.dragHighlight.setVisible(false);
             task.game.showTailEffect = false;
             task.game.userTurn = true;
             task.game.tailEffect.reset();
-            task.game.resolveRobotMove(task.sprite);
+            task.game.resolveRobotMove(task.endCell);
         }
     }
 }
