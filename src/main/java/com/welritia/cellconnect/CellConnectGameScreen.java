@@ -7,7 +7,6 @@ import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.PreferenceManager;
 import com.welritia.utils.SoundManager;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
@@ -19,11 +18,11 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -39,6 +38,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import game.board.logic.Logger;
 import game.board.logic.GameCell;
@@ -469,8 +469,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		dragHighlight.setPosition(x, y);
 
 		dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
-		float startY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
-		dragY = startY;
+		dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 
 		new RenderThreadTimer().schedule(new DelayedPlacementTask(this), 2000L);
 	}
@@ -631,7 +630,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		// Position hand pointer for user action
 		hand.setPosition(findCell("9_4").getX() + findCell("9_4").getWidth() / 2 - hand.getWidth(), findCell("9_4").getY() - hand.getWidth() / 2 - hand.getWidth() / 3);
-		hand.setOrigin(1);
+		hand.setOrigin(Align.center);
 
 		hintFromCell = findCell("9_4");
 		hintToCell = findCell("5_0");
@@ -718,7 +717,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		userGlow = new Image(new Texture(Gdx.files.internal("user_glow.png")));
 		userGlow.setSize(scaleDesign(105), scaleDesign(105));
 		userGlow.setPosition(userTab.getX() - scaleDesign(105) , screenHeight - scaleDesign(220));
-		userGlow.setOrigin(1);
+		userGlow.setOrigin(Align.center);
 		stage.addActor(userGlow);
 
 		userTabActive = new Image(new Texture(Gdx.files.internal("user_tab1.png")));
@@ -780,13 +779,13 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		computerScoreLabel = new Label("0", defaultLabelStyle);
 		computerScoreLabel.setSize(scaleDesign(205), computerTab.getHeight());
 		computerScoreLabel.setPosition(screenWidth / 2, computerTab.getY());
-		computerScoreLabel.setAlignment(1);
+		computerScoreLabel.setAlignment(Align.center);
 		stage.addActor(computerScoreLabel);
 
 		userScoreLabel = new Label("0", defaultLabelStyle);
 		userScoreLabel.setSize(scaleDesign(205), userTab.getHeight());
 		userScoreLabel.setPosition(screenWidth / 2 - scaleDesign(205), userTab.getY());
-		userScoreLabel.setAlignment(1);
+		userScoreLabel.setAlignment(Align.center);
 		stage.addActor(userScoreLabel);
 
 		layoutY = scaleDesign(100);
@@ -839,9 +838,9 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		tailEffect.setPosition(0.0f, 0.0f);
 
 		float x = scaleDesign(55);
-		((ParticleEmitter) tailEffect.getEmitters().get(0)).getXScale().setHigh(x);
+		tailEffect.getEmitters().get(0).getXScale().setHigh(x);
 		float y = scaleDesign(22);
-		((ParticleEmitter) tailEffect.getEmitters().get(1)).getXScale().setHigh(y);
+		tailEffect.getEmitters().get(1).getXScale().setHigh(y);
 		tailEffect.start();
 		
 		userStarEffect = new ParticleEffect();
@@ -870,14 +869,14 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		spareLabelTwo = new Label("0", defaultLabelStyle);
 		spareLabelTwo.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
 		spareLabelTwo.setPosition(0.0f, 0.0f);
-		spareLabelTwo.setOrigin(1);
+		spareLabelTwo.setOrigin(Align.center);
 		stage.addActor(spareLabelTwo);
 		spareLabelTwo.setVisible(false);
 
 		spareLabelOne = new Label("0", defaultLabelStyle);
 		spareLabelOne.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
 		spareLabelOne.setPosition(0.0f, 0.0f);
-		spareLabelOne.setOrigin(1);
+		spareLabelOne.setOrigin(Align.center);
 		stage.addActor(spareLabelOne);
 		spareLabelOne.setVisible(false);
 		
@@ -899,7 +898,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		nextLabel = new Label("Next :-", nextLabelStyle);
 		nextLabel.setSize(screenWidth, scaleDesign(100));
 		nextLabel.setPosition(0.0f, 0.0f);
-		nextLabel.setAlignment(1);
+		nextLabel.setAlignment(Align.center);
 		nextLabel.setVisible(false);
 				
 		try {
@@ -1071,7 +1070,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			// Generate random background color while loading
 			rnd = new Random();
 			Gdx.gl.glClearColor(rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, 1.0f);
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			return;
 		}
 
@@ -1086,7 +1085,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		// Clear screen to black
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Render stage actors (buttons, background, etc.)
 		stage.act();
@@ -1157,8 +1156,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				tween.target(toCell.getX() + toCell.getWidth() / 2 - hand.getWidth(),
 						toCell.getY() + toCell.getHeight() - hand.getWidth() / 2 - hand.getWidth() / 3);
 				tween.setCallback(new ScaleInListener(this, fromCell, toCell));
-				((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
-				((Tween) tween).start(actionManager);
+				tween.setCallbackTriggers(TweenCallback.COMPLETE);
+				tween.start(actionManager);
 			}
 		} else if (hintsEnabled) {
 			arrowImage.setVisible(true);
@@ -1167,8 +1166,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			tween.target(toCell.getX() + toCell.getWidth() - hand.getWidth(),
 					toCell.getY() + toCell.getHeight() / 2 - hand.getWidth() / 2 - hand.getWidth() / 3);
 			tween.setCallback(new ScaleOutListener(this, fromCell, toCell));
-			((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
-			((Tween) tween).start(actionManager);
+			tween.setCallbackTriggers(TweenCallback.COMPLETE);
+			tween.start(actionManager);
 		}
 	}
 
@@ -1797,8 +1796,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 		if (cell.getLowerRight() != null && cell.getLowerRight().getValue() == cell.getValue() && !connectedCells.contains(cell.getLowerRight())) {
 			connectedCells.add(cell.getLowerRight());
-			GameCell next = cell.getLowerRight();
-			checkMergeChain(next);
+			checkMergeChain(cell.getLowerRight());
 		}
 	}
 

@@ -23,21 +23,15 @@ class CellDragListener2 extends InputListener {
         if (this.screen.directionCode[0] == 3 && this.screen.spareFlagA) {
             this.screen.directionCode[0] = 4;
             this.screen.soundManager.playButtonClick();
-            CellConnectGameScreen cellConnectGameScreen = this.screen;
-            cellConnectGameScreen.startRow = cellConnectGameScreen.findCell(this.cellKey).getRow();
-            CellConnectGameScreen cellConnectGameScreen2 = this.screen;
-            cellConnectGameScreen2.selectedRow = cellConnectGameScreen2.startRow;
-            CellConnectGameScreen cellConnectGameScreen3 = this.screen;
-            cellConnectGameScreen3.startColumn = cellConnectGameScreen3.findCell(this.cellKey).getColumn();
-            CellConnectGameScreen cellConnectGameScreen4 = this.screen;
-            cellConnectGameScreen4.selectedColumn = cellConnectGameScreen4.startColumn;
-            CellConnectGameScreen cellConnectGameScreen5 = this.screen;
-            cellConnectGameScreen5.selectedCell = cellConnectGameScreen5.findCell(this.cellKey);
-            CellConnectGameScreen cellConnectGameScreen6 = this.screen;
-            cellConnectGameScreen6.hintFromCell = cellConnectGameScreen6.selectedCell;
+            this.screen.startRow = this.screen.findCell(this.cellKey).getRow();
+            this.screen.selectedRow = this.screen.startRow;
+            this.screen.startColumn = this.screen.findCell(this.cellKey).getColumn();
+            this.screen.selectedColumn = this.screen.startColumn;
+            this.screen.selectedCell = this.screen.findCell(this.cellKey);
+            this.screen.hintFromCell = this.screen.selectedCell;
             float posX = (this.screen.selectedCell.getX() + (this.screen.selectedCell.getWidth() / 2.0f)) - (this.screen.dragCell.getWidth() / 2.0f);
             float posY = (this.screen.selectedCell.getY() + (this.screen.selectedCell.getHeight() / 2.0f)) - (this.screen.dragCell.getHeight() / 2.0f);
-            this.screen.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(Integer.valueOf(this.screen.selectedCell.getValue()))]);
+            this.screen.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(this.screen.selectedCell.getValue())]);
             this.screen.dragCell.setPosition(posX, posY);
             this.screen.dragHighlight.setPosition(posX, posY);
             this.screen.dragX = this.screen.dragHighlight.getX() + (this.screen.dragHighlight.getWidth() / 2.0f);

@@ -40,7 +40,7 @@ class CellTouchDragListener extends InputListener {
 			float cellX = board.selectedCell.getX() + ((board.selectedCell.getWidth()) / 2) - ((board.dragCell.getWidth()) / 2);
 			float cellY = board.selectedCell.getY() + ((board.selectedCell.getHeight()) / 2) - (board.dragCell.getHeight() / 2);
 			
-			board.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf((int) board.selectedCell.getValue())]);
+			board.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(board.selectedCell.getValue())]);
 			board.dragCell.setPosition(cellX,cellY);	
 			board.dragHighlight.setPosition(cellX, cellY);
 			
