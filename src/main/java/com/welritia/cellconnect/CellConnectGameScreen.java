@@ -114,7 +114,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	/**
 	* Labels for scores, next cell, etc.
 	* */
-	Label computerScoreLabel, userScoreLabel, nextLabel, spareLabelOne, spareLabelTwo;
+	Label computerScoreLabel, userScoreLabel, nextLabel, scorePopupOne, scorePopupTwo;
 	
 	GameCell selectedCell; // Currently selected cell
 	boolean pulseActive;
@@ -157,17 +157,17 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	private long idleTimer;
 
-	private boolean undoAvailable, undoAvailableValue;
+	private boolean undoAvailable, hasUndoMove;
 
 	ParticleEffect tailEffect;
 
 	ParticleEffect userStarEffect, computerStarEffect;
-	boolean showTailEffect, hintsEnabled, spareFlagA, showRobotPath;
+	boolean showTailEffect, hintsEnabled, secondStepShown, showLine;
 	private boolean initDone;
 	boolean firstFrameDone;
 
 	ArrayList<GameCell> placedCells, filledCells;
-	final Integer[] directionCode;
+	final Integer[] tutorialStep;
 	
 	boolean hintShown;
 	int robotCount;
@@ -177,7 +177,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	boolean powerEnabled;
 	GameCell tappedCell;
 	boolean anyGroupFound;
-	int spareCounter; // score the score labels count up to
+	int targetScore; // score the score labels count up to
 
 	public CellConnectGameScreen() {
 		// -1 marks a slot that holds no cell
@@ -270,7 +270,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	initDone = false; // Screen initialization flag
 
-	directionCode = new Integer[] { 1 }; // Default direction code
+	tutorialStep = new Integer[] { 1 }; // First tutorial step
 	}
 
 	final boolean checkUserMerges() {
@@ -317,7 +317,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			playMoveAnimations(robotScoreAction, moveEntries);
 		}
 
-		if (!collisionDetected && undoAvailableValue) {
+		if (!collisionDetected && hasUndoMove) {
 			undoButton.getColor().a = 1.0f;
 			undoAvailable = true;
 		} else {
@@ -438,7 +438,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				} else {
 					refillEmptyCells();
 				}
-				undoAvailableValue = true;
+				hasUndoMove = true;
 				Logger.log("==========================>> Called Form else in findnearest View ");
 				if (!checkUserMerges()) {
 					Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
@@ -866,19 +866,19 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		dragCell.setPosition(0.0f, 0.0f);
 		stage.addActor(dragCell);
 		dragCell.setVisible(false);
-		spareLabelTwo = new Label("0", defaultLabelStyle);
-		spareLabelTwo.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
-		spareLabelTwo.setPosition(0.0f, 0.0f);
-		spareLabelTwo.setOrigin(Align.center);
-		stage.addActor(spareLabelTwo);
-		spareLabelTwo.setVisible(false);
+		scorePopupTwo = new Label("0", defaultLabelStyle);
+		scorePopupTwo.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
+		scorePopupTwo.setPosition(0.0f, 0.0f);
+		scorePopupTwo.setOrigin(Align.center);
+		stage.addActor(scorePopupTwo);
+		scorePopupTwo.setVisible(false);
 
-		spareLabelOne = new Label("0", defaultLabelStyle);
-		spareLabelOne.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
-		spareLabelOne.setPosition(0.0f, 0.0f);
-		spareLabelOne.setOrigin(Align.center);
-		stage.addActor(spareLabelOne);
-		spareLabelOne.setVisible(false);
+		scorePopupOne = new Label("0", defaultLabelStyle);
+		scorePopupOne.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
+		scorePopupOne.setPosition(0.0f, 0.0f);
+		scorePopupOne.setOrigin(Align.center);
+		stage.addActor(scorePopupOne);
+		scorePopupOne.setVisible(false);
 		
 		touchOverlay = new Image(new Texture(Gdx.files.internal("transparent.png")));
 		touchOverlay.setSize(screenWidth, scaleDesign(1050));
@@ -934,9 +934,9 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		anyGroupFound = false;
 		hintShown = false;
 		powerEnabled = false;
-		showRobotPath = false;
+		showLine = false;
 		userTurn = true;
-		undoAvailableValue = false;
+		hasUndoMove = false;
 		showTailEffect = false;
 		pulseActive = false;
 		pathRowValue = -1;
@@ -1124,7 +1124,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 
 		// Draw the line between the cells when no path was found
-		if (showRobotPath) {
+		if (showLine) {
 			lineSprite.draw(batch);
 			blockSprite.draw(batch);
 		}
@@ -1148,7 +1148,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	}
 
 	void playHandHint(GameCell fromCell, GameCell toCell) {
-		if (directionCode[0] == 3) {
+		if (tutorialStep[0] == 3) {
 			if (hintsEnabled) {
 				arrowImage.setVisible(true);
 
@@ -1269,7 +1269,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 					selectedCell.setValue(tappedCell.getValue());
 					tappedCell.setValue(0);
 					undoAvailable = false;
-					undoAvailableValue = false;
+					hasUndoMove = false;
 					undoButton.getColor().a = 0.5f;
 				}
 			} else if (backButton.getX() <= cursorX && backButton.getY() <= screenHeight - cursorY && backButton.getWidth() + backButton.getX() >= cursorX && backButton.getHeight() + backButton.getY() >= screenHeight - cursorY) {
@@ -1344,7 +1344,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		int topXPosition;
 		int topYPosition;
 
-		if (directionCode[0] == 3) {
+		if (tutorialStep[0] == 3) {
 			topXPosition = (int) (fromCell.getX() + fromCell.getWidth() / 2);
 			topYPosition = (int) (fromCell.getY());
 		} else {
@@ -1614,7 +1614,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		lineSprite.setRotation((float) angle);
 		lineSprite.setOrigin(lineSprite.getWidth() / 2, 0.0f);
 
-		showRobotPath = true;
+		showLine = true;
 		new RenderThreadTimer().schedule(new ClearFlagTimerTask(this), 500L);
 	}
 

@@ -20,8 +20,8 @@ class CellDragListener2 extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (this.screen.directionCode[0] == 3 && this.screen.spareFlagA) {
-            this.screen.directionCode[0] = 4;
+        if (this.screen.tutorialStep[0] == 3 && this.screen.secondStepShown) {
+            this.screen.tutorialStep[0] = 4;
             this.screen.soundManager.playButtonClick();
             this.screen.startRow = this.screen.findCell(this.cellKey).getRow();
             this.screen.selectedRow = this.screen.startRow;
@@ -58,7 +58,7 @@ class CellDragListener2 extends InputListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         float touchX = x + this.screen.findCell(this.cellKey).getX();
         float touchY = y + this.screen.findCell(this.cellKey).getY();
-        if (this.screen.directionCode[0] == 4) {
+        if (this.screen.tutorialStep[0] == 4) {
             Logger.log(" in first cell drag view ----- >> ");
             for (int row = 0; row < this.screen.gridRows; row++) {
                 for (int column = 0; column < this.screen.gridColumns; column++) {
@@ -87,8 +87,8 @@ class CellDragListener2 extends InputListener {
         this.screen.dragCell.setVisible(false);
         if (this.screen.findCell("3_4").getX() <= touchX && this.screen.findCell("3_4").getY() <= touchY && this.screen.findCell("3_4").getWidth() + this.screen.findCell("3_4").getX() >= touchX && this.screen.findCell("3_4").getHeight() + this.screen.findCell("3_4").getY() >= touchY) {
             Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
-            if (this.screen.directionCode[0] == 4 && this.screen.hoveringEmptyCell) {
-                this.screen.directionCode[0] = 5;
+            if (this.screen.tutorialStep[0] == 4 && this.screen.hoveringEmptyCell) {
+                this.screen.tutorialStep[0] = 5;
                 this.screen.nextLabel.setVisible(false);
                 this.screen.endRow = this.screen.findCell("3_4").getRow();
                 this.screen.endColumn = this.screen.findCell("3_4").getColumn();

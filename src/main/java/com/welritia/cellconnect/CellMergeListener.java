@@ -37,19 +37,19 @@ class CellMergeListener
         
         try{
         	int base =Integer.valueOf(board.computerScoreLabel.getText().toString());
-       	   board.spareCounter=base+sum;
+       	   board.targetScore=base+sum;
 
-     	   PreferenceManager.setComputerScore(board.spareCounter);
+     	   PreferenceManager.setComputerScore(board.targetScore);
 
      	   board.soundManager.playScoreIncrease();
-  		   board.spareLabelTwo.setText("+"+sum);
-  		   board.spareLabelTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
-  		   board.spareLabelTwo.setVisible(true);
-  		  Tween scoreTwo =  Tween.to(board.spareLabelTwo, 200, 0.7f);
-	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
-	       scoreTwo.setCallback(new ShowCellListener(this));
-	       scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
-	       scoreTwo.start(board.actionManager);
+  		   board.scorePopupTwo.setText("+"+sum);
+  		   board.scorePopupTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
+  		   board.scorePopupTwo.setVisible(true);
+  		  Tween pop =  Tween.to(board.scorePopupTwo, 200, 0.7f);
+	       pop.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
+	       pop.setCallback(new ShowCellListener(this));
+	       pop.setCallbackTriggers(TweenCallback.COMPLETE);
+	       pop.start(board.actionManager);
         }
         catch(NumberFormatException ne){
     	   Logger.log("========================= ERROR ========================= iii "+board.computerScoreLabel.getText().toString());

@@ -16,8 +16,8 @@ class CellPressListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (this.screen.directionCode[0] == 4) {
-            this.screen.directionCode[0] = 5;
+        if (this.screen.tutorialStep[0] == 4) {
+            this.screen.tutorialStep[0] = 5;
             this.screen.soundManager.playButtonClick();
             this.screen.nextLabel.setVisible(false);
             this.screen.endRow = this.screen.findCell(this.cellKey).getRow();

@@ -11,13 +11,13 @@ class CellSpawnListener
     @Override
     public void onEvent(int type, BaseTween<?> source)
     {
-        parent.board.spareLabelOne.setVisible(false);
+        parent.board.scorePopupOne.setVisible(false);
         parent.board.showComputerStar = true;
-        Tween scoreTwo =  Tween.to(parent.board.computerScoreLabel, 100, 0.5f);
-        scoreTwo.target(parent.board.spareCounter);
-        scoreTwo.setCallback(new TurnEndListener(this));
-        scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
-        scoreTwo.start(parent.board.actionManager);
+        Tween countUp =  Tween.to(parent.board.computerScoreLabel, 100, 0.5f);
+        countUp.target(parent.board.targetScore);
+        countUp.setCallback(new TurnEndListener(this));
+        countUp.setCallbackTriggers(TweenCallback.COMPLETE);
+        countUp.start(parent.board.actionManager);
     }
 
     CellSpawnListener(ComputerScoreAction parent)

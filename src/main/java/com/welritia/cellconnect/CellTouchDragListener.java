@@ -21,10 +21,10 @@ class CellTouchDragListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-		if(board.directionCode[0] == 1)
+		if(board.tutorialStep[0] == 1)
 		{
 			board.soundManager.playButtonClick();
-			board.directionCode[0] = 2;
+			board.tutorialStep[0] = 2;
 			
 			// store row and column from where drag begin
 			board.startRow = board.findCell(cellKey).getRow();
@@ -93,9 +93,9 @@ class CellTouchDragListener extends InputListener {
 		if(board.findCell("5_0").getX() <= px && board.findCell("5_0").getY() <= py && board.findCell("5_0").getX() + board.findCell("5_0").getWidth() >= px && board.findCell("5_0").getY() + board.findCell("5_0").getHeight() >= py) {
 			
 			Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
-			if(board.directionCode[0] == 2 && board.hoveringEmptyCell)
+			if(board.tutorialStep[0] == 2 && board.hoveringEmptyCell)
 			{
-				board.directionCode[0] = 3;
+				board.tutorialStep[0] = 3;
 					board.endRow = board.findCell("5_0").getRow();
 	                board.endColumn = board.findCell("5_0").getColumn();
 					
@@ -118,7 +118,7 @@ class CellTouchDragListener extends InputListener {
 		float px = board.findCell(cellKey).getX() + x;
 		float py = board.findCell(cellKey).getY() + y;
 		
-	    if(board.directionCode[0] == 2)
+	    if(board.tutorialStep[0] == 2)
 	    {
 	   Logger.log(" in first cell drag view ----- >> ");
 	   	    	

@@ -15,9 +15,9 @@ class CellTouchPressListener extends InputListener {
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		if(board.directionCode[0] == 2) {
+		if(board.tutorialStep[0] == 2) {
 			board.soundManager.playButtonClick();
-			board.directionCode[0] = 3;
+			board.tutorialStep[0] = 3;
 			
 			board.nextLabel.setVisible(false);
 			board.endRow = board.findCell(cellKey).getRow();

@@ -12,7 +12,7 @@ class ClearFlagTimerTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		this.owner.showRobotPath = false;
+		this.owner.showLine = false;
 	}
 
 }

@@ -33,17 +33,17 @@ class ComputerScoreAction extends CellConnectGameScreen.TileActionListener
         
         try{
         	int base =Integer.valueOf(board.computerScoreLabel.getText().toString());
-       	   board.spareCounter=base+sum;
+       	   board.targetScore=base+sum;
                
-       	   PreferenceManager.setComputerScore(board.spareCounter);
-  		   board.spareLabelOne.setText(""+sum);
-  		   board.spareLabelOne.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
-  		   board.spareLabelOne.setVisible(true);
-  		  Tween scoreTwo =  Tween.to(board.spareLabelOne, 200, 0.7f);
-	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
-	       scoreTwo.setCallback(new CellSpawnListener(this));
-	       scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
-	       scoreTwo.start(board.actionManager);
+       	   PreferenceManager.setComputerScore(board.targetScore);
+  		   board.scorePopupOne.setText(""+sum);
+  		   board.scorePopupOne.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
+  		   board.scorePopupOne.setVisible(true);
+  		  Tween pop =  Tween.to(board.scorePopupOne, 200, 0.7f);
+	       pop.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
+	       pop.setCallback(new CellSpawnListener(this));
+	       pop.setCallbackTriggers(TweenCallback.COMPLETE);
+	       pop.start(board.actionManager);
         }
         catch(NumberFormatException ne){
     	   Logger.log("========================= ERROR ========================= jjjjj ");

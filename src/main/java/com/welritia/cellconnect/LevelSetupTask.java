@@ -22,7 +22,7 @@ class LevelSetupTask extends TimerTask
 			game.playHandHint(game.findCell("15_2"), game.findCell("3_4"));
 			game.arrowImage.setVisible(true);
 
-			game.spareFlagA = true;
+			game.secondStepShown = true;
 			game.nextLabel.remove();
 			game.stage.addActor(game.nextLabel);
 			game.nextLabel.setVisible(true);

@@ -13,11 +13,11 @@ class RobotScaleListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.outer.spareLabelOne.setVisible(false);
+        owner.outer.scorePopupOne.setVisible(false);
         owner.outer.showUserStar = true;
 
         Tween tween = Tween.to(owner.outer.userScoreLabel, 100, 0.5f);
-        tween.target(owner.outer.spareCounter);
+        tween.target(owner.outer.targetScore);
         tween.setCallback(new RobotTurnListener(this));
         tween.setCallbackTriggers(TweenCallback.COMPLETE);
         tween.start(owner.outer.actionManager);

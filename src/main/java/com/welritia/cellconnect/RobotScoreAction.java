@@ -47,10 +47,10 @@ class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
         try {
             String score = outer.userScoreLabel.getText().toString();
             int currentScore = Integer.valueOf(score);
-            outer.spareCounter = currentScore + value;
+            outer.targetScore = currentScore + value;
 
-            if (PreferenceManager.getBestScore() <= outer.spareCounter) {
-                PreferenceManager.setBestScore(outer.spareCounter);
+            if (PreferenceManager.getBestScore() <= outer.targetScore) {
+                PreferenceManager.setBestScore(outer.targetScore);
                 if (Dashboard.handler != null) {
                     Message msg = new Message();
                     msg.what = 127;
@@ -58,12 +58,12 @@ class RobotScoreAction extends CellConnectGameScreen.TileActionListener {
                 }
             }
 
-            PreferenceManager.setScore(outer.spareCounter);
-            outer.spareLabelOne.setText("" + value);
-            outer.spareLabelOne.setPosition(cell.getX() + cell.getWidth() / 2f, cell.getY() + cell.getHeight() / 2f);
-            outer.spareLabelOne.setVisible(true);
+            PreferenceManager.setScore(outer.targetScore);
+            outer.scorePopupOne.setText("" + value);
+            outer.scorePopupOne.setPosition(cell.getX() + cell.getWidth() / 2f, cell.getY() + cell.getHeight() / 2f);
+            outer.scorePopupOne.setVisible(true);
 
-            Tween pop = Tween.to(outer.spareLabelOne, 200, 0.7f);
+            Tween pop = Tween.to(outer.scorePopupOne, 200, 0.7f);
             pop.target(outer.userScoreLabel.getX(), outer.userScoreLabel.getY());
             pop.setCallback(new RobotScaleListener(this));
             pop.setCallbackTriggers(TweenCallback.COMPLETE);

@@ -11,13 +11,13 @@ class ShowCellListener
     @Override
     public void onEvent(int type, BaseTween<?> source)
     {
-        parent.board.spareLabelTwo.setVisible(false);
+        parent.board.scorePopupTwo.setVisible(false);
         parent.board.showComputerStar = true;
-        Tween scoreTwo =  Tween.to(parent.board.computerScoreLabel, 100, 0.5f);
-        scoreTwo.target(parent.board.spareCounter);
-        scoreTwo.setCallback(new ShowNearestRobotListener(this));
-        scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
-        scoreTwo.start(parent.board.actionManager);
+        Tween countUp =  Tween.to(parent.board.computerScoreLabel, 100, 0.5f);
+        countUp.target(parent.board.targetScore);
+        countUp.setCallback(new ShowNearestRobotListener(this));
+        countUp.setCallbackTriggers(TweenCallback.COMPLETE);
+        countUp.start(parent.board.actionManager);
     }
 
     ShowCellListener(CellMergeListener parent)

@@ -13,12 +13,12 @@ class ShowFindNearestCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        owner.board.spareLabelTwo.setVisible(false);
+        owner.board.scorePopupTwo.setVisible(false);
         owner.board.showUserStar = true;
-        Tween shrink = Tween.to(owner.board.userScoreLabel, 100, 0.5f);
-        shrink.target(owner.board.spareCounter);
-        shrink.setCallback(new FindNearestCallback(this));
-        shrink.setCallbackTriggers(TweenCallback.COMPLETE);
-        shrink.start(owner.board.actionManager);
+        Tween countUp = Tween.to(owner.board.userScoreLabel, 100, 0.5f);
+        countUp.target(owner.board.targetScore);
+        countUp.setCallback(new FindNearestCallback(this));
+        countUp.setCallbackTriggers(TweenCallback.COMPLETE);
+        countUp.start(owner.board.actionManager);
     }
 }

@@ -36,12 +36,12 @@ class UserMergeListener
 
         try{
             int base =Integer.valueOf(board.userScoreLabel.getText().toString());
-            board.spareCounter=base+sum;
+            board.targetScore=base+sum;
 
             // new best score: store it and notify the dashboard
-            if(PreferenceManager.getBestScore() <= board.spareCounter)
+            if(PreferenceManager.getBestScore() <= board.targetScore)
             {
-                PreferenceManager.setBestScore(board.spareCounter);
+                PreferenceManager.setBestScore(board.targetScore);
                 if(Dashboard.handler != null )
                 {
                     Message msg = new Message();
@@ -50,17 +50,17 @@ class UserMergeListener
                 }
             }
 
-            PreferenceManager.setUserScore(board.spareCounter);
+            PreferenceManager.setUserScore(board.targetScore);
 
             board.soundManager.playScoreIncrease();
-            board.spareLabelTwo.setText("+"+sum);
-            board.spareLabelTwo.setPosition(board.tappedCell.getX()+(board.tappedCell.getWidth()/2.0F), board.tappedCell.getY()+(board.tappedCell.getHeight()/2.0F));
-            board.spareLabelTwo.setVisible(true);
-            Tween scoreTwo = Tween.to(board.spareLabelTwo, 200, 0.7f);
-            scoreTwo.target(board.userScoreLabel.getX()+(board.userScoreLabel.getWidth()/2.0F), board.userScoreLabel.getY() + (board.userScoreLabel.getHeight()/2.0F));
-            scoreTwo.setCallback(new ShowFindNearestCallback(this));
-            scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
-            scoreTwo.start(board.actionManager);
+            board.scorePopupTwo.setText("+"+sum);
+            board.scorePopupTwo.setPosition(board.tappedCell.getX()+(board.tappedCell.getWidth()/2.0F), board.tappedCell.getY()+(board.tappedCell.getHeight()/2.0F));
+            board.scorePopupTwo.setVisible(true);
+            Tween pop = Tween.to(board.scorePopupTwo, 200, 0.7f);
+            pop.target(board.userScoreLabel.getX()+(board.userScoreLabel.getWidth()/2.0F), board.userScoreLabel.getY() + (board.userScoreLabel.getHeight()/2.0F));
+            pop.setCallback(new ShowFindNearestCallback(this));
+            pop.setCallbackTriggers(TweenCallback.COMPLETE);
+            pop.start(board.actionManager);
         }
         catch(NumberFormatException ne){
             Logger.log("========================= ERROR ========================= iii ");
