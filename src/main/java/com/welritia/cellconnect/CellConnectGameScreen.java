@@ -67,7 +67,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	* */
 	public static TextureRegionDrawable[] cellSprites;
 
-	private static GlyphLayout scoreLabel, scoreValueLabel;
+	private static GlyphLayout scoreLayout, scoreValueLayout;
 
 	/**
 	* Tile values; the index of a value selects its cell sprite
@@ -278,13 +278,13 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		ArrayList<MoveGroup> robotMoves = new ArrayList<>();
 		boolean collisionDetected = false;
 
-		for (int k = 0; k < gridRows; k++) {
-			for (int l = 0; l < gridColumns; l++) {
-				if (cells[k][l].getValue() != 0) {
+		for (int row = 0; row < gridRows; row++) {
+			for (int column = 0; column < gridColumns; column++) {
+				if (cells[row][column].getValue() != 0) {
 					connectedCells.clear();
 					ArrayList<MoveEntry> moveGroup = new ArrayList<>();
-					if (cells[k][l].getValue() != 0) {
-						checkMergeChain(cells[k][l]);
+					if (cells[row][column].getValue() != 0) {
+						checkMergeChain(cells[row][column]);
 					}
 					if (connectedCells.size() >= 4) {
 						anyGroupFound = true;
@@ -293,27 +293,27 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 							GameCell ghostCell = findGhostCell(connectedCell.getName());
 							ghostCell.setValue(liveCell.getValue());
 							ghostCell.setVisible(true);
-							if (liveCell != cells[k][l]) {
+							if (liveCell != cells[row][column]) {
 								liveCell.setValue(0);
 							}
-							moveGroup.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].getX(), cells[k][l].getY()));
+							moveGroup.add(new MoveEntry(ghostCell, 1080.0f, cells[row][column].getX(), cells[row][column].getY()));
 						}
 
 						userTurn = false;
 						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
-						robotMoves.add(new MoveGroup(moveGroup, cells[k][l]));
+						robotMoves.add(new MoveGroup(moveGroup, cells[row][column]));
 						collisionDetected = true;
 					}
 				}
 			}
 		}
 
-		int u = robotMoves.size();
-		for (int t = 0; t < u; t++) {
-			GameCell targetTile = robotMoves.get(t).getTile();
-			ArrayList<MoveEntry> moveEntries = robotMoves.get(t).getMoves();
-			RobotScoreAction robotScoreAction = new RobotScoreAction(this, targetTile, moveEntries, targetTile, t + 1, u);
+		int groupCount = robotMoves.size();
+		for (int i = 0; i < groupCount; i++) {
+			GameCell targetTile = robotMoves.get(i).getTile();
+			ArrayList<MoveEntry> moveEntries = robotMoves.get(i).getMoves();
+			RobotScoreAction robotScoreAction = new RobotScoreAction(this, targetTile, moveEntries, targetTile, i + 1, groupCount);
 			playMoveAnimations(robotScoreAction, moveEntries);
 		}
 
@@ -340,13 +340,13 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		ArrayList<MoveGroup> robotCollective = new ArrayList<>();
 		boolean collisionDetected = false;
 
-		for (int k = 0; k < gridRows; k++) {
-			for (int l = 0; l < gridColumns; l++) {
-				if (cells[k][l].getValue() != 0) {
+		for (int row = 0; row < gridRows; row++) {
+			for (int column = 0; column < gridColumns; column++) {
+				if (cells[row][column].getValue() != 0) {
 					connectedCells.clear();
 					ArrayList<MoveEntry> moves = new ArrayList<>();
-					if (cells[k][l].getValue() != 0) {
-						collectGroup(cells[k][l]);
+					if (cells[row][column].getValue() != 0) {
+						collectGroup(cells[row][column]);
 					}
 					if (connectedCells.size() >= 4) {
 						anyGroupFound = true;
@@ -355,26 +355,26 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 							GameCell ghostCell = findGhostCell(connectedCell.getName());
 							ghostCell.setValue(liveCell.getValue());
 							ghostCell.setVisible(true);
-							if (liveCell != cells[k][l]) {
+							if (liveCell != cells[row][column]) {
 								liveCell.setValue(0);
 							}
-							moves.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].getX(), cells[k][l].getY()));
+							moves.add(new MoveEntry(ghostCell, 1080.0f, cells[row][column].getX(), cells[row][column].getY()));
 						}
 						userTurn = false;
 						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
-						robotCollective.add(new MoveGroup(moves, cells[k][l]));
+						robotCollective.add(new MoveGroup(moves, cells[row][column]));
 						collisionDetected = true;
 					}
 				}
 			}
 		}
 
-		int u = robotCollective.size();
-		for (int t = 0; t < u; t++) {
-			GameCell target = robotCollective.get(t).getTile();
-			ArrayList<MoveEntry> moveTiles = robotCollective.get(t).getMoves();
-			ComputerScoreAction computerScoreAction = new ComputerScoreAction(this, target, moveTiles, target, t + 1, u);
+		int groupCount = robotCollective.size();
+		for (int i = 0; i < groupCount; i++) {
+			GameCell target = robotCollective.get(i).getTile();
+			ArrayList<MoveEntry> moveTiles = robotCollective.get(i).getMoves();
+			ComputerScoreAction computerScoreAction = new ComputerScoreAction(this, target, moveTiles, target, i + 1, groupCount);
 			playMoveAnimations(computerScoreAction, moveTiles);
 		}
 
@@ -664,7 +664,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	public void initScreen()
 	{
-		int i, j, k, l;
+		int i, j, gridRow, gridColumn;
 		Logger.log("_FONT_LOAD init started");
 		
 		// Load line and block sprites
@@ -752,23 +752,23 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		scoreLabelStyle.font = largeFont;
 		scoreLabelStyle.fontColor = Color.BLACK;
 		
-		Sprite nexlblbg = new Sprite(new Texture(Gdx.files.internal("lblmsgbg.png")));
+		Sprite nextLabelBackground = new Sprite(new Texture(Gdx.files.internal("lblmsgbg.png")));
 		
 		nextLabelStyle = new Label.LabelStyle();
 		nextLabelStyle.font = smallFont;
 		nextLabelStyle.fontColor = Color.WHITE;
-		nextLabelStyle.background = new SpriteDrawable(nexlblbg);
+		nextLabelStyle.background = new SpriteDrawable(nextLabelBackground);
 		
 		
-		scoreLabel = new GlyphLayout();
-		scoreLabel.setText(largeFont, "SCORE : ");
-		float scoreLabelWidth = scoreLabel.width;
-		float scoreLabelHeight = scoreLabel.height;
+		scoreLayout = new GlyphLayout();
+		scoreLayout.setText(largeFont, "SCORE : ");
+		float scoreLabelWidth = scoreLayout.width;
+		float scoreLabelHeight = scoreLayout.height;
 		
-		scoreValueLabel = new GlyphLayout();
-		scoreValueLabel.setText(smallFont, "0");
-		float scoreValueLabelWidth = scoreValueLabel.width;
-		float scoreValueLabelHeight = scoreValueLabel.height;
+		scoreValueLayout = new GlyphLayout();
+		scoreValueLayout.setText(smallFont, "0");
+		float scoreValueLabelWidth = scoreValueLayout.width;
+		float scoreValueLabelHeight = scoreValueLayout.height;
 		
 		powerButton.getX();
 		backButton.getWidth();
@@ -810,23 +810,23 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			}
 			Logger.log(" ");
 		}
-		for (k = 0; k < gridRows; k++) {
+		for (gridRow = 0; gridRow < gridRows; gridRow++) {
 			layoutX = screenWidth / 2 - (cellWidth - gap * 3) * gridColumns / 2;
 			layoutX -= gap * 2;
-			for (l = 0; l < gridColumns; l++) {
+			for (gridColumn = 0; gridColumn < gridColumns; gridColumn++) {
 				int x = layoutX;
 				int y = layoutY;
-				if (l % 2 != 0) {
+				if (gridColumn % 2 != 0) {
 					y -= cellHeight / 2;
 				}
-				cells[k][l].setSize(cellWidth, cellHeight);
-				cells[k][l].setPosition(x, y);
-				ghostCells[k][l].setSize(cellWidth, cellHeight);
-				ghostCells[k][l].setPosition(x, y);
-				linkNeighbours(cells[k][l]);
-				stage.addActor(cells[k][l]);
-				stage.addActor(ghostCells[k][l]);
-				ghostCells[k][l].setVisible(false);
+				cells[gridRow][gridColumn].setSize(cellWidth, cellHeight);
+				cells[gridRow][gridColumn].setPosition(x, y);
+				ghostCells[gridRow][gridColumn].setSize(cellWidth, cellHeight);
+				ghostCells[gridRow][gridColumn].setPosition(x, y);
+				linkNeighbours(cells[gridRow][gridColumn]);
+				stage.addActor(cells[gridRow][gridColumn]);
+				stage.addActor(ghostCells[gridRow][gridColumn]);
+				ghostCells[gridRow][gridColumn].setVisible(false);
 				layoutX += cellWidth - gap * 3;
 			}
 			Logger.log(" ");
@@ -1302,19 +1302,19 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				}
 			}
 			if (!dragging && hoveringEmptyCell) {
-				for (int k = 0; k < gridRows; k++) {
-					for (int l = 0; l < gridColumns; l++) {
-						if (cells[k][l].getX() <= cursorX && cells[k][l].getY() <= screenHeight
+				for (int row = 0; row < gridRows; row++) {
+					for (int column = 0; column < gridColumns; column++) {
+						if (cells[row][column].getX() <= cursorX && cells[row][column].getY() <= screenHeight
 										- cursorY
-										&& cells[k][l].getWidth()
-														+ cells[k][l].getX() >= cursorX && cells[k][l].getHeight()
-										+ cells[k][l].getY() >= (screenHeight - cursorY)) {
+										&& cells[row][column].getWidth()
+														+ cells[row][column].getX() >= cursorX && cells[row][column].getHeight()
+										+ cells[row][column].getY() >= (screenHeight - cursorY)) {
 							awaitingSelection = true;
 							dragging = false;
-							if (cells[k][l].getValue() == 0) {
-								endRow = cells[k][l].getRow();
-								endColumn = cells[k][l].getColumn();
-								tappedCell = cells[k][l];
+							if (cells[row][column].getValue() == 0) {
+								endRow = cells[row][column].getRow();
+								endColumn = cells[row][column].getColumn();
+								tappedCell = cells[row][column];
 								hoveringEmptyCell = false;
 								showTailEffect = false;
 								dragCell.setVisible(false);
@@ -1432,13 +1432,13 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 							selectedRow = startRow = cells[row][column].getRow();
 							selectedColumn = startColumn = cells[row][column].getColumn();
 							selectedCell = cells[row][column];
-							float ylblX = selectedCell.getX() + selectedCell.getWidth()
+							float cellX = selectedCell.getX() + selectedCell.getWidth()
 											/ 2 - dragCell.getWidth() / 2;
-							float ylblY = selectedCell.getY() + selectedCell.getHeight()
+							float cellY = selectedCell.getY() + selectedCell.getHeight()
 											/ 2 - dragCell.getHeight() / 2;
 							dragCell.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-							dragCell.setPosition(ylblX, ylblY);
-							dragHighlight.setPosition(ylblX, ylblY);
+							dragCell.setPosition(cellX, cellY);
+							dragHighlight.setPosition(cellX, cellY);
 							dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
 							dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 							activeCell = cells[row][column];
@@ -1489,15 +1489,15 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 									selectedRow = startRow = cells[row][column].getRow();
 									selectedColumn = startColumn = cells[row][column].getColumn();
 									selectedCell = cells[row][column];
-									float ylblX = selectedCell.getX()
+									float cellX = selectedCell.getX()
 													+ selectedCell.getWidth() / 2
 													- dragCell.getWidth() / 2;
-									float ylblY = selectedCell.getY()
+									float cellY = selectedCell.getY()
 													+ selectedCell.getHeight() / 2
 													- dragCell.getHeight() / 2;
 									dragCell.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-									dragCell.setPosition(ylblX, ylblY);
-									dragHighlight.setPosition(ylblX, ylblY);
+									dragCell.setPosition(cellX, cellY);
+									dragHighlight.setPosition(cellX, cellY);
 									dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
 									dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 									activeCell = cells[row][column];
@@ -1542,25 +1542,25 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	}
 
 	public void moveAlongPath() {
-		ArrayList<int[]> step = PathFinder.findPath(0, 16, 5, startRow, startColumn, endRow, endColumn, blockedPositions);
-		Collections.reverse(step);
+		ArrayList<int[]> path = PathFinder.findPath(0, 16, 5, startRow, startColumn, endRow, endColumn, blockedPositions);
+		Collections.reverse(path);
 
-		if (step.size() > 0) {
+		if (path.size() > 0) {
 			int count = 0;
-			for (int[] position : step) {
-				int rr = position[0];
-				int cc = position[1];
+			for (int[] position : path) {
+				int row = position[0];
+				int column = position[1];
 				for (int i = 0; i < 16; i++) {
 					for (int j = 0; j < 5; j++) {
-						if (rr == i && cc == j) {
-							GameCell cell = findCell(rr + "_" + cc);
+						if (row == i && column == j) {
+							GameCell cell = findCell(row + "_" + column);
 							if (cell != null) {
 								pathRowValue = cell.getPathRow();
 								pathColumnValue = cell.getPathColumn();
 								if (pathRowValue != -1 && pathColumnValue != -1) {
 									dragHighlight.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
 									dragHighlight.setVisible(true);
-									scheduleMove(cell, count, step.size());
+									scheduleMove(cell, count, path.size());
 									count++;
 								}
 							}
@@ -1680,11 +1680,11 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 						dragging = false;
 						hoveringEmptyCell = true;
 
-						float ylblX = cells[row][column].getX()
+						float cellX = cells[row][column].getX()
 										+ cells[row][column].getWidth() / 2 - dragCell.getWidth() / 2;
-						float ylblY = cells[row][column].getY()
+						float cellY = cells[row][column].getY()
 										+ cells[row][column].getHeight() / 2 - dragCell.getHeight() / 2;
-						dragCell.setPosition(ylblX, ylblY);
+						dragCell.setPosition(cellX, cellY);
 						dragCell.setVisible(true);
 					}
 				}
@@ -1709,26 +1709,26 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			}
 		}
 
-		ArrayList<int[]> step = PathFinder.findPath(0, 16, 5, startCell.getRow(), startCell.getColumn(), endCell.getRow(), endCell.getColumn(), blocked);
-		Collections.reverse(step);
+		ArrayList<int[]> path = PathFinder.findPath(0, 16, 5, startCell.getRow(), startCell.getColumn(), endCell.getRow(), endCell.getColumn(), blocked);
+		Collections.reverse(path);
 
 		boolean result;
-		if (step.size() > 0) {
+		if (path.size() > 0) {
 			int count = 0;
-			for (int[] position : step) {
-				int rr = position[0];
-				int cc = position[1];
+			for (int[] position : path) {
+				int row = position[0];
+				int column = position[1];
 				for (int i = 0; i < 16; i++) {
 					for (int j = 0; j < 5; j++) {
-						if (rr == i && cc == j) {
-							GameCell cell = findCell(rr + "_" + cc);
+						if (row == i && column == j) {
+							GameCell cell = findCell(row + "_" + column);
 							if (cell != null) {
 								pathRowValue = cell.getPathRow();
 								pathColumnValue = cell.getPathColumn();
 								if (pathRowValue != -1 && pathColumnValue != -1) {
 									dragHighlight.setDrawable(cellSprites[tileValues.indexOf(startCell.getValue())]);
 									dragHighlight.setVisible(true);
-									scheduleMoveBetween(cell, count, step.size(), startCell, endCell);
+									scheduleMoveBetween(cell, count, path.size(), startCell, endCell);
 									count++;
 								}
 							}
@@ -1761,7 +1761,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		for (int i = 0; i < moves.size(); i++) {
 			Tween tween = Tween.to(moves.get(i).getTile(), 11194, 0.5f);
-			tween.target(moves.get(i).getStartX(), moves.get(i).getStartY(), moves.get(i).getStartScale());
+			tween.target(moves.get(i).getRotation(), moves.get(i).getX(), moves.get(i).getY());
 			timeline.push(tween);
 		}
 		timeline.end();
@@ -1827,29 +1827,29 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	class MoveEntry {
 		private GameCell tile;
-		private float startX, startY, startScale;
+		private float rotation, x, y;
 
-		public MoveEntry(GameCell tile, float x, float y, float s) {
+		public MoveEntry(GameCell tile, float rotation, float x, float y) {
 			this.tile = tile;
-			this.startX = x;
-			this.startY = y;
-			this.startScale = s;
+			this.rotation = rotation;
+			this.x = x;
+			this.y = y;
 		}
 
 		public GameCell getTile() {
 			return tile;
 		}
 
-		public float getStartX() {
-			return startX;
+		public float getRotation() {
+			return rotation;
 		}
 
-		public float getStartY() {
-			return startY;
+		public float getX() {
+			return x;
 		}
 
-		public float getStartScale() {
-			return startScale;
+		public float getY() {
+			return y;
 		}
 	}
 
