@@ -328,7 +328,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			hintShown = false;
 			anyGroupFound = true;
 			soundManager.playGameOver();
-			new RenderThreadTimer().schedule(new RefreshRunnable2(this), 1000L);
+			new RenderThreadTimer().schedule(new GameOverMessageTask(this), 1000L);
 		} else {
 			hintShown = false;
 		}
@@ -643,7 +643,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		findCell("9_4").addListener(new CellTouchDragListener(this, "9_4"));
 		findCell("5_0").addListener(new CellTouchPressListener(this, "5_0"));
 
-		findCell("15_2").addListener(new CellDragListener2(this, "15_2"));
+		findCell("15_2").addListener(new SecondStepDragListener(this, "15_2"));
 
 		findCell("3_4").addListener(new CellPressListener(this, "3_4"));
 

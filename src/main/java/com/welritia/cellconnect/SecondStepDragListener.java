@@ -7,13 +7,13 @@ import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
-class CellDragListener2 extends InputListener {
+class SecondStepDragListener extends InputListener {
 
     final CellConnectGameScreen screen;
 
     final String cellKey;
 
-    CellDragListener2(CellConnectGameScreen screen, String cellKey) {
+    SecondStepDragListener(CellConnectGameScreen screen, String cellKey) {
         this.screen = screen;
         this.cellKey = cellKey;
     }

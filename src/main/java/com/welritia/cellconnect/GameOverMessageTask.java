@@ -4,10 +4,10 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class RefreshRunnable2 extends TimerTask {
+class GameOverMessageTask extends TimerTask {
     final CellConnectGameScreen owner;
 
-    RefreshRunnable2(CellConnectGameScreen owner) {
+    GameOverMessageTask(CellConnectGameScreen owner) {
         this.owner = owner;
     }
 
