@@ -169,7 +169,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	ArrayList<GameCell> placedCells, filledCells;
 	final Integer[] tutorialStep;
 	
-	boolean hintShown;
+	boolean boardFull;
 	int robotCount;
 	int groupSizeLimit = 4;
 	GameCell hintFromCell;
@@ -275,7 +275,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	final boolean checkUserMerges() {
 		anyGroupFound = false;
-		ArrayList<MoveGroup> robotMoves = new ArrayList<>();
+		ArrayList<MoveGroup> mergeGroups = new ArrayList<>();
 		boolean collisionDetected = false;
 
 		for (int row = 0; row < gridRows; row++) {
@@ -302,17 +302,17 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 						userTurn = false;
 						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
-						robotMoves.add(new MoveGroup(moveGroup, cells[row][column]));
+						mergeGroups.add(new MoveGroup(moveGroup, cells[row][column]));
 						collisionDetected = true;
 					}
 				}
 			}
 		}
 
-		int groupCount = robotMoves.size();
+		int groupCount = mergeGroups.size();
 		for (int i = 0; i < groupCount; i++) {
-			GameCell targetTile = robotMoves.get(i).getTile();
-			ArrayList<MoveEntry> moveEntries = robotMoves.get(i).getMoves();
+			GameCell targetTile = mergeGroups.get(i).getTile();
+			ArrayList<MoveEntry> moveEntries = mergeGroups.get(i).getMoves();
 			RobotScoreAction robotScoreAction = new RobotScoreAction(this, targetTile, moveEntries, targetTile, i + 1, groupCount);
 			playMoveAnimations(robotScoreAction, moveEntries);
 		}
@@ -324,20 +324,20 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			undoButton.getColor().a = 0.5f;
 			undoAvailable = false;
 		}
-		if (hintShown && !anyGroupFound) {
-			hintShown = false;
+		if (boardFull && !anyGroupFound) {
+			boardFull = false;
 			anyGroupFound = true;
 			soundManager.playGameOver();
 			new RenderThreadTimer().schedule(new GameOverMessageTask(this), 1000L);
 		} else {
-			hintShown = false;
+			boardFull = false;
 		}
 		return collisionDetected;
 	}
 
 	final boolean checkComputerMerges() {
 		anyGroupFound = false;
-		ArrayList<MoveGroup> robotCollective = new ArrayList<>();
+		ArrayList<MoveGroup> mergeGroups = new ArrayList<>();
 		boolean collisionDetected = false;
 
 		for (int row = 0; row < gridRows; row++) {
@@ -363,26 +363,26 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 						userTurn = false;
 						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
-						robotCollective.add(new MoveGroup(moves, cells[row][column]));
+						mergeGroups.add(new MoveGroup(moves, cells[row][column]));
 						collisionDetected = true;
 					}
 				}
 			}
 		}
 
-		int groupCount = robotCollective.size();
+		int groupCount = mergeGroups.size();
 		for (int i = 0; i < groupCount; i++) {
-			GameCell target = robotCollective.get(i).getTile();
-			ArrayList<MoveEntry> moveTiles = robotCollective.get(i).getMoves();
+			GameCell target = mergeGroups.get(i).getTile();
+			ArrayList<MoveEntry> moveTiles = mergeGroups.get(i).getMoves();
 			ComputerScoreAction computerScoreAction = new ComputerScoreAction(this, target, moveTiles, target, i + 1, groupCount);
 			playMoveAnimations(computerScoreAction, moveTiles);
 		}
 
-		if (hintShown && !anyGroupFound) {
+		if (boardFull && !anyGroupFound) {
 			soundManager.playGameOver();
 			new RenderThreadTimer().schedule(new ComputerRefreshTask(this), 1000L);
 		} else {
-			hintShown = false;
+			boardFull = false;
 		}
 		return collisionDetected;
 	}
@@ -515,7 +515,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				placedCells.add(emptyCells.get(i));
 			}
 		} else {
-			hintShown = true;
+			boardFull = true;
 			for (; i < emptyCells.size(); i++) {
 				emptyCells.get(i).setValue(shuffledValues.get(i));
 				placedCells.add(emptyCells.get(i));
@@ -932,7 +932,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		awaitingSelection = true;
 		dragging = false;
 		anyGroupFound = false;
-		hintShown = false;
+		boardFull = false;
 		powerEnabled = false;
 		showLine = false;
 		userTurn = true;
@@ -1200,22 +1200,22 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 				if (PreferenceManager.isTutorialMode()) {
 					touchOverlay.remove();
-					GameCell back_1 = findCell("15_4");
-					back_1.setValue(4);
-					back_1 = findCell("14_3");
-					back_1.setValue(4);
+					GameCell dealtCell = findCell("15_4");
+					dealtCell.setValue(4);
+					dealtCell = findCell("14_3");
+					dealtCell.setValue(4);
 
-					back_1 = findCell("0_3");
-					back_1.setValue(8);
-					back_1 = findCell("0_1");
-					back_1.setValue(8);
+					dealtCell = findCell("0_3");
+					dealtCell.setValue(8);
+					dealtCell = findCell("0_1");
+					dealtCell.setValue(8);
 
-					back_1 = findCell("1_0");
-					back_1.setValue(4);
-					GameCell top_1 = findCell("15_2");
-					top_1.remove();
-					top_1 = findCell("3_4");
-					top_1.remove();
+					dealtCell = findCell("1_0");
+					dealtCell.setValue(4);
+					GameCell liftedCell = findCell("15_2");
+					liftedCell.remove();
+					liftedCell = findCell("3_4");
+					liftedCell.remove();
 					stage.addActor(touchOverlay);
 					stage.addActor(findCell("15_2"));
 					stage.addActor(findCell("3_4"));
