@@ -7,7 +7,6 @@ import com.welritia.cellconnect.accessor.LabelAccessor;
 import com.welritia.utils.PreferenceManager;
 import com.welritia.utils.SoundManager;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
@@ -19,11 +18,11 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -39,6 +38,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import game.board.logic.Logger;
 import game.board.logic.GameCell;
@@ -67,7 +67,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	* */
 	public static TextureRegionDrawable[] cellSprites;
 
-	private static GlyphLayout scoreLabel, scoreValueLabel;
+	private static GlyphLayout scoreLayout, scoreValueLayout;
 
 	/**
 	* Tile values; the index of a value selects its cell sprite
@@ -114,7 +114,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	/**
 	* Labels for scores, next cell, etc.
 	* */
-	Label computerScoreLabel, userScoreLabel, nextLabel, spareLabelOne, spareLabelTwo;
+	Label computerScoreLabel, userScoreLabel, nextLabel, scorePopupOne, scorePopupTwo;
 	
 	GameCell selectedCell; // Currently selected cell
 	boolean pulseActive;
@@ -157,19 +157,19 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	private long idleTimer;
 
-	private boolean undoAvailable, undoAvailableValue;
+	private boolean undoAvailable, hasUndoMove;
 
 	ParticleEffect tailEffect;
 
 	ParticleEffect userStarEffect, computerStarEffect;
-	boolean showTailEffect, hintsEnabled, spareFlagA, showRobotPath;
+	boolean showTailEffect, hintsEnabled, secondStepShown, showLine;
 	private boolean initDone;
 	boolean firstFrameDone;
 
 	ArrayList<GameCell> placedCells, filledCells;
-	final Integer[] directionCode;
+	final Integer[] tutorialStep;
 	
-	boolean hintShown;
+	boolean boardFull;
 	int robotCount;
 	int groupSizeLimit = 4;
 	GameCell hintFromCell;
@@ -177,7 +177,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	boolean powerEnabled;
 	GameCell tappedCell;
 	boolean anyGroupFound;
-	int spareCounter; // score the score labels count up to
+	int targetScore; // score the score labels count up to
 
 	public CellConnectGameScreen() {
 		// -1 marks a slot that holds no cell
@@ -270,21 +270,21 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	initDone = false; // Screen initialization flag
 
-	directionCode = new Integer[] { 1 }; // Default direction code
+	tutorialStep = new Integer[] { 1 }; // First tutorial step
 	}
 
 	final boolean checkUserMerges() {
 		anyGroupFound = false;
-		ArrayList<MoveGroup> robotMoves = new ArrayList<>();
+		ArrayList<MoveGroup> mergeGroups = new ArrayList<>();
 		boolean collisionDetected = false;
 
-		for (int k = 0; k < gridRows; k++) {
-			for (int l = 0; l < gridColumns; l++) {
-				if (cells[k][l].getValue() != 0) {
+		for (int row = 0; row < gridRows; row++) {
+			for (int column = 0; column < gridColumns; column++) {
+				if (cells[row][column].getValue() != 0) {
 					connectedCells.clear();
 					ArrayList<MoveEntry> moveGroup = new ArrayList<>();
-					if (cells[k][l].getValue() != 0) {
-						checkMergeChain(cells[k][l]);
+					if (cells[row][column].getValue() != 0) {
+						checkMergeChain(cells[row][column]);
 					}
 					if (connectedCells.size() >= 4) {
 						anyGroupFound = true;
@@ -293,60 +293,60 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 							GameCell ghostCell = findGhostCell(connectedCell.getName());
 							ghostCell.setValue(liveCell.getValue());
 							ghostCell.setVisible(true);
-							if (liveCell != cells[k][l]) {
+							if (liveCell != cells[row][column]) {
 								liveCell.setValue(0);
 							}
-							moveGroup.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].getX(), cells[k][l].getY()));
+							moveGroup.add(new MoveEntry(ghostCell, 1080.0f, cells[row][column].getX(), cells[row][column].getY()));
 						}
 
 						userTurn = false;
 						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
-						robotMoves.add(new MoveGroup(moveGroup, cells[k][l]));
+						mergeGroups.add(new MoveGroup(moveGroup, cells[row][column]));
 						collisionDetected = true;
 					}
 				}
 			}
 		}
 
-		int u = robotMoves.size();
-		for (int t = 0; t < u; t++) {
-			GameCell targetTile = robotMoves.get(t).getTile();
-			ArrayList<MoveEntry> moveEntries = robotMoves.get(t).getMoves();
-			RobotScoreAction robotScoreAction = new RobotScoreAction(this, targetTile, moveEntries, targetTile, t + 1, u);
+		int groupCount = mergeGroups.size();
+		for (int i = 0; i < groupCount; i++) {
+			GameCell targetTile = mergeGroups.get(i).getTile();
+			ArrayList<MoveEntry> moveEntries = mergeGroups.get(i).getMoves();
+			RobotScoreAction robotScoreAction = new RobotScoreAction(this, targetTile, moveEntries, targetTile, i + 1, groupCount);
 			playMoveAnimations(robotScoreAction, moveEntries);
 		}
 
-		if (!collisionDetected && undoAvailableValue) {
+		if (!collisionDetected && hasUndoMove) {
 			undoButton.getColor().a = 1.0f;
 			undoAvailable = true;
 		} else {
 			undoButton.getColor().a = 0.5f;
 			undoAvailable = false;
 		}
-		if (hintShown && !anyGroupFound) {
-			hintShown = false;
+		if (boardFull && !anyGroupFound) {
+			boardFull = false;
 			anyGroupFound = true;
 			soundManager.playGameOver();
-			new RenderThreadTimer().schedule(new RefreshRunnable2(this), 1000L);
+			new RenderThreadTimer().schedule(new GameOverMessageTask(this), 1000L);
 		} else {
-			hintShown = false;
+			boardFull = false;
 		}
 		return collisionDetected;
 	}
 
 	final boolean checkComputerMerges() {
 		anyGroupFound = false;
-		ArrayList<MoveGroup> robotCollective = new ArrayList<>();
+		ArrayList<MoveGroup> mergeGroups = new ArrayList<>();
 		boolean collisionDetected = false;
 
-		for (int k = 0; k < gridRows; k++) {
-			for (int l = 0; l < gridColumns; l++) {
-				if (cells[k][l].getValue() != 0) {
+		for (int row = 0; row < gridRows; row++) {
+			for (int column = 0; column < gridColumns; column++) {
+				if (cells[row][column].getValue() != 0) {
 					connectedCells.clear();
 					ArrayList<MoveEntry> moves = new ArrayList<>();
-					if (cells[k][l].getValue() != 0) {
-						collectGroup(cells[k][l]);
+					if (cells[row][column].getValue() != 0) {
+						collectGroup(cells[row][column]);
 					}
 					if (connectedCells.size() >= 4) {
 						anyGroupFound = true;
@@ -355,34 +355,34 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 							GameCell ghostCell = findGhostCell(connectedCell.getName());
 							ghostCell.setValue(liveCell.getValue());
 							ghostCell.setVisible(true);
-							if (liveCell != cells[k][l]) {
+							if (liveCell != cells[row][column]) {
 								liveCell.setValue(0);
 							}
-							moves.add(new MoveEntry(ghostCell, 1080.0f, cells[k][l].getX(), cells[k][l].getY()));
+							moves.add(new MoveEntry(ghostCell, 1080.0f, cells[row][column].getX(), cells[row][column].getY()));
 						}
 						userTurn = false;
 						Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ========== robotturn animation started");
 
-						robotCollective.add(new MoveGroup(moves, cells[k][l]));
+						mergeGroups.add(new MoveGroup(moves, cells[row][column]));
 						collisionDetected = true;
 					}
 				}
 			}
 		}
 
-		int u = robotCollective.size();
-		for (int t = 0; t < u; t++) {
-			GameCell target = robotCollective.get(t).getTile();
-			ArrayList<MoveEntry> moveTiles = robotCollective.get(t).getMoves();
-			ComputerScoreAction computerScoreAction = new ComputerScoreAction(this, target, moveTiles, target, t + 1, u);
+		int groupCount = mergeGroups.size();
+		for (int i = 0; i < groupCount; i++) {
+			GameCell target = mergeGroups.get(i).getTile();
+			ArrayList<MoveEntry> moveTiles = mergeGroups.get(i).getMoves();
+			ComputerScoreAction computerScoreAction = new ComputerScoreAction(this, target, moveTiles, target, i + 1, groupCount);
 			playMoveAnimations(computerScoreAction, moveTiles);
 		}
 
-		if (hintShown && !anyGroupFound) {
+		if (boardFull && !anyGroupFound) {
 			soundManager.playGameOver();
 			new RenderThreadTimer().schedule(new ComputerRefreshTask(this), 1000L);
 		} else {
-			hintShown = false;
+			boardFull = false;
 		}
 		return collisionDetected;
 	}
@@ -438,7 +438,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				} else {
 					refillEmptyCells();
 				}
-				undoAvailableValue = true;
+				hasUndoMove = true;
 				Logger.log("==========================>> Called Form else in findnearest View ");
 				if (!checkUserMerges()) {
 					Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
@@ -469,8 +469,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		dragHighlight.setPosition(x, y);
 
 		dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
-		float startY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
-		dragY = startY;
+		dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 
 		new RenderThreadTimer().schedule(new DelayedPlacementTask(this), 2000L);
 	}
@@ -516,7 +515,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				placedCells.add(emptyCells.get(i));
 			}
 		} else {
-			hintShown = true;
+			boardFull = true;
 			for (; i < emptyCells.size(); i++) {
 				emptyCells.get(i).setValue(shuffledValues.get(i));
 				placedCells.add(emptyCells.get(i));
@@ -631,7 +630,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		// Position hand pointer for user action
 		hand.setPosition(findCell("9_4").getX() + findCell("9_4").getWidth() / 2 - hand.getWidth(), findCell("9_4").getY() - hand.getWidth() / 2 - hand.getWidth() / 3);
-		hand.setOrigin(1);
+		hand.setOrigin(Align.center);
 
 		hintFromCell = findCell("9_4");
 		hintToCell = findCell("5_0");
@@ -644,7 +643,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		findCell("9_4").addListener(new CellTouchDragListener(this, "9_4"));
 		findCell("5_0").addListener(new CellTouchPressListener(this, "5_0"));
 
-		findCell("15_2").addListener(new CellDragListener2(this, "15_2"));
+		findCell("15_2").addListener(new SecondStepDragListener(this, "15_2"));
 
 		findCell("3_4").addListener(new CellPressListener(this, "3_4"));
 
@@ -665,7 +664,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	public void initScreen()
 	{
-		int i, j, k, l;
+		int i, j, gridRow, gridColumn;
 		Logger.log("_FONT_LOAD init started");
 		
 		// Load line and block sprites
@@ -718,7 +717,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		userGlow = new Image(new Texture(Gdx.files.internal("user_glow.png")));
 		userGlow.setSize(scaleDesign(105), scaleDesign(105));
 		userGlow.setPosition(userTab.getX() - scaleDesign(105) , screenHeight - scaleDesign(220));
-		userGlow.setOrigin(1);
+		userGlow.setOrigin(Align.center);
 		stage.addActor(userGlow);
 
 		userTabActive = new Image(new Texture(Gdx.files.internal("user_tab1.png")));
@@ -753,23 +752,23 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		scoreLabelStyle.font = largeFont;
 		scoreLabelStyle.fontColor = Color.BLACK;
 		
-		Sprite nexlblbg = new Sprite(new Texture(Gdx.files.internal("lblmsgbg.png")));
+		Sprite nextLabelBackground = new Sprite(new Texture(Gdx.files.internal("lblmsgbg.png")));
 		
 		nextLabelStyle = new Label.LabelStyle();
 		nextLabelStyle.font = smallFont;
 		nextLabelStyle.fontColor = Color.WHITE;
-		nextLabelStyle.background = new SpriteDrawable(nexlblbg);
+		nextLabelStyle.background = new SpriteDrawable(nextLabelBackground);
 		
 		
-		scoreLabel = new GlyphLayout();
-		scoreLabel.setText(largeFont, "SCORE : ");
-		float scoreLabelWidth = scoreLabel.width;
-		float scoreLabelHeight = scoreLabel.height;
+		scoreLayout = new GlyphLayout();
+		scoreLayout.setText(largeFont, "SCORE : ");
+		float scoreLabelWidth = scoreLayout.width;
+		float scoreLabelHeight = scoreLayout.height;
 		
-		scoreValueLabel = new GlyphLayout();
-		scoreValueLabel.setText(smallFont, "0");
-		float scoreValueLabelWidth = scoreValueLabel.width;
-		float scoreValueLabelHeight = scoreValueLabel.height;
+		scoreValueLayout = new GlyphLayout();
+		scoreValueLayout.setText(smallFont, "0");
+		float scoreValueLabelWidth = scoreValueLayout.width;
+		float scoreValueLabelHeight = scoreValueLayout.height;
 		
 		powerButton.getX();
 		backButton.getWidth();
@@ -780,13 +779,13 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		computerScoreLabel = new Label("0", defaultLabelStyle);
 		computerScoreLabel.setSize(scaleDesign(205), computerTab.getHeight());
 		computerScoreLabel.setPosition(screenWidth / 2, computerTab.getY());
-		computerScoreLabel.setAlignment(1);
+		computerScoreLabel.setAlignment(Align.center);
 		stage.addActor(computerScoreLabel);
 
 		userScoreLabel = new Label("0", defaultLabelStyle);
 		userScoreLabel.setSize(scaleDesign(205), userTab.getHeight());
 		userScoreLabel.setPosition(screenWidth / 2 - scaleDesign(205), userTab.getY());
-		userScoreLabel.setAlignment(1);
+		userScoreLabel.setAlignment(Align.center);
 		stage.addActor(userScoreLabel);
 
 		layoutY = scaleDesign(100);
@@ -811,23 +810,23 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			}
 			Logger.log(" ");
 		}
-		for (k = 0; k < gridRows; k++) {
+		for (gridRow = 0; gridRow < gridRows; gridRow++) {
 			layoutX = screenWidth / 2 - (cellWidth - gap * 3) * gridColumns / 2;
 			layoutX -= gap * 2;
-			for (l = 0; l < gridColumns; l++) {
+			for (gridColumn = 0; gridColumn < gridColumns; gridColumn++) {
 				int x = layoutX;
 				int y = layoutY;
-				if (l % 2 != 0) {
+				if (gridColumn % 2 != 0) {
 					y -= cellHeight / 2;
 				}
-				cells[k][l].setSize(cellWidth, cellHeight);
-				cells[k][l].setPosition(x, y);
-				ghostCells[k][l].setSize(cellWidth, cellHeight);
-				ghostCells[k][l].setPosition(x, y);
-				linkNeighbours(cells[k][l]);
-				stage.addActor(cells[k][l]);
-				stage.addActor(ghostCells[k][l]);
-				ghostCells[k][l].setVisible(false);
+				cells[gridRow][gridColumn].setSize(cellWidth, cellHeight);
+				cells[gridRow][gridColumn].setPosition(x, y);
+				ghostCells[gridRow][gridColumn].setSize(cellWidth, cellHeight);
+				ghostCells[gridRow][gridColumn].setPosition(x, y);
+				linkNeighbours(cells[gridRow][gridColumn]);
+				stage.addActor(cells[gridRow][gridColumn]);
+				stage.addActor(ghostCells[gridRow][gridColumn]);
+				ghostCells[gridRow][gridColumn].setVisible(false);
 				layoutX += cellWidth - gap * 3;
 			}
 			Logger.log(" ");
@@ -839,9 +838,9 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		tailEffect.setPosition(0.0f, 0.0f);
 
 		float x = scaleDesign(55);
-		((ParticleEmitter) tailEffect.getEmitters().get(0)).getXScale().setHigh(x);
+		tailEffect.getEmitters().get(0).getXScale().setHigh(x);
 		float y = scaleDesign(22);
-		((ParticleEmitter) tailEffect.getEmitters().get(1)).getXScale().setHigh(y);
+		tailEffect.getEmitters().get(1).getXScale().setHigh(y);
 		tailEffect.start();
 		
 		userStarEffect = new ParticleEffect();
@@ -867,19 +866,19 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		dragCell.setPosition(0.0f, 0.0f);
 		stage.addActor(dragCell);
 		dragCell.setVisible(false);
-		spareLabelTwo = new Label("0", defaultLabelStyle);
-		spareLabelTwo.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
-		spareLabelTwo.setPosition(0.0f, 0.0f);
-		spareLabelTwo.setOrigin(1);
-		stage.addActor(spareLabelTwo);
-		spareLabelTwo.setVisible(false);
+		scorePopupTwo = new Label("0", defaultLabelStyle);
+		scorePopupTwo.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
+		scorePopupTwo.setPosition(0.0f, 0.0f);
+		scorePopupTwo.setOrigin(Align.center);
+		stage.addActor(scorePopupTwo);
+		scorePopupTwo.setVisible(false);
 
-		spareLabelOne = new Label("0", defaultLabelStyle);
-		spareLabelOne.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
-		spareLabelOne.setPosition(0.0f, 0.0f);
-		spareLabelOne.setOrigin(1);
-		stage.addActor(spareLabelOne);
-		spareLabelOne.setVisible(false);
+		scorePopupOne = new Label("0", defaultLabelStyle);
+		scorePopupOne.setSize(scoreValueLabelWidth, scoreValueLabelHeight);
+		scorePopupOne.setPosition(0.0f, 0.0f);
+		scorePopupOne.setOrigin(Align.center);
+		stage.addActor(scorePopupOne);
+		scorePopupOne.setVisible(false);
 		
 		touchOverlay = new Image(new Texture(Gdx.files.internal("transparent.png")));
 		touchOverlay.setSize(screenWidth, scaleDesign(1050));
@@ -899,7 +898,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		nextLabel = new Label("Next :-", nextLabelStyle);
 		nextLabel.setSize(screenWidth, scaleDesign(100));
 		nextLabel.setPosition(0.0f, 0.0f);
-		nextLabel.setAlignment(1);
+		nextLabel.setAlignment(Align.center);
 		nextLabel.setVisible(false);
 				
 		try {
@@ -933,11 +932,11 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		awaitingSelection = true;
 		dragging = false;
 		anyGroupFound = false;
-		hintShown = false;
+		boardFull = false;
 		powerEnabled = false;
-		showRobotPath = false;
+		showLine = false;
 		userTurn = true;
-		undoAvailableValue = false;
+		hasUndoMove = false;
 		showTailEffect = false;
 		pulseActive = false;
 		pathRowValue = -1;
@@ -1071,7 +1070,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			// Generate random background color while loading
 			rnd = new Random();
 			Gdx.gl.glClearColor(rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, rnd.nextInt(100) / 100f, 1.0f);
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			return;
 		}
 
@@ -1086,7 +1085,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		// Clear screen to black
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Render stage actors (buttons, background, etc.)
 		stage.act();
@@ -1125,7 +1124,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 
 		// Draw the line between the cells when no path was found
-		if (showRobotPath) {
+		if (showLine) {
 			lineSprite.draw(batch);
 			blockSprite.draw(batch);
 		}
@@ -1149,7 +1148,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	}
 
 	void playHandHint(GameCell fromCell, GameCell toCell) {
-		if (directionCode[0] == 3) {
+		if (tutorialStep[0] == 3) {
 			if (hintsEnabled) {
 				arrowImage.setVisible(true);
 
@@ -1157,8 +1156,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				tween.target(toCell.getX() + toCell.getWidth() / 2 - hand.getWidth(),
 						toCell.getY() + toCell.getHeight() - hand.getWidth() / 2 - hand.getWidth() / 3);
 				tween.setCallback(new ScaleInListener(this, fromCell, toCell));
-				((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
-				((Tween) tween).start(actionManager);
+				tween.setCallbackTriggers(TweenCallback.COMPLETE);
+				tween.start(actionManager);
 			}
 		} else if (hintsEnabled) {
 			arrowImage.setVisible(true);
@@ -1167,8 +1166,8 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			tween.target(toCell.getX() + toCell.getWidth() - hand.getWidth(),
 					toCell.getY() + toCell.getHeight() / 2 - hand.getWidth() / 2 - hand.getWidth() / 3);
 			tween.setCallback(new ScaleOutListener(this, fromCell, toCell));
-			((BaseTween) tween).setCallbackTriggers(TweenCallback.COMPLETE);
-			((Tween) tween).start(actionManager);
+			tween.setCallbackTriggers(TweenCallback.COMPLETE);
+			tween.start(actionManager);
 		}
 	}
 
@@ -1201,22 +1200,22 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 				if (PreferenceManager.isTutorialMode()) {
 					touchOverlay.remove();
-					GameCell back_1 = findCell("15_4");
-					back_1.setValue(4);
-					back_1 = findCell("14_3");
-					back_1.setValue(4);
+					GameCell dealtCell = findCell("15_4");
+					dealtCell.setValue(4);
+					dealtCell = findCell("14_3");
+					dealtCell.setValue(4);
 
-					back_1 = findCell("0_3");
-					back_1.setValue(8);
-					back_1 = findCell("0_1");
-					back_1.setValue(8);
+					dealtCell = findCell("0_3");
+					dealtCell.setValue(8);
+					dealtCell = findCell("0_1");
+					dealtCell.setValue(8);
 
-					back_1 = findCell("1_0");
-					back_1.setValue(4);
-					GameCell top_1 = findCell("15_2");
-					top_1.remove();
-					top_1 = findCell("3_4");
-					top_1.remove();
+					dealtCell = findCell("1_0");
+					dealtCell.setValue(4);
+					GameCell liftedCell = findCell("15_2");
+					liftedCell.remove();
+					liftedCell = findCell("3_4");
+					liftedCell.remove();
 					stage.addActor(touchOverlay);
 					stage.addActor(findCell("15_2"));
 					stage.addActor(findCell("3_4"));
@@ -1270,7 +1269,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 					selectedCell.setValue(tappedCell.getValue());
 					tappedCell.setValue(0);
 					undoAvailable = false;
-					undoAvailableValue = false;
+					hasUndoMove = false;
 					undoButton.getColor().a = 0.5f;
 				}
 			} else if (backButton.getX() <= cursorX && backButton.getY() <= screenHeight - cursorY && backButton.getWidth() + backButton.getX() >= cursorX && backButton.getHeight() + backButton.getY() >= screenHeight - cursorY) {
@@ -1303,19 +1302,19 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 				}
 			}
 			if (!dragging && hoveringEmptyCell) {
-				for (int k = 0; k < gridRows; k++) {
-					for (int l = 0; l < gridColumns; l++) {
-						if (cells[k][l].getX() <= cursorX && cells[k][l].getY() <= screenHeight
+				for (int row = 0; row < gridRows; row++) {
+					for (int column = 0; column < gridColumns; column++) {
+						if (cells[row][column].getX() <= cursorX && cells[row][column].getY() <= screenHeight
 										- cursorY
-										&& cells[k][l].getWidth()
-														+ cells[k][l].getX() >= cursorX && cells[k][l].getHeight()
-										+ cells[k][l].getY() >= (screenHeight - cursorY)) {
+										&& cells[row][column].getWidth()
+														+ cells[row][column].getX() >= cursorX && cells[row][column].getHeight()
+										+ cells[row][column].getY() >= (screenHeight - cursorY)) {
 							awaitingSelection = true;
 							dragging = false;
-							if (cells[k][l].getValue() == 0) {
-								endRow = cells[k][l].getRow();
-								endColumn = cells[k][l].getColumn();
-								tappedCell = cells[k][l];
+							if (cells[row][column].getValue() == 0) {
+								endRow = cells[row][column].getRow();
+								endColumn = cells[row][column].getColumn();
+								tappedCell = cells[row][column];
 								hoveringEmptyCell = false;
 								showTailEffect = false;
 								dragCell.setVisible(false);
@@ -1345,7 +1344,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		int topXPosition;
 		int topYPosition;
 
-		if (directionCode[0] == 3) {
+		if (tutorialStep[0] == 3) {
 			topXPosition = (int) (fromCell.getX() + fromCell.getWidth() / 2);
 			topYPosition = (int) (fromCell.getY());
 		} else {
@@ -1433,13 +1432,13 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 							selectedRow = startRow = cells[row][column].getRow();
 							selectedColumn = startColumn = cells[row][column].getColumn();
 							selectedCell = cells[row][column];
-							float ylblX = selectedCell.getX() + selectedCell.getWidth()
+							float cellX = selectedCell.getX() + selectedCell.getWidth()
 											/ 2 - dragCell.getWidth() / 2;
-							float ylblY = selectedCell.getY() + selectedCell.getHeight()
+							float cellY = selectedCell.getY() + selectedCell.getHeight()
 											/ 2 - dragCell.getHeight() / 2;
 							dragCell.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-							dragCell.setPosition(ylblX, ylblY);
-							dragHighlight.setPosition(ylblX, ylblY);
+							dragCell.setPosition(cellX, cellY);
+							dragHighlight.setPosition(cellX, cellY);
 							dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
 							dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 							activeCell = cells[row][column];
@@ -1490,15 +1489,15 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 									selectedRow = startRow = cells[row][column].getRow();
 									selectedColumn = startColumn = cells[row][column].getColumn();
 									selectedCell = cells[row][column];
-									float ylblX = selectedCell.getX()
+									float cellX = selectedCell.getX()
 													+ selectedCell.getWidth() / 2
 													- dragCell.getWidth() / 2;
-									float ylblY = selectedCell.getY()
+									float cellY = selectedCell.getY()
 													+ selectedCell.getHeight() / 2
 													- dragCell.getHeight() / 2;
 									dragCell.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
-									dragCell.setPosition(ylblX, ylblY);
-									dragHighlight.setPosition(ylblX, ylblY);
+									dragCell.setPosition(cellX, cellY);
+									dragHighlight.setPosition(cellX, cellY);
 									dragX = dragHighlight.getX() + dragHighlight.getWidth() / 2;
 									dragY = dragHighlight.getY() + dragHighlight.getHeight() / 2;
 									activeCell = cells[row][column];
@@ -1543,25 +1542,25 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 	}
 
 	public void moveAlongPath() {
-		ArrayList<int[]> step = PathFinder.findPath(0, 16, 5, startRow, startColumn, endRow, endColumn, blockedPositions);
-		Collections.reverse(step);
+		ArrayList<int[]> path = PathFinder.findPath(0, 16, 5, startRow, startColumn, endRow, endColumn, blockedPositions);
+		Collections.reverse(path);
 
-		if (step.size() > 0) {
+		if (path.size() > 0) {
 			int count = 0;
-			for (int[] position : step) {
-				int rr = position[0];
-				int cc = position[1];
+			for (int[] position : path) {
+				int row = position[0];
+				int column = position[1];
 				for (int i = 0; i < 16; i++) {
 					for (int j = 0; j < 5; j++) {
-						if (rr == i && cc == j) {
-							GameCell cell = findCell(rr + "_" + cc);
+						if (row == i && column == j) {
+							GameCell cell = findCell(row + "_" + column);
 							if (cell != null) {
 								pathRowValue = cell.getPathRow();
 								pathColumnValue = cell.getPathColumn();
 								if (pathRowValue != -1 && pathColumnValue != -1) {
 									dragHighlight.setDrawable(cellSprites[tileValues.indexOf(selectedCell.getValue())]);
 									dragHighlight.setVisible(true);
-									scheduleMove(cell, count, step.size());
+									scheduleMove(cell, count, path.size());
 									count++;
 								}
 							}
@@ -1615,7 +1614,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		lineSprite.setRotation((float) angle);
 		lineSprite.setOrigin(lineSprite.getWidth() / 2, 0.0f);
 
-		showRobotPath = true;
+		showLine = true;
 		new RenderThreadTimer().schedule(new ClearFlagTimerTask(this), 500L);
 	}
 
@@ -1681,11 +1680,11 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 						dragging = false;
 						hoveringEmptyCell = true;
 
-						float ylblX = cells[row][column].getX()
+						float cellX = cells[row][column].getX()
 										+ cells[row][column].getWidth() / 2 - dragCell.getWidth() / 2;
-						float ylblY = cells[row][column].getY()
+						float cellY = cells[row][column].getY()
 										+ cells[row][column].getHeight() / 2 - dragCell.getHeight() / 2;
-						dragCell.setPosition(ylblX, ylblY);
+						dragCell.setPosition(cellX, cellY);
 						dragCell.setVisible(true);
 					}
 				}
@@ -1710,26 +1709,26 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 			}
 		}
 
-		ArrayList<int[]> step = PathFinder.findPath(0, 16, 5, startCell.getRow(), startCell.getColumn(), endCell.getRow(), endCell.getColumn(), blocked);
-		Collections.reverse(step);
+		ArrayList<int[]> path = PathFinder.findPath(0, 16, 5, startCell.getRow(), startCell.getColumn(), endCell.getRow(), endCell.getColumn(), blocked);
+		Collections.reverse(path);
 
 		boolean result;
-		if (step.size() > 0) {
+		if (path.size() > 0) {
 			int count = 0;
-			for (int[] position : step) {
-				int rr = position[0];
-				int cc = position[1];
+			for (int[] position : path) {
+				int row = position[0];
+				int column = position[1];
 				for (int i = 0; i < 16; i++) {
 					for (int j = 0; j < 5; j++) {
-						if (rr == i && cc == j) {
-							GameCell cell = findCell(rr + "_" + cc);
+						if (row == i && column == j) {
+							GameCell cell = findCell(row + "_" + column);
 							if (cell != null) {
 								pathRowValue = cell.getPathRow();
 								pathColumnValue = cell.getPathColumn();
 								if (pathRowValue != -1 && pathColumnValue != -1) {
 									dragHighlight.setDrawable(cellSprites[tileValues.indexOf(startCell.getValue())]);
 									dragHighlight.setVisible(true);
-									scheduleMoveBetween(cell, count, step.size(), startCell, endCell);
+									scheduleMoveBetween(cell, count, path.size(), startCell, endCell);
 									count++;
 								}
 							}
@@ -1746,14 +1745,14 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		return result;
 	}
 
-	public void scheduleMove(GameCell cell, int stepX, int stepY) {
+	public void scheduleMove(GameCell cell, int index, int total) {
 		userTurn = false;
-		stepTimer.schedule(new DelayedMoveTask(this, cell, stepX, stepY), (100 * stepX));
+		stepTimer.schedule(new DelayedMoveTask(this, cell, index, total), (100 * index));
 	}
 
-	public void scheduleMoveBetween(final GameCell cell, final int stepX, final int stepY, GameCell startCell, GameCell endCell) {
+	public void scheduleMoveBetween(final GameCell cell, final int index, final int total, GameCell startCell, GameCell endCell) {
 		userTurn = false;
-		stepTimer.schedule(new DelayedTurnTask(this, cell, stepX, stepY, startCell, endCell), (100 * stepX));
+		stepTimer.schedule(new DelayedTurnTask(this, cell, index, total, startCell, endCell), (100 * index));
 	}
 
 	private void playMoveAnimations(TweenCallback handler, ArrayList<MoveEntry> moves) {
@@ -1762,7 +1761,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 		for (int i = 0; i < moves.size(); i++) {
 			Tween tween = Tween.to(moves.get(i).getTile(), 11194, 0.5f);
-			tween.target(moves.get(i).getStartX(), moves.get(i).getStartY(), moves.get(i).getStartScale());
+			tween.target(moves.get(i).getRotation(), moves.get(i).getX(), moves.get(i).getY());
 			timeline.push(tween);
 		}
 		timeline.end();
@@ -1797,8 +1796,7 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 		}
 		if (cell.getLowerRight() != null && cell.getLowerRight().getValue() == cell.getValue() && !connectedCells.contains(cell.getLowerRight())) {
 			connectedCells.add(cell.getLowerRight());
-			GameCell next = cell.getLowerRight();
-			checkMergeChain(next);
+			checkMergeChain(cell.getLowerRight());
 		}
 	}
 
@@ -1829,29 +1827,29 @@ public class CellConnectGameScreen extends ApplicationAdapter implements InputPr
 
 	class MoveEntry {
 		private GameCell tile;
-		private float startX, startY, startScale;
+		private float rotation, x, y;
 
-		public MoveEntry(GameCell tile, float x, float y, float s) {
+		public MoveEntry(GameCell tile, float rotation, float x, float y) {
 			this.tile = tile;
-			this.startX = x;
-			this.startY = y;
-			this.startScale = s;
+			this.rotation = rotation;
+			this.x = x;
+			this.y = y;
 		}
 
 		public GameCell getTile() {
 			return tile;
 		}
 
-		public float getStartX() {
-			return startX;
+		public float getRotation() {
+			return rotation;
 		}
 
-		public float getStartY() {
-			return startY;
+		public float getX() {
+			return x;
 		}
 
-		public float getStartScale() {
-			return startScale;
+		public float getY() {
+			return y;
 		}
 	}
 

@@ -15,15 +15,15 @@ class CellMergeListener
 {
 
     @Override
-    public void onEvent(int i, BaseTween<?> tween)
+    public void onEvent(int type, BaseTween<?> source)
     {
        
         board.soundManager.playCellBlast();
 
-        for(int j = 0; j < cells.size();j++)
+        for(int i = 0; i < cells.size();i++)
         {
-            CellConnectGameScreen.MoveEntry entry2 = (CellConnectGameScreen.MoveEntry)cells.get(j);
-            entry2.getTile().setVisible(false);
+            CellConnectGameScreen.MoveEntry entry = (CellConnectGameScreen.MoveEntry)cells.get(i);
+            entry.getTile().setVisible(false);
         }
 
         int sum=cells.size()*sourceCell.getValue();
@@ -37,19 +37,19 @@ class CellMergeListener
         
         try{
         	int base =Integer.valueOf(board.computerScoreLabel.getText().toString());
-       	   board.spareCounter=base+sum;
+       	   board.targetScore=base+sum;
 
-     	   PreferenceManager.setComputerScore(board.spareCounter);
+     	   PreferenceManager.setComputerScore(board.targetScore);
 
      	   board.soundManager.playScoreIncrease();
-  		   board.spareLabelTwo.setText("+"+sum);
-  		   board.spareLabelTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
-  		   board.spareLabelTwo.setVisible(true);
-  		  Tween scoreTwo =  Tween.to(board.spareLabelTwo, 200, 0.7f);
-	       scoreTwo.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
-	       scoreTwo.setCallback(new ShowCellListener(this));
-	       scoreTwo.setCallbackTriggers(TweenCallback.COMPLETE);
-	       scoreTwo.start(board.actionManager);
+  		   board.scorePopupTwo.setText("+"+sum);
+  		   board.scorePopupTwo.setPosition(sourceCell.getX()+(sourceCell.getWidth()/2), sourceCell.getY()+(sourceCell.getHeight()/2));
+  		   board.scorePopupTwo.setVisible(true);
+  		  Tween pop =  Tween.to(board.scorePopupTwo, 200, 0.7f);
+	       pop.target(board.computerScoreLabel.getX(), board.computerScoreLabel.getY());
+	       pop.setCallback(new ShowCellListener(this));
+	       pop.setCallbackTriggers(TweenCallback.COMPLETE);
+	       pop.start(board.actionManager);
         }
         catch(NumberFormatException ne){
     	   Logger.log("========================= ERROR ========================= iii "+board.computerScoreLabel.getText().toString());
@@ -57,12 +57,12 @@ class CellMergeListener
        }
     }
 
-    CellMergeListener(CellConnectGameScreen ncellconnectgamescreen, ArrayList arraylist, GameCell j)
+    CellMergeListener(CellConnectGameScreen board, ArrayList cells, GameCell sourceCell)
     {
         super();
-        board = ncellconnectgamescreen;
-        cells = arraylist;
-        sourceCell = j;
+        this.board = board;
+        this.cells = cells;
+        this.sourceCell = sourceCell;
     }
 
     final CellConnectGameScreen board;

@@ -9,15 +9,15 @@ class CellPressListener extends InputListener {
 
     final String cellKey;
 
-    CellPressListener(CellConnectGameScreen cellConnectGameScreen, String str) {
-        this.screen = cellConnectGameScreen;
-        this.cellKey = str;
+    CellPressListener(CellConnectGameScreen screen, String cellKey) {
+        this.screen = screen;
+        this.cellKey = cellKey;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (this.screen.directionCode[0] == 4) {
-            this.screen.directionCode[0] = 5;
+        if (this.screen.tutorialStep[0] == 4) {
+            this.screen.tutorialStep[0] = 5;
             this.screen.soundManager.playButtonClick();
             this.screen.nextLabel.setVisible(false);
             this.screen.endRow = this.screen.findCell(this.cellKey).getRow();

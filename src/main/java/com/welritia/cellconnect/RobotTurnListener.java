@@ -8,8 +8,8 @@ import game.board.logic.Logger;
 class RobotTurnListener implements TweenCallback {
     final RobotScaleListener owner;
 
-    RobotTurnListener(RobotScaleListener r) {
-        owner = r;
+    RobotTurnListener(RobotScaleListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -18,7 +18,7 @@ class RobotTurnListener implements TweenCallback {
         owner.owner.outer.userTurn = true;
         owner.owner.outer.layoutGhostCells();
 
-        if (owner.owner.currentPlayer == owner.owner.targetPlayer && !owner.owner.outer.checkComputerMerges()) {
+        if (owner.owner.index == owner.owner.total && !owner.owner.outer.checkComputerMerges()) {
             Logger.log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> ==========take a robotturn");
             owner.owner.outer.startHint();
             owner.owner.outer.moveGlowToComputer();

@@ -7,37 +7,31 @@ import game.board.logic.Logger;
 
 import java.util.ArrayList;
 
-class CellDragListener2 extends InputListener {
+class SecondStepDragListener extends InputListener {
 
     final CellConnectGameScreen screen;
 
     final String cellKey;
 
-    CellDragListener2(CellConnectGameScreen cellConnectGameScreen, String str) {
-        this.screen = cellConnectGameScreen;
-        this.cellKey = str;
+    SecondStepDragListener(CellConnectGameScreen screen, String cellKey) {
+        this.screen = screen;
+        this.cellKey = cellKey;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (this.screen.directionCode[0] == 3 && this.screen.spareFlagA) {
-            this.screen.directionCode[0] = 4;
+        if (this.screen.tutorialStep[0] == 3 && this.screen.secondStepShown) {
+            this.screen.tutorialStep[0] = 4;
             this.screen.soundManager.playButtonClick();
-            CellConnectGameScreen cellConnectGameScreen = this.screen;
-            cellConnectGameScreen.startRow = cellConnectGameScreen.findCell(this.cellKey).getRow();
-            CellConnectGameScreen cellConnectGameScreen2 = this.screen;
-            cellConnectGameScreen2.selectedRow = cellConnectGameScreen2.startRow;
-            CellConnectGameScreen cellConnectGameScreen3 = this.screen;
-            cellConnectGameScreen3.startColumn = cellConnectGameScreen3.findCell(this.cellKey).getColumn();
-            CellConnectGameScreen cellConnectGameScreen4 = this.screen;
-            cellConnectGameScreen4.selectedColumn = cellConnectGameScreen4.startColumn;
-            CellConnectGameScreen cellConnectGameScreen5 = this.screen;
-            cellConnectGameScreen5.selectedCell = cellConnectGameScreen5.findCell(this.cellKey);
-            CellConnectGameScreen cellConnectGameScreen6 = this.screen;
-            cellConnectGameScreen6.hintFromCell = cellConnectGameScreen6.selectedCell;
+            this.screen.startRow = this.screen.findCell(this.cellKey).getRow();
+            this.screen.selectedRow = this.screen.startRow;
+            this.screen.startColumn = this.screen.findCell(this.cellKey).getColumn();
+            this.screen.selectedColumn = this.screen.startColumn;
+            this.screen.selectedCell = this.screen.findCell(this.cellKey);
+            this.screen.hintFromCell = this.screen.selectedCell;
             float posX = (this.screen.selectedCell.getX() + (this.screen.selectedCell.getWidth() / 2.0f)) - (this.screen.dragCell.getWidth() / 2.0f);
             float posY = (this.screen.selectedCell.getY() + (this.screen.selectedCell.getHeight() / 2.0f)) - (this.screen.dragCell.getHeight() / 2.0f);
-            this.screen.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(Integer.valueOf(this.screen.selectedCell.getValue()))]);
+            this.screen.dragCell.setDrawable(CellConnectGameScreen.cellSprites[CellConnectGameScreen.tileValues.indexOf(this.screen.selectedCell.getValue())]);
             this.screen.dragCell.setPosition(posX, posY);
             this.screen.dragHighlight.setPosition(posX, posY);
             this.screen.dragX = this.screen.dragHighlight.getX() + (this.screen.dragHighlight.getWidth() / 2.0f);
@@ -64,7 +58,7 @@ class CellDragListener2 extends InputListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         float touchX = x + this.screen.findCell(this.cellKey).getX();
         float touchY = y + this.screen.findCell(this.cellKey).getY();
-        if (this.screen.directionCode[0] == 4) {
+        if (this.screen.tutorialStep[0] == 4) {
             Logger.log(" in first cell drag view ----- >> ");
             for (int row = 0; row < this.screen.gridRows; row++) {
                 for (int column = 0; column < this.screen.gridColumns; column++) {
@@ -93,8 +87,8 @@ class CellDragListener2 extends InputListener {
         this.screen.dragCell.setVisible(false);
         if (this.screen.findCell("3_4").getX() <= touchX && this.screen.findCell("3_4").getY() <= touchY && this.screen.findCell("3_4").getWidth() + this.screen.findCell("3_4").getX() >= touchX && this.screen.findCell("3_4").getHeight() + this.screen.findCell("3_4").getY() >= touchY) {
             Logger.log("kgvjkagvdfgvajkfgawghfvasdghvfasghdvfgy ========== = = == = = = >> touchup");
-            if (this.screen.directionCode[0] == 4 && this.screen.hoveringEmptyCell) {
-                this.screen.directionCode[0] = 5;
+            if (this.screen.tutorialStep[0] == 4 && this.screen.hoveringEmptyCell) {
+                this.screen.tutorialStep[0] = 5;
                 this.screen.nextLabel.setVisible(false);
                 this.screen.endRow = this.screen.findCell("3_4").getRow();
                 this.screen.endColumn = this.screen.findCell("3_4").getColumn();

@@ -4,11 +4,11 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class RefreshRunnable2 extends TimerTask {
+class GameOverMessageTask extends TimerTask {
     final CellConnectGameScreen owner;
 
-    RefreshRunnable2(CellConnectGameScreen c) {
-        owner = c;
+    GameOverMessageTask(CellConnectGameScreen owner) {
+        this.owner = owner;
     }
 
     @Override
