@@ -17,7 +17,7 @@ class ExitToDashboardRunnable implements Runnable {
 		public void run(){
 			if(PreferenceManager.isFirstTime()){
 				PreferenceManager.setFirstTime(false);
-				PreferenceManager.setStartValue(this.listener.owner.owner.helper.outer.settings.key);
+				PreferenceManager.setDeviceId(this.listener.owner.owner.helper.outer.settings.deviceId);
 			}
 
 			Activity activity = this.listener.owner.owner.helper.outer;

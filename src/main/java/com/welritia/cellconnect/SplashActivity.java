@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			loadScreenSize();
 			settings = CommonData.getInstance(SplashActivity.this);
-			settings.key = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+			settings.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 			new SplashLayoutHelper().layoutLogo();
 		}  catch (Exception e) {
 			Logger.log("<<<<<<<<< Error "+ e.getMessage());

@@ -420,7 +420,7 @@ public class coinstore extends Activity implements View.OnClickListener {
 
 	private void grantPurchase2(int index) {
 
-		coinManager.timestamp = PreferenceManager.getCoins();
+		coinManager.coins = PreferenceManager.getCoins();
 
 		productIds = new String[5];
 		productIds[0] = "cellconenctpack1";
@@ -440,33 +440,33 @@ public class coinstore extends Activity implements View.OnClickListener {
 		Logger.log(">>>> DashBoard >>> Payment >>> 1111 <<<<<<");
 		if (index == 0) {
 			Logger.log(">>>> DashBoard >>> index >>> 0 <<<<<<");
-			coinManager.timestamp = coinManager.timestamp + 250;
-			PreferenceManager.setCoins(coinManager.timestamp);
+			coinManager.coins = coinManager.coins + 250;
+			PreferenceManager.setCoins(coinManager.coins);
 			Logger.log(">>>>>>>   Sucess >>>>>>>");
-			coinManager.logPurchase2(0.99f, productIds[index], "250", "Coins");
+			coinManager.logPurchase(0.99f, productIds[index], "250", "Coins");
 		} else if (index == 1) {
 			Logger.log(">>>> DashBoard >>> index >>> 1 <<<<<<");
-			coinManager.timestamp = coinManager.timestamp + 1000;
-			PreferenceManager.setCoins(coinManager.timestamp);
+			coinManager.coins = coinManager.coins + 1000;
+			PreferenceManager.setCoins(coinManager.coins);
 			coinManager
-					.logPurchase2(2.99f, productIds[index], "1000", "Coins");
+					.logPurchase(2.99f, productIds[index], "1000", "Coins");
 		} else if (index == 2) {
 			Logger.log(">>>> DashBoard >>> index >>> 2 <<<<<<");
-			coinManager.timestamp = coinManager.timestamp + 2000;
-			PreferenceManager.setCoins(coinManager.timestamp);
+			coinManager.coins = coinManager.coins + 2000;
+			PreferenceManager.setCoins(coinManager.coins);
 			coinManager
-					.logPurchase2(4.99f, productIds[index], "2000", "Coins");
+					.logPurchase(4.99f, productIds[index], "2000", "Coins");
 		} else if (index == 3) {
 			Logger.log(">>>> DashBoard >>> index >>> 3 <<<<<<");
-			coinManager.timestamp = coinManager.timestamp + 5000;
-			PreferenceManager.setCoins(coinManager.timestamp);
-			coinManager.logPurchase2(9.99f, productIds[index], "5000",
+			coinManager.coins = coinManager.coins + 5000;
+			PreferenceManager.setCoins(coinManager.coins);
+			coinManager.logPurchase(9.99f, productIds[index], "5000",
 					"Coins");
 		} else if (index == 4) {
 			Logger.log(">>>> DashBoard >>> index >>> 4 <<<<<<");
 			PreferenceManager.setShowAds(false);
 			PreferenceManager.setRemoveAdsPurchased(true);
-			coinManager.logPurchase2(2.99f, productIds[index], "RemoveAds", "RemoveAds");
+			coinManager.logPurchase(2.99f, productIds[index], "RemoveAds", "RemoveAds");
 			msg = "Remove Ads Successfully";
 			title = "Purchase Successfull";
 		}

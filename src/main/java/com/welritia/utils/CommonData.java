@@ -23,7 +23,7 @@ import java.util.Currency;
 import game.board.logic.Logger;
 
 public class CommonData {
-    public String key = "ifjaffiggb7777";
+    public String deviceId = "ifjaffiggb7777";
     public String version = "1.0";
     public boolean isLoaded = false;
     public String monthSuffix = "_month";
@@ -36,7 +36,7 @@ public class CommonData {
                    .putCustomAttribute("Device ID", PreferenceManager.getDeviceId()));
        }catch(Exception e){e.printStackTrace();}
    }
-    public void logPurchase2(float cost,String itemId, String item, String type) {
+    public void logPurchase(float cost,String itemId, String item, String type) {
         try {
             Answers.getInstance().logPurchase(new PurchaseEvent().putItemPrice(BigDecimal.valueOf(cost))
                     .putCurrency(Currency.getInstance("USD"))
@@ -56,7 +56,7 @@ public class CommonData {
     public int count,lastLevel,winCoins;
 
    Dialog videoDialog;
-    public long timestamp;
+    public long coins;
 
     public String dateSuffix = "_date";
     public String daySuffix = "_day";

@@ -100,7 +100,7 @@ public class PreferenceManager {
 
     // the device id stored at the first start
     public static String getDeviceId() { return getString("DeviceId"); }
-    public static void setStartValue(String deviceId) { putString("DeviceId", deviceId); }
+    public static void setDeviceId(String deviceId) { putString("DeviceId", deviceId); }
 
     // ads and purchases
     public static boolean isRemoveAdsPurchased() { return getBoolean("RemoveAdsPurchased", false); }
