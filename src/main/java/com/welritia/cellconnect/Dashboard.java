@@ -47,9 +47,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
 	long clickDelay = 200, lastClickTime = 0;
 	boolean rewardVideoRequested, buttonsEnabled;
 
-	// dialog: the mode choice, or the revive notice over the Classic game (finishHandler)
+	// dialog: the mode choice, or the revive notice over the Classic game (classicGame)
 	Dialog dialog, exitDialog, infoDialog, confirmDialog, marketDialog;
-	Activity finishHandler;
+	Activity classicGame;
 	Runnable pendingAction;
 
 	// free coins: a rewarded video, once the countdown (a minute from the lobby's start) is over
@@ -255,8 +255,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
 
 	// the revive notice of a Classic game over, shown over the game
 	void showNotice(String message) {
-		finishHandler = (Activity) Classic_Playing.context;
-		dialog = createDialog(finishHandler, R.layout.dialog_notice);
+		classicGame = (Activity) Classic_Playing.context;
+		dialog = createDialog(classicGame, R.layout.dialog_notice);
 		((TextView) dialog.findViewById(R.id.txtnotice)).setText(message);
 		ImageView undo = (ImageView) dialog.findViewById(R.id.ivundo);
 		undo.setOnClickListener(new DebouncedClickListener(this, undo));

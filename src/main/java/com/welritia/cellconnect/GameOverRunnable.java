@@ -17,7 +17,7 @@ class GameOverRunnable implements Runnable {
 		Intent intentMain = new Intent(listener.dashboard.context,GameoverClassic.class);
 		listener.dashboard.startActivity(intentMain);
 		listener.dashboard.dialog.dismiss();
-		listener.dashboard.finishHandler.finish();
+		listener.dashboard.classicGame.finish();
 	}
 
 }

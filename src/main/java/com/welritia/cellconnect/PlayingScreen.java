@@ -2139,7 +2139,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 for (CellGroup cellGroup : finalThreeList) {
 
-                    if (cellGroup.getCellNo() == c.getValue()) {
+                    if (cellGroup.getValue() == c.getValue()) {
 
 
                         for (GameCell blankCell : cellGroup.getBlankCells()) {
@@ -2342,7 +2342,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
                 for (CellGroup cellGroup : finalThreeList) {
 
-                    if (cellGroup.getCellNo() == c.getValue()) {
+                    if (cellGroup.getValue() == c.getValue()) {
 
                         for (GameCell blankCell : cellGroup.getBlankCells()) {
 
@@ -2399,14 +2399,14 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
 
             if (placed) {
 
-                Logger.log("Take a Move From BestMoveCell.getMaxSourceMCell() == >> " + BestMove.getMaxSourceMCell().getName());
-                Logger.log("Take a Move To BestMoveCell.getMaxDestinationMCell() == >> " + BestMove.getMaxDestinationMCell().getName());
+                Logger.log("Take a Move From BestMoveCell.getMaxSourceMCell() == >> " + BestMove.getBestSource().getName());
+                Logger.log("Take a Move To BestMoveCell.getMaxDestinationMCell() == >> " + BestMove.getBestDestination().getName());
 
-                float offsetX = BestMove.getMaxSourceMCell().getX() +
-                        (BestMove.getMaxSourceMCell().getWidth() / 2) - (highlightImage.getWidth() / 2);
+                float offsetX = BestMove.getBestSource().getX() +
+                        (BestMove.getBestSource().getWidth() / 2) - (highlightImage.getWidth() / 2);
 
-                float offsetY = BestMove.getMaxSourceMCell().getY() +
-                        (BestMove.getMaxSourceMCell().getHeight() / 2) - (highlightImage.getHeight() / 2);
+                float offsetY = BestMove.getBestSource().getY() +
+                        (BestMove.getBestSource().getHeight() / 2) - (highlightImage.getHeight() / 2);
 
                 dragImage.setPosition(offsetX, offsetY);
 
@@ -2414,7 +2414,7 @@ public class PlayingScreen extends ApplicationAdapter implements InputProcessor 
                 overlayX = dragImage.getX() + dragImage.getWidth() / 2f;
                 overlayY = dragImage.getY() + dragImage.getHeight() / 2f;
 
-                findPathBetween(BestMove.getMaxSourceMCell(), BestMove.getMaxDestinationMCell());
+                findPathBetween(BestMove.getBestSource(), BestMove.getBestDestination());
 
 
             } else {

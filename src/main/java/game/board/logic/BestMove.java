@@ -18,11 +18,11 @@ public class BestMove {
         }
     }
 
-    public static GameCell getMaxSourceMCell() {
+    public static GameCell getBestSource() {
         return best.source;
     }
 
-    public static GameCell getMaxDestinationMCell() {
+    public static GameCell getBestDestination() {
         return best.destination;
     }
 

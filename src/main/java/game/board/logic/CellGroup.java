@@ -13,7 +13,7 @@ public class CellGroup {
     }
 
     /** The group's value. */
-    public int getCellNo() {
+    public int getValue() {
         return cells.get(0).getValue();
     }
 

@@ -48,12 +48,12 @@ public class BoardLogicTest {
         new BestMove(cells[0], cells[1], 4, 12);
         new BestMove(cells[2], cells[3], 8, 40);
         new BestMove(cells[4], cells[5], 8, 24);
-        assertSame(cells[2], BestMove.getMaxSourceMCell());
-        assertSame(cells[3], BestMove.getMaxDestinationMCell());
+        assertSame(cells[2], BestMove.getBestSource());
+        assertSame(cells[3], BestMove.getBestDestination());
 
         BestMove.clear();
         new BestMove(cells[4], cells[5], 2, 6);
-        assertSame(cells[4], BestMove.getMaxSourceMCell());
+        assertSame(cells[4], BestMove.getBestSource());
     }
 
     @Test
